@@ -1,0 +1,32 @@
+package app.adapter
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.melbelix.baselib.bean.res.PolicyListBean
+
+class HomeCncPolicyAdapter(
+    i: Int,
+    date: List<PolicyListBean>,
+    private val homeCncPolicyVaneListener: PolicyItemClickListener
+) :
+    BaseQuickAdapter<PolicyListBean, BaseViewHolder>(i, date) {
+    interface PolicyItemClickListener {
+        fun onPolicySelected(policy: PolicyListBean)
+    }
+
+    /**
+     * The title is shown with a leading dash, and a click on the whole row reports the bound
+     * policy.
+     */
+    override fun convert(helper: BaseViewHolder, item: PolicyListBean) {
+        helper.setText(R.id.summary_tv, item.summary)
+            .setText(R.id.title_tv, "-" + item.title)
+        helper.getView<ConstraintLayout>(R.id.policy_item_root).run {
+            setOnClickListener {
+                homeCncPolicyVaneListener.onPolicySelected(item)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.mirivan.cnc.R
+
+class TextItemAdapter(
+    layoutResId: Int,
+    date: MutableList<String>
+) : BaseQuickAdapter<String, BaseViewHolder>(layoutResId, date) {
+
+    /**
+     * Each string is shown as given. No click is wired here.
+     */
+    override fun convert(helper: BaseViewHolder, item: String) {
+        helper.setText(R.id.item_txt, item)
+    }
+}

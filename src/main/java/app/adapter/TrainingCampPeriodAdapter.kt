@@ -1,0 +1,24 @@
+package app.adapter
+
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.melbelix.baselib.bean.res.AppIndexTrainingCampPeriodListBean
+
+/**
+ * Shows one camp period per row; clicks on the root are passed to the adapter's child-click
+ * listener.
+ */
+class TrainingCampPeriodAdapter(i: Int, date: List<AppIndexTrainingCampPeriodListBean>) :
+    BaseQuickAdapter<AppIndexTrainingCampPeriodListBean, BaseViewHolder>(i, date) {
+    override fun convert(helper: BaseViewHolder, item: AppIndexTrainingCampPeriodListBean) {
+
+        helper.setText(R.id.tv_camp_title, item.trainingName)
+            .setText(R.id.tv_camp_kk_time, "开课时间：" + item.courseStartTime)
+            .setText(R.id.tv_camp_lecturer, item.lecturerInfo)
+            .addOnClickListener(R.id.root)
+
+        // The bold title is set on every bind because recycled views are reused.
+        helper.getView<TextView>(R.id.tv_camp_title).paint.isFakeBoldText = true
+    }
+}

@@ -1,0 +1,6 @@
+package app.databinding2
+
+/**
+ * 绑定静态数据配置
+ */
+open class BindingConfig

@@ -1,0 +1,61 @@
+package com.mirivan.cnc.adapter
+
+import android.content.Context
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.LabelAdapter
+import app.bridge.AppActionHelper
+import app.image2.ImageLoaders
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.mirivan.cnc.R
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.melbelix.baselib.bean.res.MemberLecturersResultBean
+
+class TeacherGroupListAdapter(
+    layoutResId: Int,
+    context: Context,
+    date: MutableList<MemberLecturersResultBean>,
+) :
+    BaseQuickAdapter<MemberLecturersResultBean, BaseViewHolder>(layoutResId, date) {
+    override fun convert(helper: BaseViewHolder, item: MemberLecturersResultBean) {
+        helper.setText(R.id.name_tv, item.lecturerName)
+            .setText(R.id.zw_tv, item.positionalTitle)
+            .setText(R.id.explain, item.lectuereDec)
+            .addOnClickListener(2131296474)
+        val icon = helper.getView<ImageView>(R.id.icon)
+
+        val introduction = helper.getView<RecyclerView>(R.id.introduction)
+
+        // Labels wrap onto new rows inside the item, and vertical scrolling is turned off so the
+        // outer list handles the scrolling.
+        val manager = object : FlexboxLayoutManager(mContext, FlexDirection.ROW, FlexWrap.WRAP) {
+            override fun canScrollVertically(): Boolean {
+                //重写不让它滑动
+                return false
+            }
+        }
+        introduction.layoutManager = manager
+        // The avatar is fetched by its storage ID, joined after the current base URL and the fixed
+        // path segment.
+        val url = AppActionHelper.instance.getCurrentUrl() + "ossfiles/get/" + item.headImageOssId
+        ImageLoaders.loadWithCorners(
+            mContext,
+            url,
+            false,
+            false,
+            false,
+            false,
+            R.drawable.default_icon,
+            8,
+            icon
+        )
+        // Labels arrive as one comma-joined string, so "a,b" shows two chips; an empty string
+        // still yields one empty label.
+        val split = item.lecturerLabel.split(",")
+        introduction.adapter = LabelAdapter(R.layout.label_item2, split)
+
+    }
+}

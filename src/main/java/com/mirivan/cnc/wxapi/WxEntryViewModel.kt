@@ -1,0 +1,7 @@
+package com.mirivan.cnc.wxapi
+
+import com.melbelix.baselib.viewModel.AppModelNet
+
+class WxEntryViewModel : AppModelNet() {
+
+}
