@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import app.utils.ClickUtils
-import app.utils.SizeUtils
+import app.utils.DensityUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -32,7 +32,7 @@ object ViewBindings {
             // Radius is in dp and converted to pixels; CenterCrop runs first so the corners are
             // rounded on the cropped bitmap.
             if (radius != null && radius > 0) {
-                builder.apply(RequestOptions().transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(view.context, radius))))
+                builder.apply(RequestOptions().transform(CenterCrop(), RoundedCorners(DensityUtils.dp2px(view.context, radius.toFloat()))))
             }
             builder.into(view)
         }

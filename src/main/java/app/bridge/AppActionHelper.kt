@@ -17,12 +17,14 @@ import com.mirivan.cnc.bean.UserPlayPositionList
 import com.melbelix.baselib.bean.res.UserInfo
 
 object AppActionHelper {
+    val instance: AppActionHelper get() = this
+
     fun getUserInfo(): UserInfo{
         // The whole cached user profile is stored as one object under "user_info".
         return SpUtils.getObject("user_info", UserInfo::class.java)
     }
 
-    fun getCurrentUrl(): String{
+    val currentUrl: String get() {
         return SpUtils.getString("current_url", "https://api.demo.example/")
     }
 

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.ColorRes;
+import androidx.core.content.ContextCompat;
 
 import com.mirivan.cnc.CncApplication;
 
@@ -17,7 +18,7 @@ public class AppUtils {
 
     @ColorInt
     public static int getColor(@ColorRes int id) {
-        return c.g.e.b_2.b(getApplication(), id);
+        return ContextCompat.getColor(getApplication(), id);
     }
 
 

@@ -16,7 +16,7 @@ class JsBridge(private val androidJsCall: AndroidJsCall) {
     @JavascriptInterface
     fun jsToIosImageHander() {
         // Exposed to page JavaScript through @JavascriptInterface; it takes no arguments.
-        LogUtil.d("chr", "js调用安卓成功")
+        LogUtil.logDebug("chr", "js调用安卓成功")
 
         // Parses a fixed JSON literal, not page data; the result is not used and androidJsCall is
         // never called.

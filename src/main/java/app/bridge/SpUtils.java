@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
+
 import java.util.Set;
 
 public class SpUtils {
@@ -35,8 +37,8 @@ public class SpUtils {
         } else {
             // Other types, including Double, are written as serialized strings and must be read
             // back with getObject.
-            d.h.b.f_2 gson = new d.h.b.f_2();
-            String    object   = gson.q(value, value.getClass());
+            Gson gson = new Gson();
+            String    object   = gson.toJson(value, value.getClass());
             preferences.putString(key, object);
         }
         preferences.apply();
@@ -50,11 +52,11 @@ public class SpUtils {
      * @param defaultObject 获取不到的,默认的信息
      * @return 存储的信息
      */
-    public static String getString2(String key, String defaultObject) {
+    public static String getString(String key, String defaultObject) {
         return getPreferences().getString(key, defaultObject);
     }
 
-    public static boolean getBoolean2(String key, boolean defaultObject) {
+    public static boolean getBoolean(String key, boolean defaultObject) {
         return getPreferences().getBoolean(key, defaultObject);
     }
 
@@ -70,8 +72,8 @@ public class SpUtils {
         T      object = null;
         if (string != null) {
             try {
-                d.h.b.f_2 gson = new d.h.b.f_2();
-                object = gson.i(string, clazz);
+                Gson gson = new Gson();
+                object = gson.fromJson(string, clazz);
             } catch (Exception e) {
                 e.printStackTrace();
             }

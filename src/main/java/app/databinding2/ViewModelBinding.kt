@@ -14,6 +14,8 @@ class ViewModelBinding(val viewModel: ViewModel,
 
     val bindings = SparseArray<Any>()
 
+    var layoutManager: RecyclerView.LayoutManager? = null
+
     /**
      * 添加其它绑定
      */

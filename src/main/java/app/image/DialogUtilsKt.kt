@@ -15,13 +15,13 @@ fun showSelectDialog(
     dialog.showItems(items)
     // Every selection sends the label to call first and then the value to valueCall, and both run
     // once for each selection.
-    dialog.listener = object :DictSelectDialog.DictSelectListener{
+    dialog.setListener(object :DictSelectDialog.DictSelectListener{
         override fun onSelect(item: String, value: String) {
             call(item)
             valueCall(value)
         }
 
-    }
+    })
     dialog.show()
 }
 
@@ -30,6 +30,6 @@ fun validateContext(context: Context) {
 }
 
 fun buildOssFileUrl(ossId: String): String {
-    val baseUrl = AppActionHelper.getCurrentUrl()
+    val baseUrl = AppActionHelper.currentUrl
     return baseUrl +"ossfiles/get/"+ossId.toString()
 }

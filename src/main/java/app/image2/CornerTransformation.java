@@ -9,16 +9,18 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import d.c.a.p.n;
-import d.c.a.p.p.a0.e_2;
-import d.c.a.p.p.v;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import java.security.MessageDigest;
 
-public class CornerTransformation implements n<Bitmap> {
+public class CornerTransformation implements Transformation<Bitmap> {
 
     public float radius;
-    public e_2 bitmapPool;
+    public BitmapPool bitmapPool;
 
     public void setCorners(boolean topLeft, boolean topRight, boolean bottomLeft, boolean bottomRight) {
         this.topLeft = topLeft;
@@ -33,12 +35,12 @@ public class CornerTransformation implements n<Bitmap> {
     public boolean bottomRight;
 
     public CornerTransformation(Context context, float radius) {
-        this.bitmapPool = d.c.a.b_2.c(context).f();
+        this.bitmapPool = Glide.get(context).getBitmapPool();
         this.radius = radius;
     }
 
     @Override
-    public v<Bitmap> a(Context context, v<Bitmap> resource, int outWidth, int outHeight) {
+    public Resource<Bitmap> transform(Context context, Resource<Bitmap> resource, int outWidth, int outHeight) {
         Bitmap bitmap = resource.get();
         int cropX;
         int cropY;
@@ -69,7 +71,7 @@ public class CornerTransformation implements n<Bitmap> {
         // transformation compounds the scale.
         radius = radius * (cropY / (float) outHeight);
 
-        Bitmap result = bitmapPool.c(cropX, cropY, Bitmap.Config.ARGB_8888);
+        Bitmap result = bitmapPool.get(cropX, cropY, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(cropX, cropY, Bitmap.Config.ARGB_8888);
         }
@@ -104,11 +106,11 @@ public class CornerTransformation implements n<Bitmap> {
                     canvas.getWidth(), canvas.getHeight(), paint);
 
         // Wraps the result so the pool can recycle it when it is released.
-        return d.c.a.p.r.d.e_2.f(result, bitmapPool);
+        return BitmapResource.obtain(result, bitmapPool);
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
 
     }
 }

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import d.c.a.k_2;
-import d.c.a.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.signature.ObjectKey;
 
 public class GlideImageLoader implements ImageLoader {
     public GlideImageLoader() {
@@ -15,18 +17,18 @@ public class GlideImageLoader implements ImageLoader {
     public final void init() {
     }
 
-    public static l_2 getRequestBuilder(Context context, ImageLoaders.Options options) {
-        l_2 glide = d.c.a.b_2.t(context);
+    public static RequestManager getRequestBuilder(Context context, ImageLoaders.Options options) {
+        RequestManager glide = Glide.with(context);
         // -1 and any unknown value leave the request builder unchanged.
         switch (options.fallbackRes) {
             case 0:
-                glide.l();
+                glide.asBitmap();
                 break;
             case 1:
-                glide.m();
+                glide.asDrawable();
                 break;
             case 2:
-                glide.n();
+                glide.asGif();
                 break;
             case -1:
             default:
@@ -37,22 +39,22 @@ public class GlideImageLoader implements ImageLoader {
     @Override
     public void load(Context context, String url, ImageLoaders.Options options, ImageView view) {
         applyOptions(options, view
-                , getRequestBuilder(context, options).w(url)
+                , getRequestBuilder(context, options).load(url)
         );
     }
 
     public final void applyOptions(ImageLoaders.Options options, ImageView view,
-                                   k_2<Drawable> builder) {
+                                   RequestBuilder<Drawable> builder) {
         // priority
         if (options.priority != null)
-            builder = builder.H0(options.priority);
+            builder = builder.priority(options.priority);
 
         if (options.placeholder != null) {
-            builder = builder.b0(new d.c.a.u.d_2(options.placeholder));
+            builder = builder.signature(new ObjectKey(options.placeholder));
         }
 
         // request options
-        builder.a(options.requestOptions)
-                .x0(view);
+        builder.apply(options.requestOptions)
+                .into(view);
     }
 }

@@ -5,10 +5,11 @@ import android.widget.ImageView;
 
 import com.melbelix.baselib.utils.image.GlideRoundRectTransform;
 
-import d.c.a.m;
-import d.c.a.p.p.j_2;
-import d.c.a.p.r.d.k_2;
-import d.c.a.t.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import app.core.Drawables;
 import app.utils.DensityUtils;
 
@@ -21,7 +22,7 @@ public class ImageLoaders {
     // 加载图片
     public static void loadPlain(Context context, String url, ImageView imageView) {
         // Skips Options entirely, so no placeholder or error image is set.
-        d.c.a.b_2.t(context).w(url).x0(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
     /***
@@ -96,15 +97,15 @@ public class ImageLoaders {
         public int fallbackRes = -1;
 
         // build
-        public g_2 requestOptions;
+        public RequestOptions requestOptions;
         public Object placeholder;
-        public m priority;
+        public Priority priority;
 
         public Options() {
-            this.requestOptions = new g_2();
+            this.requestOptions = new RequestOptions();
         }
 
-        public Options(g_2 options) {
+        public Options(RequestOptions options) {
             this.requestOptions = options;
         }
 
@@ -119,12 +120,12 @@ public class ImageLoaders {
 
 
         public static Options buildDefault() {
-            return new Options(new g_2()
-                    .T(Drawables.defaultImage)
-                    .g(Drawables.defaultImage)
-                    .h(Drawables.defaultImage)
-                    .d0(true)
-                    .e(j_2.b));
+            return new Options(new RequestOptions()
+                    .fallback(Drawables.defaultImage)
+                    .placeholder(Drawables.defaultImage)
+                    .error(Drawables.defaultImage)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE));
         }
 
         public static Options buildBase() {
@@ -134,15 +135,15 @@ public class ImageLoaders {
         public static Options buildWithPlaceholder(int placeholderImageId) {
             Options options = new Options();
             options.requestOptions = options.requestOptions
-                    .T(placeholderImageId)
-                    .g(placeholderImageId)
-                    .h(placeholderImageId);
+                    .fallback(placeholderImageId)
+                    .placeholder(placeholderImageId)
+                    .error(placeholderImageId);
             return options;
         }
 
         //添加倒角效果
         public Options roundCorners(Context context) {
-            this.requestOptions = requestOptions.f0(new GlideRoundRectTransform(context));
+            this.requestOptions = requestOptions.transform(new GlideRoundRectTransform(context));
             return this;
         }
 
@@ -152,14 +153,14 @@ public class ImageLoaders {
             CornerTransformation transformation = new CornerTransformation(context
                     , DensityUtils.dpToPx(context, radius));
             transformation.setCorners(topLeftCorner, topR, bottomL, isBottomR);
-            requestOptions = requestOptions.f0(transformation);
+            requestOptions = requestOptions.transform(transformation);
             return this;
         }
 
         //裁剪图片
         public Options centerCrop() {
             // Builds new options from the crop alone, discarding any options set earlier.
-            requestOptions = g_2.l0(new k_2());
+            requestOptions = RequestOptions.bitmapTransform(new CenterCrop());
             return this;
         }
 
@@ -168,7 +169,7 @@ public class ImageLoaders {
          * 图片加载成功前显示的图片
          */
         public Options placeholder(int placeholderImageId) {
-            this.requestOptions = requestOptions.g(placeholderImageId);
+            this.requestOptions = requestOptions.placeholder(placeholderImageId);
             return this;
         }
 
@@ -176,12 +177,12 @@ public class ImageLoaders {
          * 图片加载失败时，自动显示的图片
          */
         public Options error(int errorImageId) {
-            this.requestOptions = requestOptions.h(errorImageId);
+            this.requestOptions = requestOptions.error(errorImageId);
             return this;
         }
 
         public Options override(int size) {
-            this.requestOptions = requestOptions.T(size);
+            this.requestOptions = requestOptions.fallback(size);
             return this;
         }
 

@@ -1,13 +1,14 @@
 package app.utils
 
 import android.text.TextUtils
+import com.google.gson.GsonBuilder
 
 object JsonUtil {
-    val gson = d.h.b.g_2()
-        .d()
-        .e("yyyy-MM-dd HH:mm:ss")
-        .c()
-        .b()
+    val gson = GsonBuilder()
+        .serializeNulls()
+        .setDateFormat("yyyy-MM-dd HH:mm:ss")
+        .disableHtmlEscaping()
+        .create()
 
 
     fun <T> fromJson(json: String?, clazz: Class<T>?): T? {
@@ -16,7 +17,7 @@ object JsonUtil {
             null
         }else{
             try {
-                gson.i(json, clazz)
+                gson.fromJson(json, clazz)
             }catch (e:Exception){
                 null
             }

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 
 import app.core.App;
 
+import com.google.gson.Gson;
+
 import java.util.Set;
 
 public class SpUtils {
@@ -16,7 +18,7 @@ public class SpUtils {
         String objectStyle = getPreferences().getString(key, null);
         if (objectStyle != null) {
             try {
-                return new d.h.b.f_2().i(objectStyle, classOfT);
+                return new Gson().fromJson(objectStyle, classOfT);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -62,7 +64,7 @@ public class SpUtils {
         } else {
             // Other objects are serialized to a string so getObject can read them back with the
             // same class.
-            editor.putString(key, new d.h.b.f_2().q(object, object.getClass()));
+            editor.putString(key, new Gson().toJson(object, object.getClass()));
         }
         editor.apply();
         return true;

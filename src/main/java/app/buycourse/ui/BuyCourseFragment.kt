@@ -132,7 +132,7 @@ class BuyCourseFragment : BaseFragment() {
                 return
             }
             // An empty string is sent as the member id when none is stored.
-            val memberId = SpUtils.getString2("user_member_id", "")
+            val memberId = SpUtils.getString("user_member_id", "")
             viewModel.savePeriod(
                 fragment.viewLifecycleOwner,
                 baseActivity,
@@ -144,7 +144,7 @@ class BuyCourseFragment : BaseFragment() {
                     baseActivity.onBackPressed()
                 },
                 successBlock = {
-                    LiveEventBus.get("SelectOpenTime").post(true)
+                    LiveEventBus.get<Boolean>("SelectOpenTime").post(true)
                     startFragment(CourseDetailFragment3.newInstance(id,true))
                 }
             )

@@ -146,7 +146,7 @@ class ChangeCourseFragment : BaseFragment() {
                             // Tells other screens that a period changed before moving to the
                             // finish screen; setCourseInfo must run before newInstance so the
                             // screen gets this start time and name.
-                            LiveEventBus.get("updatePeriod").post(true)
+                            LiveEventBus.get<Boolean>("updatePeriod").post(true)
 
                             CourseFinishFragment.setCourseInfo(
                                 selectedStartTime,

@@ -145,7 +145,7 @@ class HomeworkFragment : BaseFragment() {
     override fun isBackInterceptEnabled(): Boolean {
         // Every back-intercept check posts "finishHomeWork" before deferring to the base decision,
         // so listeners can hear it more than once per exit.
-        LiveEventBus.get("finishHomeWork").post(true)
+        LiveEventBus.get<Boolean>("finishHomeWork").post(true)
         return super.isBackInterceptEnabled()
     }
     private fun onScrollChanged(

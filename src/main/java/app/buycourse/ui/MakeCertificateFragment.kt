@@ -112,7 +112,7 @@ class MakeCertificateFragment: BaseFragment(){
             requireView().findViewById<TextView>(R.id.tv_CertificateGetName).text = trainingName
         }else{
             //需要填写信息
-            val realName = SpUtils.getString2("user_real_name", "")
+            val realName = SpUtils.getString("user_real_name", "")
             // No real name is saved yet, so the input is shown. The tip says a name can be entered
             // only once.
             if(realName.isNullOrEmpty()){
@@ -140,7 +140,7 @@ class MakeCertificateFragment: BaseFragment(){
 
                     // Tells any listener on "makeCertificate" that a certificate has just been
                     // issued.
-                    LiveEventBus.get("makeCertificate").post(true)
+                    LiveEventBus.get<Boolean>("makeCertificate").post(true)
                 }
             }
         }
@@ -171,7 +171,7 @@ class MakeCertificateFragment: BaseFragment(){
 
                 requireView().findViewById<TextView>(R.id.tv_CertificateGetName).text = trainingName
 
-                LiveEventBus.get("makeCertificate").post(true)
+                LiveEventBus.get<Boolean>("makeCertificate").post(true)
             }
         }
 

@@ -161,10 +161,10 @@ class TeacherDetailFragment : BaseFragment() {
         // because the tab and scroll setup below runs first in this method.
         viewModel.loadDetail(this, baseActivity, id) {
             // 讲师展示图片
-            val teacherImageUrl = (AppActionHelper.instance.getCurrentUrl() + "ossfiles/get/"
+            val teacherImageUrl = (AppActionHelper.instance.currentUrl + "ossfiles/get/"
                     + it.imageOssId)
             // 讲师头像
-            val teacherHeadImageUrl = (AppActionHelper.instance.getCurrentUrl() + "ossfiles/get/"
+            val teacherHeadImageUrl = (AppActionHelper.instance.currentUrl + "ossfiles/get/"
                     + it.headImageOssId)
             // 展示讲师头像
             ImageLoaders.loadWithCorners(baseActivity, teacherHeadImageUrl, false, false, false,

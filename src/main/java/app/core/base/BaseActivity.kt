@@ -6,15 +6,17 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.core.BR
 import app.databinding2.ViewModelBinding
-import c.b.k.b_2
-import g.b.a.h_2
+import androidx.appcompat.app.AppCompatActivity
+import lib.fragment.stack.router.Router
+import lib.fragment.stack.router.RouterImpl
+import me.yokeyword.fragmentation.SupportActivity
 
 /**
  * Base activity: sets content either through data binding or a plain layout, then calls initView
  * and onAfterCreate in that order.
  */
-abstract class BaseActivity : h_2() {
-    lateinit var activity: b_2
+abstract class BaseActivity : SupportActivity() {
+    lateinit var activity: AppCompatActivity
     lateinit var context: Context
     protected var binding: ViewDataBinding? = null
 
@@ -25,6 +27,8 @@ abstract class BaseActivity : h_2() {
     abstract fun initView()
 
     open fun onAfterCreate() {}
+
+    open fun createRouter(): Router = RouterImpl()
 
     fun bindViewModel(viewModelBinding: ViewModelBinding) {
         val layoutId = getLayoutId()

@@ -10,27 +10,27 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import app.core.BR
 import app.databinding2.ViewModelBinding
-import c.b.k.b_2
-import g.b.a.j_2
+import androidx.appcompat.app.AppCompatActivity
+import me.yokeyword.fragmentation.SupportFragment
 import kotlin.properties.Delegates
 
 /**
  * Base fragment: onViewInitialized and onLazyLoad run once, either from afterViewInflated or from
- * g depending on isLazyLoadEnabled.
+ * onLazyInitView depending on isLazyLoadEnabled.
  */
-abstract class BaseFragment : j_2() {
-    lateinit var baseActivity: b_2
+abstract class BaseFragment : SupportFragment() {
+    lateinit var baseActivity: AppCompatActivity
     lateinit var fragment: Fragment
     protected var binding: ViewDataBinding? = null
 
     /**
-     * notNull delegate throws if read before afterViewInflated or g assigns it.
+     * notNull delegate throws if read before afterViewInflated or onLazyInitView assigns it.
      */
     var isFirstNextOrSubmit by Delegates.notNull<Boolean>()
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
-    open val bindingConfig: ViewModelBinding? = null
+    open fun getBindingConfig(): ViewModelBinding? = null
 
     abstract fun onViewInitialized(view: View)
 
@@ -41,21 +41,21 @@ abstract class BaseFragment : j_2() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val viewModelBinding = bindingConfig
+        val viewModelBinding = getBindingConfig()
         val view: View = if (viewModelBinding != null) {
             inflateBinding(viewModelBinding, inflater, container)
             // inflateBinding returns early for layout id -1, leaving binding null, so this !!
             // throws in that case.
             binding!!.root
         } else {
-            inflater.inflate(layoutId, container, false)
+            inflater.inflate(getLayoutId(), container, false)
         }
         afterViewInflated()
         return view
     }
 
     fun inflateBinding(viewModelBinding: ViewModelBinding, inflater: LayoutInflater, container: ViewGroup?) {
-        val layoutId = layoutId
+        val layoutId = getLayoutId()
         if (layoutId == -1) return
         val dataBinding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false)
         dataBinding.setLifecycleOwner(this)
@@ -87,10 +87,10 @@ abstract class BaseFragment : j_2() {
     }
 
     // initializes the view here when lazy loading is enabled
-    override fun g(bundle: Bundle?) {
-        super.g(bundle)
+    override fun onLazyInitView(bundle: Bundle?) {
+        super.onLazyInitView(bundle)
         isFirstNextOrSubmit = true
-        // With lazy loading, setup waits for g so the view exists when requireView is called.
+        // With lazy loading, setup waits for onLazyInitView so the view exists when requireView is called.
         if (isLazyLoadEnabled) {
             onViewInitialized(requireView())
             onLazyLoad()
@@ -99,13 +99,22 @@ abstract class BaseFragment : j_2() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Throws ClassCastException if the host context is not a b_2.
-        baseActivity = context as b_2
+        // Throws ClassCastException if the host context is not an AppCompatActivity.
+        baseActivity = context as AppCompatActivity
         fragment = this
     }
 
     open fun onLazyLoad() {}
 
-    override fun a(): Boolean = false
+    override fun onBackPressedSupport(): Boolean = isBackInterceptEnabled()
+
+    /** Runs on a back press; true keeps this fragment on screen. */
+    open fun isBackInterceptEnabled(): Boolean = false
+
+    open fun startFragment(fragment: SupportFragment) = start(fragment)
+
+    open fun startFragmentForResult(fragment: SupportFragment, requestCode: Int) = startForResult(fragment, requestCode)
+
+    fun requireBaseActivity() = baseActivity
 
 }

@@ -232,16 +232,16 @@ class BuyCourseFragment : BaseFragment() {
                 val payResult = PayResult(map)
                 val resultInfo = payResult.result
                 val resultStatus = payResult.resultStatus
-                LogUtil.d("alipay", resultStatus)
+                LogUtil.logDebug("alipay", resultStatus)
                 // 判断resultStatus 为9000则代表支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {
                     // This must be set before onBackPressed, because doBackInternal reads it to
                     // decide whether to return result 1000.
                     paid = true
                     hostActivity.onBackPressed()
-                    LogUtil.d("alipay", "支付成功")
+                    LogUtil.logDebug("alipay", "支付成功")
                 } else {
-                    LogUtil.d("alipay", "支付失败")
+                    LogUtil.logDebug("alipay", "支付失败")
                     // 判断resultStatus 为非9000则代表可能支付失败
                 }
             }
@@ -275,7 +275,7 @@ class BuyCourseFragment : BaseFragment() {
                 payHandler.sendMessage(msg)
             } catch (e: Exception) {
                 e.printStackTrace()
-                LogUtil.d("alires", Unit.toString())
+                LogUtil.logDebug("alires", Unit.toString())
             }
         }
         // 异步调用

@@ -63,7 +63,7 @@ class CourseDetailFragment2 : BaseFragment() {
     }
 
     private fun onJsImageClick(data: String, callBackFunction: CallBackFunction) {
-        LogUtil.log("jsToIosImgHander", data)
+        LogUtil.logDebug("jsToIosImgHander", data)
         val imgList: ImageListBean? = JsonUtil.fromJson(data, ImageListBean::class.java)
         // A null parse result gives an empty list with index 0, rather than a crash.
         val urlList: List<String> = imgList?.imgSrcList ?: listOf()

@@ -86,11 +86,11 @@ class PlayerFragment() : BaseFragment() {
     override fun onPause() {
         super.onPause()
         val currentPosition = MediaPlayerHolder.getInstance().mediaPlayer.currentPosition
-        LogUtil.log("onPausePlayPosition", currentPosition.toString())
+        LogUtil.logDebug("onPausePlayPosition", currentPosition.toString())
     }
     override fun isBackInterceptEnabled(): Boolean {
-        LogUtil.log("isFloatPlayerPlaying", PlayerManager.getInstance().isCompleted.toString())
-        LogUtil.log("isFloatPlayerVisible", viewModel.uploadTask.value.toString())
+        LogUtil.logDebug("isFloatPlayerPlaying", PlayerManager.getInstance().isCompleted.toString())
+        LogUtil.logDebug("isFloatPlayerVisible", viewModel.uploadTask.value.toString())
         // Called both by the system and by goBack, so leaving this screen always marks uploadTask
         // true.
         viewModel.uploadTask.value=true
@@ -156,7 +156,7 @@ class PlayerFragment() : BaseFragment() {
         // Reads speed without the version check that setPlaybackSpeed uses.
         val params = MediaPlayerHolder.getInstance().mediaPlayer.playbackParams
         val speed = params.speed
-        LogUtil.log("PlaySpeed",speed.toString())
+        LogUtil.logDebug("PlaySpeed",speed.toString())
         return speed
     }
 
@@ -179,10 +179,10 @@ class PlayerFragment() : BaseFragment() {
                     // is pending.
                     if (!isChapterReported()) {
                         setChapterReported(true)  // 标记已上报
-                        LogUtil.log("已经播放90", "chapterId1:$chapterId1")
+                        LogUtil.logDebug("已经播放90", "chapterId1:$chapterId1")
                         val saveMemberChapterReq = SaveMemberChapterReq(chapterId1, 10)
                         viewModel.saveMemberChapter(fragment.viewLifecycleOwner, saveMemberChapterReq) {
-                            LiveEventBus.get("saveMemberChapter").post(true)
+                            LiveEventBus.get<Boolean>("saveMemberChapter").post(true)
                             setChapterReported(true)
                         }
                     }

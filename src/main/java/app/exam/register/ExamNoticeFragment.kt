@@ -213,7 +213,7 @@ class ExamNoticeFragment : BaseFragment() {
             updateSubmitButton()
         }
         // An empty URL is loaded when no "examNoticeURL" has been stored.
-        requireView().findViewById<BridgeWebView>(R.id.web_view).loadUrl(SpUtils.getString2("examNoticeURL",""))
+        requireView().findViewById<BridgeWebView>(R.id.web_view).loadUrl(SpUtils.getString("examNoticeURL",""))
         // After an exam is created, the exam info is fetched again and the button is re-evaluated,
         // but only when the event carries true.
         LiveEventBus.get("createExamSuccess", Boolean::class.java).observe(this) {

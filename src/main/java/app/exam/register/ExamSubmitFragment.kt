@@ -325,7 +325,7 @@ class ExamSubmitFragment : BaseFragment() {
         // Runs only on success. It posts "createExamSuccess" so that listeners can refresh, then
         // leaves this screen.
         examViewModel.createExam(this@ExamSubmitFragment,hostActivity,createExamReq){
-            LiveEventBus.get("createExamSuccess").post(true)
+            LiveEventBus.get<Boolean>("createExamSuccess").post(true)
             hostActivity.onBackPressed()
         }
     }
@@ -386,7 +386,7 @@ class ExamSubmitFragment : BaseFragment() {
         setupWebView()
         // Loads the agreement URL saved under "examAgreementURL"; it falls back to an empty string
         // if nothing is stored.
-        requireView().findViewById<BridgeWebView>(R.id.web_view).loadUrl(SpUtils.getString2("examAgreementURL",""))
+        requireView().findViewById<BridgeWebView>(R.id.web_view).loadUrl(SpUtils.getString("examAgreementURL",""))
         // Prefills the phone from the stored user info. This fires phoneTextWatcher, which is
         // already attached at this point.
         requireView().findViewById<EditText>(R.id.et_phone).setText(AppActionHelper.instance.getUserInfo()?.phone)
@@ -481,7 +481,7 @@ class ExamSubmitFragment : BaseFragment() {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             startActivityForResult(intent, type)
         } else {
-            ActivityCompat.requestPermissions(fragment.requireActivity(), PermissionUtils.getPermissions(), 10)
+            ActivityCompat.requestPermissions(fragment.requireActivity(), PermissionUtils.permissions, 10)
         }
     }
 

@@ -44,7 +44,7 @@ class AboutUsFragment : BaseFragment() {
         // be changed by hand on each release.
         requireView().findViewById<TextView>(R.id.tvVersion).text = "v2.2.9"
         // An empty string is shown when no value is stored under "aboutus".
-        requireView().findViewById<TextView>(R.id.tvSign).text = SpUtils.getString2("aboutus", "")
+        requireView().findViewById<TextView>(R.id.tvSign).text = SpUtils.getString("aboutus", "")
         requireView().findViewById<TextView>(R.id.tvIcpLink).setOnClickListener { openBeianQuery(it) }
     }
 

@@ -56,7 +56,7 @@ class InvoiceFragment : BaseFragment() {
         )
         viewModel.saveInvoice(this, baseActivity, req) {
             // Listeners on "saveInvoiceSuccess" are notified before this screen is popped.
-            LiveEventBus.get("saveInvoiceSuccess").post(true)
+            LiveEventBus.get<Boolean>("saveInvoiceSuccess").post(true)
             baseActivity.onBackPressed()
         }
     }

@@ -67,7 +67,7 @@ class MessageFragment : BaseFragment() {
             }
             // Posted on every successful fetch, even an empty one, so listeners are told messages
             // were read.
-            LiveEventBus.get("messageRead").post(true)
+            LiveEventBus.get<Boolean>("messageRead").post(true)
         }
     }
 }

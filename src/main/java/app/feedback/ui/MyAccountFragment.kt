@@ -153,7 +153,7 @@ class MyAccountFragment : BaseFragment() {
             ) {
                 ImageLoaders.loadCenterCrop(baseActivity, result?.ossfile ?: "", iv_head)
                 SpUtils.putValue("user_pic_id", result?.ossfile ?: "")
-                LiveEventBus.get("changHeadPic").post(true)
+                LiveEventBus.get<Boolean>("changHeadPic").post(true)
             }
         }
     }
@@ -208,7 +208,7 @@ class MyAccountFragment : BaseFragment() {
                     .setPositiveButton("确定") { di, i ->
                         ActivityCompat.requestPermissions(
                             fragment.requireActivity(),
-                            PermissionUtils.getPermissions(), REQUEST_STORAGE_PERMISSION
+                            PermissionUtils.permissions, REQUEST_STORAGE_PERMISSION
                         )
                     }
                     .setNegativeButton("取消", null)
@@ -298,7 +298,7 @@ class MyAccountFragment : BaseFragment() {
                             saveUserInfo(item, sex, birthday, phone, userPicId) {
                                 tv_nickName.text = item
                                 SpUtils.putValue("user_nickname", item)
-                                LiveEventBus.get("changNickName").post(true)
+                                LiveEventBus.get<Boolean>("changNickName").post(true)
                             }
                         }
 
@@ -310,7 +310,7 @@ class MyAccountFragment : BaseFragment() {
         fun showLogoutDialog() {
             val cdialog = ConfirmDialog2(
                 baseActivity,
-                FormatUtils.getString3(this, R.string.fz_logout_dialog_content),
+                FormatUtils.getString(this, R.string.fz_logout_dialog_content),
                 object : ConfirmDialog2.ConfirmListener2 {
                     override fun onConfirm() {
                         mineViewModel.logout(fragment.viewLifecycleOwner, baseActivity) {

@@ -269,7 +269,7 @@ class QuestionBankFragment : BaseFragment() {
                     true
                 }
                 // Broadcasts the change so that other observers of "collectQuestion" can refresh.
-                LiveEventBus.get("collectQuestion").post(true)
+                LiveEventBus.get<Boolean>("collectQuestion").post(true)
                 // Mirrors the new state into the local list. onPageSelected reads isCollect from
                 // this list when the user pages back.
                 subjectList.forEach {

@@ -274,7 +274,7 @@ class QuestionBankFragment3 : BaseFragment() {
                 }
 
                 // 通知收藏状态已变化
-                LiveEventBus.get("collectQuestion").post(true)
+                LiveEventBus.get<Boolean>("collectQuestion").post(true)
 
                 //刷新数据
                 subjectList.forEach {

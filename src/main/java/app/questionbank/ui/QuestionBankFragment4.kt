@@ -268,7 +268,7 @@ class QuestionBankFragment4 : BaseFragment() {
                 }
                 // Other screens listening on "collectQuestion" are told to refresh; the posted
                 // value is always true, for both collect and uncollect.
-                LiveEventBus.get("collectQuestion").post(true)
+                LiveEventBus.get<Boolean>("collectQuestion").post(true)
                 // Updates the cached item too, so paging away and back shows the new collection
                 // state without a reload.
                 subjectList.forEach {

@@ -60,7 +60,7 @@ class QuestionDetailFragment : BaseFragment() {
     private var memberAnswer: String = ""
     override fun isBackInterceptEnabled(): Boolean {
         // Every back-intercept check posts the refresh event, whatever the super call returns.
-        LiveEventBus.get("refreshCollectQuestion").post(true)
+        LiveEventBus.get<Boolean>("refreshCollectQuestion").post(true)
         return super.isBackInterceptEnabled()
     }
 

@@ -196,7 +196,7 @@ class QuestionDetailFragment2: BaseFragment() {
                 collected = !collected
                 // Tells other screens the collection state changed so they can refresh their
                 // lists.
-                LiveEventBus.get("collectQuestion").post(true)
+                LiveEventBus.get<Boolean>("collectQuestion").post(true)
             }
         }
 
@@ -273,7 +273,7 @@ class QuestionDetailFragment2: BaseFragment() {
     override fun isBackInterceptEnabled(): Boolean {
         // Posted on every back interception, so the wrong-question list refreshes after deletes or
         // answers made here.
-        LiveEventBus.get("refreshWrongQuestion").post(true)
+        LiveEventBus.get<Boolean>("refreshWrongQuestion").post(true)
         return super.isBackInterceptEnabled()
     }
 }

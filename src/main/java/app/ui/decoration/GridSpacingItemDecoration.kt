@@ -16,7 +16,7 @@ class GridSpacingItemDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position = parent.e0(view) // item position
+        val position = parent.getChildAdapterPosition(view) // item position
         // Assumes each item spans one column; a spanCount of 0 throws ArithmeticException.
         val column = position % spanCount // item column
         // With spanCount 3 and spacing 30, edges give left/right 30/10, 20/20, 10/30, so every gap

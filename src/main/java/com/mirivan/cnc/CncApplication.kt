@@ -17,7 +17,7 @@ class CncApplication : App() {
         appContext2 = this
         // Read only for logging; the client below reads the same key again with its own default.
         var url = SpUtils.getString("current_url","")
-        LogUtil.log("cnc_base_url",url)
+        LogUtil.logDebug("cnc_base_url",url)
         // An empty stored URL stays empty here; the default applies only when the key is absent.
         RetrofitClient.instance.init("", "",  SpUtils.getString("current_url","https://api.learning.example/"))
         RetrofitJsonClient.instance.init("","","")

@@ -21,9 +21,9 @@ import com.melbelix.baselib.bean.VersionCheckReq
 import com.melbelix.baselib.bean.WxPayReq
 import com.melbelix.baselib.bean.res.CeContentsList
 
-import d.h.b.o
+import com.google.gson.JsonObject
 
-import h.a0
+import okhttp3.MultipartBody
 
 /**
  * Single shared facade over the Retrofit interface. Each method forwards its arguments to
@@ -36,7 +36,7 @@ object ApiService {
      * method here runs. Kotlin's default lazy is synchronized, so concurrent first callers share
      * one instance.
      */
-    val mInterfaces: Interfaces by lazy { RetrofitClient.getInstance().create(Interfaces::class.java) }
+    val mInterfaces: Interfaces by lazy { RetrofitClient.instance.create(Interfaces::class.java) }
 
 
     /**
@@ -72,15 +72,15 @@ object ApiService {
     //题库
     suspend fun collectListByQuestionId(id: String) = mInterfaces.collectListByQuestionId(id)
     suspend fun collectQuestionList() = mInterfaces.collectQuestionList()
-    suspend fun clearCollectAnswerSheet(id: String) = mInterfaces.clearCollectAnswerSheet(id)
+    suspend fun clearCollectAnswerSheet(id: String?) = mInterfaces.clearCollectAnswerSheet(id)
     suspend fun deleteWrongQuestion(id: String) = mInterfaces.deleteWrongQuestion(id)
-    suspend fun clearWrongAnswerSheet(id: String) = mInterfaces.clearWrongAnswerSheet(id)
+    suspend fun clearWrongAnswerSheet(id: String?) = mInterfaces.clearWrongAnswerSheet(id)
     suspend fun wrongListByQuestionId(id: String) = mInterfaces.wrongListByQuestionId(id)
     suspend fun wrongQuestionList() = mInterfaces.wrongQuestionList()
     suspend fun collectQuestionOrNot(id: String) = mInterfaces.collectQuestionOrNot(id)
     suspend fun subjectList(id: String) = mInterfaces.subjectList(id)
-    suspend fun collectAnswerSheet(id: String) = mInterfaces.collectAnswerSheet(id)
-    suspend fun wrongAnswerSheet(id: String) = mInterfaces.wrongAnswerSheet(id)
+    suspend fun collectAnswerSheet(id: String?) = mInterfaces.collectAnswerSheet(id)
+    suspend fun wrongAnswerSheet(id: String?) = mInterfaces.wrongAnswerSheet(id)
     suspend fun answerSheet(id: String) = mInterfaces.answerSheet(id)
     suspend fun getMemberRecord() = mInterfaces.getMemberRecord()
     //考试
@@ -144,7 +144,7 @@ object ApiService {
     /**
      * Type and body may be null and are handed on as given; this layer adds no default.
      */
-    suspend fun updateInfo(id: String, type: String?, body: o?) = mInterfaces.updateInfo(id, type, body)
+    suspend fun updateInfo(id: String, type: String?, body: JsonObject?) = mInterfaces.updateInfo(id, type, body)
 
     suspend fun dictionaryDataList(id: String) = mInterfaces.dictionaryDataList(id)
 
@@ -154,12 +154,12 @@ object ApiService {
     /**
      * Both the field map and the file part are nullable and are forwarded without checks.
      */
-    suspend fun uploadPic(map: Map<String?, Int?>?, file: a0.c?) = mInterfaces.uploadPic(map, file)
+    suspend fun uploadPic(map: Map<String?, Int?>?, file: MultipartBody.Part?) = mInterfaces.uploadPic(map, file)
     /**
      * Unlike uploadPic this is not a suspend function. Whatever the interface method does runs on
      * the calling thread, so callers choose the thread themselves.
      */
-    fun uploadPicSync(map: Map<String, Int>, file: a0.c) = mInterfaces.uploadPicSync(map, file)
+    fun uploadPicSync(map: Map<String, Int>, file: MultipartBody.Part) = mInterfaces.uploadPicSync(map, file)
 
 
     suspend fun coursePublics(page: Int, pageSize: Int, keyword: String, id: String?) =

@@ -84,7 +84,7 @@ open class BaseRepository {
         onError: (ResponseThrowable) -> Message<T> = {
             Message.getFailMessage(it.code, it.errMsg)
         },
-        onFinally: () -> Message<T> = { Message.finishMessage }
+        onFinally: () -> Message<T> = { Message.getFinishMessage() }
     ): Message<T>? {
         // Stays null when block returns null in getBaseResponse, since neither onSuccess nor
         // onError runs then.
@@ -150,7 +150,7 @@ open class BaseRepository {
         onError: (ResponseThrowable) -> Message<T> = {
             Message.getFailMessage(it.code, it.errMsg)
         },
-        onFinally: () -> Message<T> = { Message.finishMessage }
+        onFinally: () -> Message<T> = { Message.getFinishMessage() }
     ): Message<T>? {
         var result: Message<T>? = null
         getResponse(

@@ -1,6 +1,6 @@
 package com.melbelix.baselib.network
 
-open class BaseResponse<T>(
+open class BaseResponse<out T>(
     private val code: Int,
     private val message: String,
     private val errorCode: String,

@@ -14,12 +14,12 @@ fun <T : Any> MutableLiveData<Message<T>>.observe(
     // Wraps the two lambdas in a SimpleObserver, so callers pass plain functions instead of
     // implementing the observer.
     this.observe(owner, object : SimpleObserver<T> {
-        override fun onSuccess(value: T) {
-            onSuccess(value)
+        override fun onSuccess(value: T?) {
+            onSuccess(value ?: return)
         }
 
-        override fun onFail(code: Int, message: String) {
-            onFail(code, message)
+        override fun onFail(code: Int, message: String?) {
+            onFail(code, message.orEmpty())
         }
     })
 }

@@ -1,6 +1,6 @@
 package com.melbelix.baselib.network
 
-interface IBaseResponse<T> {
+interface IBaseResponse<out T> {
 
     fun success(): Boolean
     fun code(): Int

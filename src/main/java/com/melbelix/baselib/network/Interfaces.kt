@@ -69,7 +69,7 @@ import com.melbelix.baselib.bean.res.WrongQuestionTotalBean
 import com.melbelix.baselib.bean.res.WxpayRes
 import com.melbelix.baselib.network.repository.MemberLearnListBean
 
-import d.h.b.o
+import com.google.gson.JsonObject
 
 import okhttp3.MultipartBody
 
@@ -93,13 +93,13 @@ import retrofit2.http.Query
 interface Interfaces {
 
     @GET("video/getVODAuth/{id}")
-    suspend fun getVODAuth(@Path("id") id: String): BaseResponse<String>
+    suspend fun getVODAuth(@Path("id") id: String?): BaseResponse<String>
 
     @GET("app/getMemberRecord")
     suspend fun getMemberRecord(): BaseResponse<CourseRecordBean>
 
     @GET("video/get/{id}")
-    suspend fun getMediaBean(@Path("id") id: String): BaseResponse<MediaBean>
+    suspend fun getMediaBean(@Path("id") id: String?): BaseResponse<MediaBean>
 
     /**
      * This is a plain non-suspend function returning BaseResponse directly, so it only works if
@@ -142,7 +142,7 @@ interface Interfaces {
     suspend fun memberUpdate(@Body memberReq: MemberUpdateReq): BaseResponse<MemberUpdateBean>
 
     @POST("app/member/logout")
-    suspend fun logout(@Body logoutReq: LogoutReq): BaseResponse<Boolean>
+    suspend fun logout(@Body logoutReq: LogoutReq?): BaseResponse<Boolean>
 
     /**
      * The absolute path drops any path prefix on the base URL. The lang header is sent on every
@@ -170,7 +170,7 @@ interface Interfaces {
     @PUT("/member/info")
     suspend fun updateInfo(
         @Header("lang") lang: String,
-        @Header("accessToken") key: String, @Body account: o
+        @Header("accessToken") key: String?, @Body account: JsonObject?
     ): BaseResponse<AccountBean>
 
     /**
@@ -234,16 +234,16 @@ interface Interfaces {
     suspend fun deleteWrongQuestion(@Path("subjectId") subjectId: String): BaseResponse<String>
 
     @DELETE("app/wrong/answerSheet/{questionId}")
-    suspend fun clearWrongAnswerSheet(@Path("questionId") questionId: String): BaseResponse<String>
+    suspend fun clearWrongAnswerSheet(@Path("questionId") questionId: String?): BaseResponse<String>
 
     @GET("app/wrong/answerSheet/{questionId}")
-    suspend fun wrongAnswerSheet(@Path("questionId") questionId: String): BaseResponse<AnswerSheetBean>
+    suspend fun wrongAnswerSheet(@Path("questionId") questionId: String?): BaseResponse<AnswerSheetBean>
 
     @DELETE("app/collect/answerSheet/{questionId}")
-    suspend fun clearCollectAnswerSheet(@Path("questionId") questionId: String): BaseResponse<String>
+    suspend fun clearCollectAnswerSheet(@Path("questionId") questionId: String?): BaseResponse<String>
 
     @GET("app/collect/answerSheet/{questionId}")
-    suspend fun collectAnswerSheet(@Path("questionId") questionId: String): BaseResponse<AnswerSheetBean>
+    suspend fun collectAnswerSheet(@Path("questionId") questionId: String?): BaseResponse<AnswerSheetBean>
 
     @POST("app/collect/save")
     suspend fun saveCollectQuestionAnswer(@Body codeReq: SaveCollectQuestionAnswerReq): BaseResponse<String>
@@ -287,13 +287,13 @@ interface Interfaces {
      * The path parameter is named pageNum but fills the {id} segment.
      */
     @GET("app/chapters/get/{id}")
-    suspend fun getChapterObj(@Path("id") pageNum: String): BaseResponse<ChaptersGetBean>
+    suspend fun getChapterObj(@Path("id") pageNum: String?): BaseResponse<ChaptersGetBean>
 
     @GET("app/collect/list")
-    suspend fun collectQuestionList(): BaseResponse<List<WrongQuestionTotalBean>>
+    suspend fun collectQuestionList(): BaseResponse<MutableList<WrongQuestionTotalBean>>
 
     @GET("app/wrong/list")
-    suspend fun wrongQuestionList(): BaseResponse<List<WrongQuestionTotalBean>>
+    suspend fun wrongQuestionList(): BaseResponse<MutableList<WrongQuestionTotalBean>>
 
     @GET("app/collect/get/{subjectId}")
     suspend fun questionCollectDetail(@Path("subjectId") subjectId: String): BaseResponse<QuestionSubjectDetailBean>
@@ -319,7 +319,7 @@ interface Interfaces {
         @Query("pageSize") pageSize: Int,
         @Query("pageNum") pageNum: Int,
         @Query("statusList") statusList: String,
-        @Query("startTimeSort") startTimeSort: String
+        @Query("startTimeSort") startTimeSort: String?
     ): BaseResponse<CoursePublicsListBean>
 
     @GET("app/memberStudents/list")
@@ -338,7 +338,7 @@ interface Interfaces {
     suspend fun getInitPeriod(): BaseResponse<List<TInitPeriodItemBean>>
 
     @POST("app/marketings/savePeriod")
-    suspend fun savePeriod(@Body codeReq: SavePeriodReq): BaseResponse<String>
+    suspend fun savePeriod(@Body codeReq: SavePeriodReq?): BaseResponse<String>
 
     @GET("app/marketings/choosePeriod/{id}")
     suspend fun choosePeriod(@Path("id") questionId: String): BaseResponse<ChoosePeriodBean>
@@ -367,7 +367,7 @@ interface Interfaces {
     ): BaseResponse<List<UnlockListBean>>
 
     @GET("app/memberCourses/chooseCourse/{id}")
-    suspend fun chooseCourseDetail(@Path("id") trainingCampId: String): BaseResponse<TrainingCampsBean>
+    suspend fun chooseCourseDetail(@Path("id") trainingCampId: String?): BaseResponse<TrainingCampsBean>
 
     @GET("app/memberCourses/majorCourse/{id}")
     suspend fun majorCourseDetail(@Path("id") trainingCampId: String): BaseResponse<TrainingCampsBean>
@@ -405,11 +405,11 @@ interface Interfaces {
     suspend fun memberList(
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int,
-        @Query("memberId") memberId: String
+        @Query("memberId") memberId: String?
     ): BaseResponse<MessageBean>
 
     @GET("app/member/messages/getUnreadFlag")
-    suspend fun getUnreadFlag(@Query("memberId") memberId: String): BaseResponse<Boolean>
+    suspend fun getUnreadFlag(@Query("memberId") memberId: String?): BaseResponse<Boolean>
 
     @GET("app/trainingCamps/getClassTeacher/{id}")
     suspend fun getClassTeacher(@Path("id") trainingCampId: String): BaseResponse<ClassTeacherBean>
@@ -423,12 +423,12 @@ interface Interfaces {
      */
     @GET("app/memberCourses/saveMemberCourseRecord/{courseId}/{chapterId}")
     suspend fun saveMemberCourseRecord(
-        @Path("courseId") courseId: String,
-        @Path("chapterId") chapterId: String
+        @Path("courseId") courseId: String?,
+        @Path("chapterId") chapterId: String?
     ): BaseResponse<String>
 
     @GET("app/courseWare/get/{id}")
-    suspend fun courseWare(@Path("id") trainingCampId: String): BaseResponse<CourseWareBean>
+    suspend fun courseWare(@Path("id") trainingCampId: String?): BaseResponse<CourseWareBean>
 
     @POST("app/memberCertificates/issue")
     suspend fun issueCertificate(@Body codeReq: IssueCertificateReq): BaseResponse<IssueCertificateBean>
@@ -464,7 +464,7 @@ interface Interfaces {
      * The body is a JSON array built from the whole list. An empty list sends an empty array.
      */
     @POST("app/memberTestPaper/save")
-    suspend fun saveTestPager(@Body codeReq: MutableList<SaveTestPagerReq>): BaseResponse<Boolean>
+    suspend fun saveTestPager(@Body codeReq: List<SaveTestPagerReq>): BaseResponse<Boolean>
 
     /**
      * Every map entry becomes its own multipart part alongside the file part. The Int values are
@@ -473,8 +473,8 @@ interface Interfaces {
     @Multipart
     @POST("ossfiles/upload")
     suspend fun uploadPic(
-        @PartMap map: MutableMap<String, Int>,
-        @Part part: MultipartBody.Part
+        @PartMap map: Map<String?, Int?>?,
+        @Part part: MultipartBody.Part?
     ): BaseResponse<DataBean>
 
     /**
@@ -484,7 +484,7 @@ interface Interfaces {
     @Multipart
     @POST("ossfiles/upload")
     fun uploadPicSync(
-        @PartMap map: MutableMap<String, Int>,
+        @PartMap map: Map<String, Int>,
         @Part part: MultipartBody.Part
     ): BaseResponse<DataBean>
 

@@ -6,12 +6,12 @@ import app.utils.net.code.ResponseCodes
  * Result wrapper that carries a ResponseCodes value plus either a message or data. The constructor
  * used decides which of the two is set.
  */
-class Message<T> {
+class Message<out T> {
     var code = 0
 
     private var msg = ""
 
-    var data: T? = null
+    var data: @UnsafeVariance T? = null
 
     constructor(code: Int, msg: String) {
         this.code = code

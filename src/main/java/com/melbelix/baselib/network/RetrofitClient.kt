@@ -1,6 +1,7 @@
 package com.melbelix.baselib.network
 
 import app.utils.SpUtils
+import okhttp3.logging.HttpLoggingInterceptor as LoggedInterceptor
 import okhttp3.ConnectionPool
 import okhttp3.Credentials
 import okhttp3.OkHttpClient

@@ -28,18 +28,18 @@ interface SimpleObserver<T> : Observer<Message<T>>{
         when (msg.code) {
             MessageCode.SUCCESS.code -> onSuccess(msg.data)
             MessageCode.PARSE_ERROR.code -> {
-                if(msg.msg=="Parsing error"){
+                if(msg.getMsg()=="Parsing error"){
                     onSuccess(null)
                 }
-                onFail(msg.code, msg.msg)
+                onFail(msg.code, msg.getMsg())
             }
-            MessageCode.NETWORK_ERROR.code -> onFail(msg.code, msg.msg)
-            MessageCode.TIMEOUT.code -> onFail(msg.code, msg.msg)
-            MessageCode.SERVER_ERROR.code -> onFail(msg.code, msg.msg)
-            MessageCode.CONNECT_ERROR.code -> onFail(msg.code, msg.msg)
-            MessageCode.HTTP_ERROR.code -> onFail(msg.code, msg.msg)
-            MessageCode.SSL_ERROR.code -> onFail(msg.code, msg.msg)
-            MessageCode.REQUEST_ERROR.code -> onFail(msg.code, msg.msg)
+            MessageCode.NETWORK_ERROR.code -> onFail(msg.code, msg.getMsg())
+            MessageCode.TIMEOUT.code -> onFail(msg.code, msg.getMsg())
+            MessageCode.SERVER_ERROR.code -> onFail(msg.code, msg.getMsg())
+            MessageCode.CONNECT_ERROR.code -> onFail(msg.code, msg.getMsg())
+            MessageCode.HTTP_ERROR.code -> onFail(msg.code, msg.getMsg())
+            MessageCode.SSL_ERROR.code -> onFail(msg.code, msg.getMsg())
+            MessageCode.REQUEST_ERROR.code -> onFail(msg.code, msg.getMsg())
             MessageCode.FINISH.code -> onFinish()
         }
     }

@@ -24,7 +24,7 @@ class TokenInterceptor  : Interceptor {
                 object : TypeToken<BaseResponse<Any>>() {}.type
             )
             if (dataInfo.errorCode() == "account_login_expired") {
-                LogUtil.log("token_expired","account_login_expired")
+                LogUtil.logDebug("token_expired","account_login_expired")
                 var userInfo = SpUtils.getObject("user_info",UserInfo::class.java)
                 if(FormatUtils.isNotNull(userInfo)){
                     login(userInfo.phone){

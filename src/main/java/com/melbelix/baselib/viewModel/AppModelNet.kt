@@ -20,16 +20,16 @@ open class AppModelNet<T : BaseRepository> : BaseNetViewModel<T>() {
     val tokenMessage = MutableLiveData<Message<TokenBean>>()
 
     fun <Data> sendBaseResponseRequest(
-        block: suspend CoroutineScope.() -> IBaseResponse<Data?>,
-        onResult: (result: Message<Data?>) -> Unit
+        makeRequest: suspend CoroutineScope.() -> IBaseResponse<Data>,
+        callback: (result: Message<Data>) -> Unit
     ) {
         this.launchUI {
-            val message = mRepository.getBaseResponseMessageWithError(block) {
+            val message = mRepository.getBaseResponseMessageWithError(makeRequest) {
                 Message.getFailMessage(it.code, it.errMsg)
             }
 
-            // onResult runs inside the launchUI coroutine, only after the request has finished.
-            onResult(message)
+            // callback runs inside the launchUI coroutine, only after the request has finished.
+            callback(message ?: return@launchUI)
         }
     }
 
@@ -38,8 +38,8 @@ open class AppModelNet<T : BaseRepository> : BaseNetViewModel<T>() {
      * so results can be awaited or chained.
      */
     suspend fun <Data> sendBaseResponseRequestSync(
-        block: suspend CoroutineScope.() -> IBaseResponse<Data?>
-    ): Message<Data?> {
+        block: suspend CoroutineScope.() -> IBaseResponse<Data>
+    ): Message<Data>? {
         return mRepository.getBaseResponseMessageWithError(block) {
             Message.getFailMessage(it.code, it.errMsg)
         }
@@ -49,15 +49,15 @@ open class AppModelNet<T : BaseRepository> : BaseNetViewModel<T>() {
      * For blocks returning bare data rather than an IBaseResponse wrapper.
      */
     fun <Data> sendRequest(
-        block: suspend CoroutineScope.() -> Data?,
-        onResult: (result: Message<Data?>) -> Unit
+        makeRequest: suspend CoroutineScope.() -> Data?,
+        callback: (result: Message<Data>) -> Unit
     ) {
         this.launchUI {
-            val message = mRepository.getResponseWithError(block) {
+            val message = mRepository.getResponseWithError(makeRequest) {
                 Message.getFailMessage(it.code, it.errMsg)
             }
 
-            onResult(message)
+            callback(message ?: return@launchUI)
         }
     }
 }

@@ -26,19 +26,19 @@ open class BaseRvViewModel<T : BaseRepository> : BaseNetViewModel<T>() {
     val tokenMessage = MutableLiveData<Message<TokenBean>>()
 
     /**
-     * onResult is called inside the launchUI coroutine once the request ends; on error it gets a
+     * callback is called inside the launchUI coroutine once the request ends; on error it gets a
      * fail Message carrying the error's code and errMsg.
      */
     fun <Data> sendBaseResponseRequest(
-        block: suspend CoroutineScope.() -> IBaseResponse<Data?>,
-        onResult: (result: Message<Data?>) -> Unit
+        makeRequest: suspend CoroutineScope.() -> IBaseResponse<Data>,
+        callback: (result: Message<Data>) -> Unit
     ) {
         this.launchUI {
-            val message = mRepository.getBaseResponseMessageWithError(block) {
+            val message = mRepository.getBaseResponseMessageWithError(makeRequest) {
                 Message.getFailMessage(it.code, it.errMsg)
             }
 
-            onResult(message)
+            callback(message ?: return@launchUI)
         }
     }
 
@@ -47,15 +47,15 @@ open class BaseRvViewModel<T : BaseRepository> : BaseNetViewModel<T>() {
      * wrapper.
      */
     fun <Data> sendRequest(
-        block: suspend CoroutineScope.() -> Data?,
-        onResult: (result: Message<Data?>) -> Unit
+        makeRequest: suspend CoroutineScope.() -> Data?,
+        callback: (result: Message<Data>) -> Unit
     ) {
         this.launchUI {
-            val message = mRepository.getResponseWithError(block) {
+            val message = mRepository.getResponseWithError(makeRequest) {
                 Message.getFailMessage(it.code, it.errMsg)
             }
 
-            onResult(message)
+            callback(message ?: return@launchUI)
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.lib.R
-import app.base.lib.util.DensityUtils
+import app.utils.DensityUtils
 
 @SuppressLint("CustomViewStyleable")
 class ExamSubmitItemView(context: Context, attrs: AttributeSet?) :

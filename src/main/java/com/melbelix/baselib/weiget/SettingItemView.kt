@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.lib.R
-import app.base.lib.util.DensityUtils
+import app.utils.DensityUtils
 
 class SettingItemView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {

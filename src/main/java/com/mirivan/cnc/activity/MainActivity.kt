@@ -96,7 +96,7 @@ class MainActivity : BaseActivity() {
                 val service =
                     RetrofitClient.instance.create(Interfaces::class.java)
                 val response = service.getMediaBean((f as MediaBeanWrapper).vodId)
-                if (response.isSuccess.not()) {
+                if (response.isSuccess().not()) {
                     ToastUtils.showToast(
                         getBaseActivity(), response.msg()
                     )
@@ -264,7 +264,7 @@ class MainActivity : BaseActivity() {
             if (playProgress.duration != 0) {
                 val playDuration =
                     ((playProgress.position.toFloat() / playProgress.duration) * 100)
-                LogUtil.d("playDuration", playDuration.toString())
+                LogUtil.logDebug("playDuration", playDuration.toString())
                 val chapterId = playerViewModel.playerState.value?.chapterId ?: ""
                 //更新播放位置
                 val position =

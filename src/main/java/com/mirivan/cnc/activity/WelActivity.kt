@@ -40,7 +40,7 @@ class WelActivity : BaseActivity() {
     private fun countDown() {
 
         val isFirstOpen =
-            app.bridge.SpUtils.getBoolean2("is_first_open", true)
+            app.bridge.SpUtils.getBoolean("is_first_open", true)
 
         // The one-second splash delay is tied to the lifecycle scope, so navigation is cancelled
         // if the activity is destroyed first.

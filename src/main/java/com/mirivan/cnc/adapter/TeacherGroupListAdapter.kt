@@ -40,7 +40,7 @@ class TeacherGroupListAdapter(
         introduction.layoutManager = manager
         // The avatar is fetched by its storage ID, joined after the current base URL and the fixed
         // path segment.
-        val url = AppActionHelper.instance.getCurrentUrl() + "ossfiles/get/" + item.headImageOssId
+        val url = AppActionHelper.instance.currentUrl + "ossfiles/get/" + item.headImageOssId
         ImageLoaders.loadWithCorners(
             mContext,
             url,

@@ -16,7 +16,7 @@ class CertificateDetailObserver(private val model: CertificateViewModel, private
         model.requestScope.dismiss()
     }
 
-    override fun onFail(code: Int, err: String) {
+    override fun onFail(code: Int, err: String?) {
         model.requestScope.dismiss()
     }
 

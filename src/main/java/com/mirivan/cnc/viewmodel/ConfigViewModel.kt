@@ -74,7 +74,7 @@ class ConfigViewModel : AppModelNet<ConfigRepository>() {
         // removes itself after that single delivery, so each call handles exactly one result.
         sendBaseResponseRequest(
             makeRequest = {
-                val memberId = SpUtils.getString2("user_member_id", "")
+                val memberId = SpUtils.getString("user_member_id", "")
                 mRepository.config("2.2.9")
             },
             callback = { message ->
@@ -197,7 +197,7 @@ class ConfigViewModel : AppModelNet<ConfigRepository>() {
             model.configLiveData.removeObserver(this)
         }
 
-        override fun onFail(code: Int, msg: String) {
+        override fun onFail(code: Int, msg: String?) {
             model.requestScope.dismissLoading()
             model.configLiveData.removeObserver(this)
         }
@@ -218,7 +218,7 @@ class ConfigViewModel : AppModelNet<ConfigRepository>() {
             response?.let {
                 // The callback only fires when the response reports success. Otherwise the server
                 // message is shown as a toast.
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     callback.invoke(it.data())
                 } else {
                     ToastUtils.showToast(context, it.msg())
@@ -228,7 +228,7 @@ class ConfigViewModel : AppModelNet<ConfigRepository>() {
             model.versionCheckLiveData.removeObserver(this)
         }
 
-        override fun onFail(code: Int, msg: String) {
+        override fun onFail(code: Int, msg: String?) {
             model.requestScope.dismissLoading()
             model.versionCheckLiveData.removeObserver(this)
         }
@@ -250,7 +250,7 @@ class ConfigViewModel : AppModelNet<ConfigRepository>() {
             model.customerServiceLiveData.removeObserver(this)
         }
 
-        override fun onFail(code: Int, msg: String) {
+        override fun onFail(code: Int, msg: String?) {
             // A fixed message is shown on failure. The code and msg parameters are not shown to
             // the user.
             ToastUtils.showToast(context, "在线客服暂不可用，请稍后重试")

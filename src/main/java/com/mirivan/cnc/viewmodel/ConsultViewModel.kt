@@ -65,7 +65,7 @@ class ConsultViewModel : BaseRvViewModel<ConsultRepository>() {
             response?.let {
                 // The callback receives data only when the response reports success. Otherwise the
                 // server message is shown as a toast.
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     callback.invoke(it.data())
                 } else {
                     ToastUtils.showToast(context, it.msg())
@@ -79,7 +79,7 @@ class ConsultViewModel : BaseRvViewModel<ConsultRepository>() {
          * On failure no toast is shown and the callback is not invoked. Only the loading indicator
          * and the observer are cleaned up.
          */
-        override fun onFail(code: Int, msg: String) {
+        override fun onFail(code: Int, msg: String?) {
             model.requestScope.dismissLoading()
             model.articlesLiveData.removeObserver(this)
         }

@@ -76,8 +76,8 @@ class CourseViewModel : BaseRvViewModel<CourseRepository>() {
     init {
         loadingVisible.value = true
         emptyVisible.value = false
-        buyVisible.value = SpUtils.getBoolean2("has_buy", false)
-        trialVisible.value = !SpUtils.getBoolean2("has_buy", false)
+        buyVisible.value = SpUtils.getBoolean("has_buy", false)
+        trialVisible.value = !SpUtils.getBoolean("has_buy", false)
         placeholderColor.value = "#B7B7B7"
         placeholderTextColor.value = "#B7B7B7"
     }
@@ -143,7 +143,7 @@ class CourseViewModel : BaseRvViewModel<CourseRepository>() {
             chooseCourseDetailResult.observe(owner, object : SimpleObserver<BaseResponse<TrainingCampsBean>> {
                 override fun onSuccess(t: BaseResponse<TrainingCampsBean>?) {
                     if (t != null) {
-                        if (t.isSuccess) {
+                        if (t.isSuccess()) {
                             call(t.data())
                         } else {
                             ToastUtils.showToast(activity, t.msg())
@@ -176,7 +176,7 @@ class CourseViewModel : BaseRvViewModel<CourseRepository>() {
             majorCourseDetailResult.observe(owner, object : SimpleObserver<BaseResponse<TrainingCampsBean>> {
                 override fun onSuccess(t: BaseResponse<TrainingCampsBean>?) {
                     if (t != null) {
-                        if (t.isSuccess) {
+                        if (t.isSuccess()) {
                             call(t.data())
                         } else {
                             ToastUtils.showToast(activity, t.msg())

@@ -3,7 +3,7 @@ package com.mirivan.cnc.viewmodel
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import app.utils.LoadingDialog
+import com.melbelix.baselib.weiget.LoadingDialog
 import com.mirivan.cnc.bean.ImagePicker
 import com.melbelix.baselib.bean.FeebackReq
 import com.melbelix.baselib.bean.res.DataBean

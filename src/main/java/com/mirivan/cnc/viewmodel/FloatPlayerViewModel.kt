@@ -1,8 +1,8 @@
 package com.mirivan.cnc.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import c.j.h_2
-import c.j.j_2
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableInt
 import app.media.MediaWrapper
 import app.media.MusicItem
 import com.melbelix.baselib.bean.res.UnlockListBean
@@ -22,14 +22,14 @@ class FloatPlayerViewModel : BaseRvViewModel<BaseRepository>() {
     var playerStatus = MutableLiveData<MediaWrapper>()
 
     //播放列表当前缓冲数量
-    val playlistCache = j_2()
+    val playlistCache = ObservableInt()
 
     //下载列表当前缓冲数量
-    val queueCache = j_2()
+    val queueCache = ObservableInt()
 
     //当前歌曲缓冲进度
-    val progressCache = j_2()
+    val progressCache = ObservableInt()
 
     //下载队列状态
-    val downloadQueue = h_2()
+    val downloadQueue = ObservableBoolean()
 }

@@ -42,7 +42,7 @@ class LaboratoryViewModel : BaseRvViewModel<LaboratoryRepository>() {
         /**
          * Failure only closes the dialog and detaches; the callback is not invoked.
          */
-        override fun onFail(code: Int, msg: String) {
+        override fun onFail(code: Int, msg: String?) {
             viewModel.requestScope.dismiss()
             viewModel.contentListLiveData.removeObserver(this)
         }
@@ -70,7 +70,7 @@ class LaboratoryViewModel : BaseRvViewModel<LaboratoryRepository>() {
             viewModel.contentListTabLiveData.removeObserver(this)
         }
 
-        override fun onFail(code: Int, msg: String) {
+        override fun onFail(code: Int, msg: String?) {
             viewModel.requestScope.dismiss()
             viewModel.contentListTabLiveData.removeObserver(this)
         }

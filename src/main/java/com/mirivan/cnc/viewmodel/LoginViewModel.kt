@@ -39,7 +39,7 @@ class LoginViewModel : AppModelNet<AccountRepository>() {
             sendCodeResult.observe(owner, object : SimpleObserver<BaseResponse<String>> {
                 override fun onSuccess(t: BaseResponse<String>?) {
                     t?.let {
-                        if (it.isSuccess) {
+                        if (it.isSuccess()) {
                             ToastUtils.showToast(context, it.data())
                             call()
                         } else {
@@ -76,7 +76,7 @@ class LoginViewModel : AppModelNet<AccountRepository>() {
             checkCodeResult.observe(owner, object : SimpleObserver<BaseResponse<String>> {
                 override fun onSuccess(t: BaseResponse<String>?) {
                     t?.let {
-                        if (it.isSuccess) {
+                        if (it.isSuccess()) {
                             // Here call() runs before the toast, unlike sendCode, where the toast
                             // is shown first.
                             call()
@@ -110,7 +110,7 @@ class LoginViewModel : AppModelNet<AccountRepository>() {
             phoneLoginResult.observe(owner, object : SimpleObserver<BaseResponse<UserInfo>> {
                 override fun onSuccess(t: BaseResponse<UserInfo>?) {
                     t?.let {
-                        if (it.isSuccess) {
+                        if (it.isSuccess()) {
                             // The whole user object and each field are stored under separate keys;
                             // code reading the single keys sees these values only after this
                             // success branch has run.
@@ -174,7 +174,7 @@ class LoginViewModel : AppModelNet<AccountRepository>() {
             openidLoginResult.observe(owner, object : SimpleObserver<BaseResponse<UserInfo>> {
                 override fun onSuccess(t: BaseResponse<UserInfo>?) {
                     t?.let {
-                        if (it.isSuccess) {
+                        if (it.isSuccess()) {
                             SpUtils.putValue("user_info", it.data())
                             SpUtils.putValue("user_member_id", it.data().memberId)
                             SpUtils.putValue("sessionId", it.data().sessionId)

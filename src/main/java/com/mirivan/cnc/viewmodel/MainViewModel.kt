@@ -19,8 +19,8 @@ class MainViewModel : AppModelNet<HomeRepository>() {
         // The loading indicator shown here is dismissed only by HomeObserver, so it depends on the
         // observer below being registered and reaching an active owner.
         requestScope.show(context)
-        sendRequest({
-            val memberId = SpUtils.getString2("user_member_id", "")
+        sendBaseResponseRequest({
+            val memberId = SpUtils.getString("user_member_id", "")
             mRepository.home(memberId)
         }, {
             homeLiveData.value = it
@@ -34,7 +34,7 @@ class MainViewModel : AppModelNet<HomeRepository>() {
 
     fun getConfig(owner: LifecycleOwner, context: Context, call: (ConfigBean) -> Unit) {
         requestScope.show(context)
-        sendRequest({
+        sendBaseResponseRequest({
             val curVersion = "2.2.9"
             mRepository.config(curVersion)
         }, {

@@ -33,7 +33,7 @@ class MakeCertificateViewModel : AppModelNet<CertificateRepository>() {
 
     fun issueCertificate(owner: LifecycleOwner, context: Context, periodId: String, memberName: String, call: (IssueCertificateBean) -> Unit) {
         requestScope.show(context)
-        sendRequest({
+        sendBaseResponseRequest({
             mRepository.issueCertificate(periodId, memberName)
         }, {
             certificateLiveData.value = it

@@ -16,7 +16,7 @@ class MemberCertificatesObserver(private val model: CertificateViewModel, privat
         model.requestScope.dismiss()
     }
 
-    override fun onFail(code: Int, err: String) {
+    override fun onFail(code: Int, err: String?) {
         model.requestScope.dismiss()
     }
 }

@@ -29,9 +29,9 @@ class MessageViewModel : BaseRvViewModel<AccountRepository>() {
         call: (MessageBean) -> Unit
     ) {
         requestScope.show(context)
-        sendRequest({
+        sendBaseResponseRequest({
             // An empty member id is sent when no user_member_id is stored.
-            val memberId = SpUtils.getString2("user_member_id", "")
+            val memberId = SpUtils.getString("user_member_id", "")
             mRepository.memberList(page, rows, isRefresh, memberId)
         }, {
             messageLiveData.value = it

@@ -57,7 +57,7 @@ class OrderViewModel : AppModelNet<OrderRepository>() {
     }
 
     fun loadOrderDetail(owner: LifecycleOwner, context: Context,id:String, call:(OrderDetailBean)->Unit) {
-        loader.show(context)
+        requestScope.show(context)
         sendBaseResponseRequest({
             mRepository.orderDetail(id)
         }, {
@@ -74,19 +74,19 @@ class OrderViewModel : AppModelNet<OrderRepository>() {
                             getOrderDetail().value = value
                             call(value)
                         }
-                        loader.dismiss()
+                        requestScope.dismiss()
                     }
 
                     // Failures only close the loader; no message is shown here.
                     override fun onFail(code: Int, message: String?) {
-                        loader.dismiss()
+                        requestScope.dismiss()
                     }
                 }
             )
         })
     }
     fun saveInvoice(owner: LifecycleOwner, context:Context, saveInvoiceReq: SaveInvoiceReq, call:()->Unit){
-        loader.show(context)
+        requestScope.show(context)
         sendRequest({
             mRepository.saveInvoice(saveInvoiceReq)
         }, {
@@ -100,7 +100,7 @@ class OrderViewModel : AppModelNet<OrderRepository>() {
                     // call.
                     override fun onSuccess(response: BaseResponse<String>?) {
                         response?.let {
-                            if (it.isSuccess) {
+                            if (it.isSuccess()) {
                                 call()
                             } else {
                                 ToastUtils.showToast(context, it.msg())
@@ -108,11 +108,11 @@ class OrderViewModel : AppModelNet<OrderRepository>() {
                         }
                         // Runs after both the success and the toast branch, and also when the
                         // response is null.
-                        loader.dismiss()
+                        requestScope.dismiss()
                     }
 
                     override fun onFail(code: Int, message: String?) {
-                        loader.dismiss()
+                        requestScope.dismiss()
                     }
                 }
             )

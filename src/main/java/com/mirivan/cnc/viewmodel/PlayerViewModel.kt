@@ -92,7 +92,7 @@ class PlayerViewModel : BaseRvViewModel<CourseRepository>() {
     }
 
     fun loadUnlockList(owner: LifecycleOwner, context: Context, id: String,type :String, call: (List<UnlockListBean>) -> Unit) {
-        loader.show(context)
+        requestScope.show(context)
         sendBaseResponseRequest({
             mRepository.getUnlockList(id,type)
         }, {
@@ -105,12 +105,12 @@ class PlayerViewModel : BaseRvViewModel<CourseRepository>() {
                     // never stays up on an empty reply.
                     override fun onSuccess(list: List<UnlockListBean>?) {
                         list?.let { call(it) }
-                        loader.dismiss()
+                        requestScope.dismiss()
                     }
 
                     // A failed request only dismisses the loader and never invokes call.
                     override fun onFail(code: Int, message: String?) {
-                        loader.dismiss()
+                        requestScope.dismiss()
                     }
                 }
             )
@@ -118,7 +118,7 @@ class PlayerViewModel : BaseRvViewModel<CourseRepository>() {
     }
 
     fun saveMemberChapter(owner: LifecycleOwner,saveMemberChapterReq: SaveMemberChapterReq,call:()->Unit){
-        loader.dismiss()
+        requestScope.dismiss()
         sendBaseResponseRequest({
             mRepository.saveMemberChapter(saveMemberChapterReq)
         }, {

@@ -39,7 +39,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
             BaseResp.ErrCode.ERR_OK -> {
                 ToastUtils.showToast(this, "支付成功")
                 // 发送支付成功消息
-                LiveEventBus.get("wxBuy").post(true)
+                LiveEventBus.get<Boolean>("wxBuy").post(true)
                 finish()
             }
 

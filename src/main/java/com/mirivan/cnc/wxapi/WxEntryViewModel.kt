@@ -1,7 +1,8 @@
 package com.mirivan.cnc.wxapi
 
+import com.melbelix.baselib.network.BaseRepository
 import com.melbelix.baselib.viewModel.AppModelNet
 
-class WxEntryViewModel : AppModelNet() {
+class WxEntryViewModel : AppModelNet<BaseRepository>() {
 
 }

@@ -338,7 +338,7 @@ class LoginFragment : BaseFragment() {
         viewModel.wxLoginResult.observe(viewLifecycleOwner, object : SimpleObserver<BaseResponse<UserInfo>> {
             override fun onSuccess(t: BaseResponse<UserInfo>?) {
                 t?.let {
-                    if (it.isSuccess) {
+                    if (it.isSuccess()) {
                         val info = it.data()
                         // A memberId of "-1" means the WeChat account has no phone yet: openid and
                         // unionid are kept and the next code login goes through loginByOpenid

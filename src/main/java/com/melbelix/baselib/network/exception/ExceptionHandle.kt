@@ -3,7 +3,7 @@ package com.melbelix.baselib.network.exception
 import android.net.ParseException
 import app.utils.ErrorCatalog
 import com.google.gson.JsonParseException
-import d.h.b.a0.d_2
+import com.google.gson.stream.MalformedJsonException
 import org.json.JSONException
 import retrofit2.HttpException
 import java.net.ConnectException
@@ -54,8 +54,8 @@ object ExceptionHandle {
             is JsonParseException,
             is JSONException,
             is ParseException,
-            is d_2 -> {
-                // Gson, org.json, Android and d_2 parse failures all collapse into one parse error
+            is MalformedJsonException -> {
+                // Gson, org.json, Android and malformed-JSON parse failures all collapse into one parse error
                 // code.
                 ResponseThrowable(ErrorCatalog.codes.parseError(), throwable)
             }

@@ -1,6 +1,6 @@
 package com.melbelix.baselib.network.exception
 
-import app.utils.ErrorStatus
+import app.utils.ErrorInfo
 import com.melbelix.baselib.network.IBaseResponse
 
 /**
@@ -26,7 +26,7 @@ class ResponseThrowable : Exception {
         this.errMsg = msg
     }
 
-    constructor(status: ErrorStatus, e: Throwable? = null) : super(e) {
+    constructor(status: ErrorInfo, e: Throwable? = null) : super(e) {
         this.code = status.code
         this.errMsg = status.message
     }

@@ -19,11 +19,11 @@ import me.yokeyword.fragmentation.SupportFragment
 class MainFragment : BaseFragment() {
     private var currentFragment: SupportFragment? = null
 
-    fun startFragment(fragment: SupportFragment) {
+    override fun startFragment(fragment: SupportFragment) {
         start(fragment)
     }
 
-    fun startFragmentForResult(fragment: SupportFragment, requestCode: Int) {
+    override fun startFragmentForResult(fragment: SupportFragment, requestCode: Int) {
         startForResult(fragment, requestCode)
     }
 

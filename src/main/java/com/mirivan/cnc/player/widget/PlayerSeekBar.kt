@@ -9,7 +9,7 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatSeekBar
 
-import app.utils.SizeUtils
+import app.utils.DensityUtils
 
 class PlayerSeekBar: AppCompatSeekBar {
 
@@ -17,7 +17,7 @@ class PlayerSeekBar: AppCompatSeekBar {
      * Half of this padding goes on each side of the track, leaving room for the label at both
      * ends.
      */
-    private var padding: Int = SizeUtils.dp2px(context, 50f)
+    private var padding: Int = DensityUtils.dp2px(context, 50f)
     private val strBuilder: StringBuilder = StringBuilder()
     private lateinit var mPaint:Paint
     private var textBounds = Rect()
@@ -57,7 +57,7 @@ class PlayerSeekBar: AppCompatSeekBar {
         mPaint = Paint()
         mPaint.isAntiAlias = true
         mPaint.color = Color.parseColor("#99000000")
-        mPaint.textSize = SizeUtils.sp2px(context, 8f).toFloat()
+        mPaint.textSize = DensityUtils.sp2px(context, 8f).toFloat()
         (padding).let {
             setPadding(it / 2, 0, it / 2, 0)
         }

@@ -29,7 +29,7 @@ class HomeCncViewModel : BaseRvViewModel<HomeRepository>() {
         requestScope.show(context)
         sendRequest({
             // An empty member id is sent when none is stored.
-            val memberId: String = SpUtils.getString2("user_member_id", "")
+            val memberId: String = SpUtils.getString("user_member_id", "")
             mRepository.home(memberId)
         }) {
             homeDataLiveData.value = it
@@ -73,7 +73,7 @@ class HomeCncViewModel : BaseRvViewModel<HomeRepository>() {
             model.homeDataLiveData.removeObserver(this)
         }
 
-        override fun onChanged(t: Message<BaseResponse<HomePageBean>>?) {
+        override fun onChanged(t: Message<BaseResponse<HomePageBean>>) {
             super.onChanged(t)
         }
 
@@ -102,7 +102,7 @@ class HomeCncViewModel : BaseRvViewModel<HomeRepository>() {
             model.memberRecordLiveData.removeObserver(this)
         }
 
-        override fun onChanged(t: Message<BaseResponse<CourseRecordBean>>?) {
+        override fun onChanged(t: Message<BaseResponse<CourseRecordBean>>) {
             super.onChanged(t)
         }
 

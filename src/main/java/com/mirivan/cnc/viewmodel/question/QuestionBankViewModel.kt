@@ -92,7 +92,7 @@ class QuestionBankViewModel : BaseRvViewModel<QuestionRepository>()  {
         MutableLiveData<Message<BaseResponse<SubjectListBean>>>()
     //初始度问题库
     val isFirstOpenQuestionBank =
-        MutableLiveData<Boolean>(SpUtils.getBoolean2("is_first_open_question_bank",true))
+        MutableLiveData<Boolean>(SpUtils.getBoolean("is_first_open_question_bank",true))
 
     //问题库列表是否为空
     val questionBankEmpty =
@@ -170,7 +170,7 @@ class QuestionBankViewModel : BaseRvViewModel<QuestionRepository>()  {
 
                 // On failure, nothing is toasted and the empty and loaded flags keep their last
                 // values. Only the dialog and the observer are cleaned up.
-                override fun onFail(code: Int, msg: String) {
+                override fun onFail(code: Int, msg: String?) {
                     requestScope.dismiss()
                     questionBankListResult.removeObserver(this)
                 }
@@ -213,7 +213,7 @@ class QuestionBankViewModel : BaseRvViewModel<QuestionRepository>()  {
                     saveCollectQuestionAnswerResult.removeObserver(this)
                 }
 
-                override fun onFail(code: Int, msg: String) {
+                override fun onFail(code: Int, msg: String?) {
                     saveCollectQuestionAnswerResult.removeObserver(this)
                 }
             })
@@ -249,7 +249,7 @@ class QuestionBankViewModel : BaseRvViewModel<QuestionRepository>()  {
                     saveQuestionAnswerResult.removeObserver(this)
                 }
 
-                override fun onFail(code: Int, msg: String) {
+                override fun onFail(code: Int, msg: String?) {
                     saveQuestionAnswerResult.removeObserver(this)
                 }
             })
@@ -283,7 +283,7 @@ class QuestionBankViewModel : BaseRvViewModel<QuestionRepository>()  {
                     saveWrongQuestionAnswerResult.removeObserver(this)
                 }
 
-                override fun onFail(code: Int, msg: String) {
+                override fun onFail(code: Int, msg: String?) {
                     saveWrongQuestionAnswerResult.removeObserver(this)
                 }
             })
@@ -321,7 +321,7 @@ class QuestionBankViewModel : BaseRvViewModel<QuestionRepository>()  {
                     subjectListResult.removeObserver(this)
                 }
 
-                override fun onFail(code: Int, msg: String) {
+                override fun onFail(code: Int, msg: String?) {
                     requestScope.dismiss()
                     subjectListResult.removeObserver(this)
                 }
@@ -358,7 +358,7 @@ class QuestionBankViewModel : BaseRvViewModel<QuestionRepository>()  {
                     wrongAnswerSheetResult.removeObserver(this)
                 }
 
-                override fun onFail(code: Int, msg: String) {
+                override fun onFail(code: Int, msg: String?) {
                     requestScope.dismiss()
                     wrongAnswerSheetResult.removeObserver(this)
                 }
@@ -393,7 +393,7 @@ class QuestionBankViewModel : BaseRvViewModel<QuestionRepository>()  {
                     wrongListByQuestionIdResult.removeObserver(this)
                 }
 
-                override fun onFail(code: Int, msg: String) {
+                override fun onFail(code: Int, msg: String?) {
                     requestScope.dismiss()
                     wrongListByQuestionIdResult.removeObserver(this)
                 }
@@ -438,7 +438,7 @@ class QuestionBankViewModel : BaseRvViewModel<QuestionRepository>()  {
                     wrongQuestionListResult.removeObserver(this)
                 }
 
-                override fun onFail(code: Int, msg: String) {
+                override fun onFail(code: Int, msg: String?) {
                     requestScope.dismiss()
                     wrongQuestionListResult.removeObserver(this)
                 }
@@ -473,7 +473,7 @@ class QuestionBankViewModel : BaseRvViewModel<QuestionRepository>()  {
                     answerSheetResult.removeObserver(this)
                 }
 
-                override fun onFail(code: Int, msg: String) {
+                override fun onFail(code: Int, msg: String?) {
                     requestScope.dismiss()
                     answerSheetResult.removeObserver(this)
                 }
@@ -512,7 +512,7 @@ class QuestionBankViewModel : BaseRvViewModel<QuestionRepository>()  {
                     clearAnswerSheetResult.removeObserver(this)
                 }
 
-                override fun onFail(code: Int, msg: String) {
+                override fun onFail(code: Int, msg: String?) {
                     requestScope.dismiss()
                     clearAnswerSheetResult.removeObserver(this)
                 }
@@ -547,7 +547,7 @@ class QuestionBankViewModel : BaseRvViewModel<QuestionRepository>()  {
                     collectAnswerSheetResult.removeObserver(this)
                 }
 
-                override fun onFail(code: Int, msg: String) {
+                override fun onFail(code: Int, msg: String?) {
                     requestScope.dismiss()
                     collectAnswerSheetResult.removeObserver(this)
                 }
@@ -583,7 +583,7 @@ class QuestionBankViewModel : BaseRvViewModel<QuestionRepository>()  {
                     collectListByQuestionIdResult.removeObserver(this)
                 }
 
-                override fun onFail(code: Int, msg: String) {
+                override fun onFail(code: Int, msg: String?) {
                     requestScope.dismiss()
                     collectListByQuestionIdResult.removeObserver(this)
                 }
@@ -627,7 +627,7 @@ class QuestionBankViewModel : BaseRvViewModel<QuestionRepository>()  {
                     collectQuestionListResult.removeObserver(this)
                 }
 
-                override fun onFail(code: Int, msg: String) {
+                override fun onFail(code: Int, msg: String?) {
                     requestScope.dismiss()
                     collectQuestionListResult.removeObserver(this)
                 }
@@ -665,7 +665,7 @@ class QuestionBankViewModel : BaseRvViewModel<QuestionRepository>()  {
                     collectQuestionOrNotResult.removeObserver(this)
                 }
 
-                override fun onFail(code: Int, msg: String) {
+                override fun onFail(code: Int, msg: String?) {
                     requestScope.dismiss()
                     collectQuestionOrNotResult.removeObserver(this)
                 }
@@ -702,7 +702,7 @@ class QuestionBankViewModel : BaseRvViewModel<QuestionRepository>()  {
                     deleteWrongQuestionResult.removeObserver(this)
                 }
 
-                override fun onFail(code: Int, msg: String) {
+                override fun onFail(code: Int, msg: String?) {
                     requestScope.dismiss()
                     deleteWrongQuestionResult.removeObserver(this)
                 }
