@@ -1,6 +1,7 @@
 // Stand-in backend, exams area (api-spec 2.6): chapter test papers (answers checked against the seeded
 // right answers), the exam event with its places, exam registration (one per member and exam), the
-// dictionaries and the score lookup.
+// dictionaries and the score lookup. The exam info goes only to members who own a course; admission tickets
+// (certificateImage) are out once a test calls StandInServer.issueAdmissionTickets.
 package standin;
 
 import static standin.StandInServer.*;
@@ -17,6 +18,7 @@ final class ExamRoutes {
   private final Map<String, String> paperAnswers = new HashMap<>(); // member/operation -> answer
   private final Map<String, Map<String, Object>> applications = new LinkedHashMap<>(); // member/exam -> application
   private final JsonObject exam;
+  private volatile boolean ticketsOut;
 
   ExamRoutes(StandInServer s) {
     this.s = s;
@@ -49,7 +51,10 @@ final class ExamRoutes {
     });
     s.route("GET", "app/exam", OPT, r -> {
       Map<String, Object> app = applications.get(r.memberId() + "/" + str(exam, "id"));
-      return m("status", app != null ? "2" : enrollOpen() ? "1" : "0", "examInfoVO", examInfo(), "examApplyVO", app);
+      if (app != null && ticketsOut) app.put("certificateImage", r.fileUrl(8));
+      boolean bought = !s.course.enrollmentsOf(r.memberId()).isEmpty();
+      return m("status", app != null ? "2" : enrollOpen() ? "1" : "0", "examInfoVO", bought ? examInfo() : null,
+          "examApplyVO", app);
     });
     s.route("POST", "app/exam/apply/create", AUTH, this::apply);
     s.route("GET", "app/exam/achievement/query", PUBLIC, r -> {
@@ -67,6 +72,10 @@ final class ExamRoutes {
         out.add(m("dictLabel", e.getAsJsonArray().get(0).getAsString(), "dictValue", e.getAsJsonArray().get(1).getAsString()));
       return out;
     });
+  }
+
+  void issueTickets() {
+    ticketsOut = true;
   }
 
   String paperIdOfChapter(String chapterId) {
@@ -135,7 +144,7 @@ final class ExamRoutes {
         "examStartTime", day(examDays, 9, 0), "examEndTime", day(examDays, 11, 0),
         "enrollStartTime", day(num(exam, "enrollStartDays", 0), 0, 0),
         "enrollEndTime", day(num(exam, "enrollEndDays", 0), 23, 59),
-        "downloadStartTime", day(num(exam, "downloadStartDays", 0), 9, 0), "downloadEndTime", day(examDays, 9, 0),
+        "downloadStartTime", ticketsOut ? day(0, 0, 0) : day(num(exam, "downloadStartDays", 0), 9, 0), "downloadEndTime", day(examDays, 9, 0),
         "status", open ? "1" : "0", "statusName", open ? "报名中" : "未在报名期",
         "applyCount", String.valueOf(num(exam, "baseApplyCount", 0) + applied), "placeVOList", placeVOs);
   }

@@ -78,6 +78,11 @@ public final class StandInServer {
     order.markPaid(orderNo);
   }
 
+  /** The exam organiser's issue of admission tickets: the download window opens today. */
+  public synchronized void issueAdmissionTickets() {
+    exam.issueTickets();
+  }
+
   /** The code of the newest order of the member with this phone, or null. */
   public synchronized String lastOrderNo(String phone) {
     return order.lastOrderNo(phone);

@@ -247,14 +247,14 @@ public class ActivityExamRegisterBindingImpl extends ActivityExamRegisterBinding
             if ((dirtyFlags & 0x16L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getEdit()
-                        viewModelEdit = viewModel.getEdit();
+                        // read viewModel.getRefreshing()
+                        viewModelEdit = viewModel.getRefreshing();
                     }
                     updateLiveDataRegistration(1, viewModelEdit);
 
 
                     if (viewModelEdit != null) {
-                        // read viewModel.getEdit().getValue()
+                        // read viewModel.getRefreshing().getValue()
                         viewModelEditGet = viewModelEdit.getValue();
                     }
                 safeUnboxViewModelEditGet = ViewDataBinding.safeUnbox(viewModelEditGet);
@@ -287,7 +287,7 @@ public class ActivityExamRegisterBindingImpl extends ActivityExamRegisterBinding
 
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
-                    presenter.onTitleClick();
+                    presenter.showConfirmDialog();
                 }
                 break;
             }
@@ -295,7 +295,7 @@ public class ActivityExamRegisterBindingImpl extends ActivityExamRegisterBinding
 
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
-                    presenter.onTitle2Click();
+                    presenter.downloadCertificate();
                 }
                 break;
             }
@@ -304,7 +304,7 @@ public class ActivityExamRegisterBindingImpl extends ActivityExamRegisterBinding
 }
 // flag mapping
 //   flag 0 (0x1L): viewModel.getLoading()
-//   flag 1 (0x2L): viewModel.getEdit()
+//   flag 1 (0x2L): viewModel.getRefreshing()
 //   flag 2 (0x4L): viewModel
 //   flag 3 (0x8L): presenter
 //   flag 4 (0x10L): null

@@ -15,15 +15,15 @@ import app.exam.register.ExamRegisterFragment;
  */
 public abstract class ActivityExamRegisterEditBinding extends ViewDataBinding {
 
-    public ExamRegisterFragment.ExamRegisterActions mEditPresenter;
+    public ExamRegisterFragment.ExamRegisterActions mPresenter;
 
-    public ExamRegisterViewModel mExamRegisterViewModel;
+    public ExamRegisterViewModel mViewModel;
 
     public final EditText idCard;
 
     public final EditText name;
 
-    public final TextView title;
+    public final TextView titleText;
 
     /**
      * Here title comes first and then idCard and name, not the field order. Callers must follow
@@ -31,7 +31,7 @@ public abstract class ActivityExamRegisterEditBinding extends ViewDataBinding {
      */
     public ActivityExamRegisterEditBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView title, EditText idCard, EditText name) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.title = title;
+        this.titleText = title;
         this.idCard = idCard;
         this.name = name;
     }

@@ -20,9 +20,9 @@ public abstract class ActivityExamTabBinding extends ViewDataBinding {
     /**
      * A subclass binds this; a direct write does not by itself mark the binding dirty.
      */
-    public ExamRegisterViewModel mExamRegisterViewModel;
+    public ExamRegisterViewModel mViewModel;
 
-    public ExamRegisterHandler mTabPresenter;
+    public ExamRegisterHandler mPresenter;
 
     public final ConstraintLayout rootLayout;
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.exam.register.ExamRegisterFragment2;
 import app.ui.click.PositionClickListener;
-import c.j.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.mirivan.cnc.R;
 import com.mirivan.cnc.viewmodel.examregister.ExamRegisterViewModel;
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.exam.register.ExamRegisterFragment;
 import app.ui.click.PositionClickListener;
-import c.j.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.mirivan.cnc.R;
 import com.mirivan.cnc.viewmodel.examregister.ExamRegisterViewModel;
 

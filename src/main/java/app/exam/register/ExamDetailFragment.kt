@@ -42,14 +42,14 @@ class ExamDetailFragment : BaseFragment() {
     private var examInfo: ExamInfoBean? = null
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_exam_detail
+        return R.layout.fragment_register_info
     }
 
     inner class ExamDetailActions : BindingConfig() {
         fun showConfirmDialog() {
             CertificatePreviewDialog(baseActivity, certificateImage, object : CertificatePreviewDialog.PreviewDialogListener {
                 override fun onSave() {
-
+                    downloadCertificate()
                 }
                 override fun onShare() {
 

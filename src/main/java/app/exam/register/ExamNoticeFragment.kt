@@ -50,7 +50,7 @@ class ExamNoticeFragment : BaseFragment() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_exam_notice_layout
+        return R.layout.fragment_register_exam
     }
 
     override fun getBindingConfig(): ViewModelBinding? {

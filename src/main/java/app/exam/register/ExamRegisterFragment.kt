@@ -53,7 +53,7 @@ class ExamRegisterFragment : BaseFragment() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_exam_register
+        return R.layout.fragment_reguest_result
     }
 
     inner class ExamRegisterActions : BindingConfig() {

@@ -15,7 +15,7 @@ import com.mirivan.cnc.viewmodel.examregister.ExamRegisterViewModel
 import com.google.android.material.tabs.TabLayoutMediator
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melbelix.baselib.bean.res.ExamInfoBean
-import kotlinx.android.synthetic.main.activity_register_base.*
+import kotlinx.android.synthetic.main.fragment_exam_register.*
 
 class ExamRegisterFragment2 : BaseFragment() {
 
@@ -33,17 +33,17 @@ class ExamRegisterFragment2 : BaseFragment() {
 
     inner class ExamRegisterHandler : BindingConfig(){
         fun goBack(){
-            mActivity.onBackPressed()
+            baseActivity.onBackPressed()
         }
 
         fun loadConfig(){
-            configViewModel.openCustomerService(fragment.viewLifecycleOwner, mActivity, "10"){
-                AppActionHelper.openServiceLink(mActivity, it)
+            configViewModel.openCustomerService(fragment.viewLifecycleOwner, baseActivity, "10"){
+                AppActionHelper.openServiceLink(baseActivity, it)
             }
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_register_base
+    override fun getLayoutId(): Int = R.layout.fragment_exam_register
 
     override fun getBindingConfig(): ViewModelBinding {
         return ViewModelBinding(examRegisterViewModel, ExamRegisterHandler())
@@ -63,7 +63,7 @@ class ExamRegisterFragment2 : BaseFragment() {
                 fragments.add(ExamDetailFragment.newInstance(it))
                 fragments.add(ExamRegisterFragment.newInstance())
 
-                val adapter = FragmentPageAdapter(mActivity, fragments)
+                val adapter = FragmentPageAdapter(baseActivity, fragments)
                 viewPager.adapter = adapter
                 // Swiping is off, so pages change only through the tabs or the select() calls
                 // below.

@@ -29,7 +29,6 @@ import app.bridge.AppActionHelper
 import app.bridge.JsBridge
 import app.bridge.UriUtils
 import app.bridge.SpUtils
-import app.callback.ResponseCallback
 import app.core.base.BaseFragment
 import app.image.showSelectDialog
 import app.image2.ImageLoaders
@@ -40,6 +39,7 @@ import com.mirivan.cnc.viewmodel.ConfigViewModel
 import com.mirivan.cnc.viewmodel.FeedbackViewModel
 import com.mirivan.cnc.viewmodel.examregister.ExamRegisterViewModel
 import com.github.lzyzsd.jsbridge.BridgeWebView
+import com.github.lzyzsd.jsbridge.CallBackFunction
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melbelix.baselib.bean.CreateExamReq
 import com.melbelix.baselib.bean.res.ExamInfoBean
@@ -139,11 +139,11 @@ class ExamSubmitFragment : BaseFragment() {
     }
     private fun bindClickListeners() {
         requireView().findViewById<androidx.constraintlayout.utils.widget.ImageFilterView>(R.id.ivBack).setOnClickListener {
-            hostActivity.onBackPressed()
+            baseActivity.onBackPressed()
         }
         requireView().findViewById<ImageView>(R.id.iv_customer).setOnClickListener {
-            configViewModel.openCustomerService(fragment.viewLifecycleOwner, hostActivity, "10"){
-                AppActionHelper.instance.openServiceLink( hostActivity,it)
+            configViewModel.openCustomerService(fragment.viewLifecycleOwner, baseActivity, "10"){
+                AppActionHelper.instance.openServiceLink( baseActivity,it)
             }
         }
         requireView().findViewById<Button>(R.id.btn_agree).setOnClickListener {
@@ -223,8 +223,8 @@ class ExamSubmitFragment : BaseFragment() {
      * code that is sent on submit.
      */
     private fun pickIdType() {
-        examViewModel.dictionaryDataList(this@ExamSubmitFragment, hostActivity, "exam_id_type") {
-            showSelectDialog(hostActivity, "选择证件类型",
+        examViewModel.dictionaryDataList(this@ExamSubmitFragment, baseActivity, "exam_id_type") {
+            showSelectDialog(baseActivity, "选择证件类型",
                 it,
                 {
                     requireView().findViewById<TextView>(R.id.tv_idType).setText(it)
@@ -242,8 +242,8 @@ class ExamSubmitFragment : BaseFragment() {
      * educationCode, which checkEducation requires to be non-empty.
      */
     private fun pickEducation() {
-        examViewModel.dictionaryDataList(this@ExamSubmitFragment, hostActivity, "exam_highest_education") {
-            showSelectDialog(hostActivity, "选择最高学历",
+        examViewModel.dictionaryDataList(this@ExamSubmitFragment, baseActivity, "exam_highest_education") {
+            showSelectDialog(baseActivity, "选择最高学历",
                 it,
                 {
                     requireView().findViewById<TextView>(R.id.tv_education).setText(it)
@@ -301,8 +301,8 @@ class ExamSubmitFragment : BaseFragment() {
 
         // These are OSS image-processing parameters: fill-resize to 110x154 and 311x233 at full
         // quality, matching the preview sizes used in uploadImage.
-        ImageLoaders.loadPlain(hostActivity,idCardImageUrl+"?x-oss-process=image/resize,m_fill,w_110,h_154,limit_0,p_100/quality,q_100", requireView().findViewById<ImageView>(R.id.ivIdNoImg))
-        ImageLoaders.loadPlain(hostActivity,yuJiaImageUrl+"?x-oss-process=image/resize,m_fill,w_311,h_233,limit_0,p_100/quality,q_100",requireView().findViewById<ImageView>(R.id.iv_certificate_submit))
+        ImageLoaders.loadPlain(baseActivity,idCardImageUrl+"?x-oss-process=image/resize,m_fill,w_110,h_154,limit_0,p_100/quality,q_100", requireView().findViewById<ImageView>(R.id.ivIdNoImg))
+        ImageLoaders.loadPlain(baseActivity,yuJiaImageUrl+"?x-oss-process=image/resize,m_fill,w_311,h_233,limit_0,p_100/quality,q_100",requireView().findViewById<ImageView>(R.id.iv_certificate_submit))
     }
     /**
      * Builds the request from the stored codes and the current field text. Integer.parseInt throws
@@ -312,21 +312,21 @@ class ExamSubmitFragment : BaseFragment() {
     private fun submitExamRegistration() {
         val createExamReq = CreateExamReq(
             placeId = Integer.parseInt(placeId),
-            eventId = Integer.parseInt(examId),
-            name = requireView().findViewById<EditText>(R.id.et_name).text.toString(),
+            examId = Integer.parseInt(examId),
+            realName = requireView().findViewById<EditText>(R.id.et_name).text.toString(),
             sex = Integer.parseInt(sexCode),
             phone = requireView().findViewById<EditText>(R.id.et_phone).text.toString(),
-            certificateType = idTypeCode ,
-            certificateCode = requireView().findViewById<EditText>(R.id.et_IdNo).text.toString(),
+            idType = idTypeCode ,
+            idNo = requireView().findViewById<EditText>(R.id.et_IdNo).text.toString(),
             highestEducation = educationCode,
-            certificateImageUrl = idCardImageUrl,
-            yujiaCertificateImageUrl = yuJiaImageUrl,
+            idHeadImage = idCardImageUrl,
+            coachIdImage = yuJiaImageUrl,
         )
         // Runs only on success. It posts "createExamSuccess" so that listeners can refresh, then
         // leaves this screen.
-        examViewModel.createExam(this@ExamSubmitFragment,hostActivity,createExamReq){
+        examViewModel.createExam(this@ExamSubmitFragment,baseActivity,createExamReq){
             LiveEventBus.get<Boolean>("createExamSuccess").post(true)
-            hostActivity.onBackPressed()
+            baseActivity.onBackPressed()
         }
     }
     private fun showStudentInfoTab() {
@@ -356,7 +356,7 @@ class ExamSubmitFragment : BaseFragment() {
         pickSexDialog()
     }
     private fun pickSexDialog() {
-        showSelectDialog(hostActivity, "选择性别",
+        showSelectDialog(baseActivity, "选择性别",
             listOf("男", "女"),
             {
                 requireView().findViewById<TextView>(R.id.tv_sex).setText(it)
@@ -392,8 +392,8 @@ class ExamSubmitFragment : BaseFragment() {
         requireView().findViewById<EditText>(R.id.et_phone).setText(AppActionHelper.instance.getUserInfo()?.phone)
     }
 
-    private fun showJsToast(string: String?, callBackFunction: ResponseCallback) {
-        Toast.makeText(hostActivity, "js返回:$string", Toast.LENGTH_LONG).show()
+    private fun showJsToast(string: String?, callBackFunction: CallBackFunction?) {
+        Toast.makeText(baseActivity, "js返回:$string", Toast.LENGTH_LONG).show()
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -409,7 +409,7 @@ class ExamSubmitFragment : BaseFragment() {
         webView.settings.allowFileAccessFromFileURLs = false
         webView.settings.setGeolocationEnabled(true)
         // Exposes JsBridge to page scripts under the name "eating".
-        webView.addJavascriptInterface(JsBridge(object : JsBridge.Callback {}), "eating")
+        webView.addJavascriptInterface(JsBridge(object : JsBridge.AndroidJsCall {}), "eating")
         webView.registerHandler("jsToIosImgHander") { p0, p1 ->
             showJsToast(p0, p1)
         }
@@ -440,15 +440,15 @@ class ExamSubmitFragment : BaseFragment() {
     }
     private fun showExamAreaPicker() {
         val dialog = PlaceSelectDialog(
-            hostActivity, "选择考区"
+            baseActivity, "选择考区"
         )
         // Returns without showing the dialog when examInfo or its place list is null.
         dialog.showItems(examInfo?.examInfoVO?.placeVOList ?: return)
         dialog.setListener(object : PlaceSelectDialog.PlaceSelectListener {
             override fun onSelect(
                 area: String,
-                address: String,
-                placeId: String
+                address: String?,
+                placeId: String?
             ) {
                 requireView().findViewById<TextView>(R.id.tv_examArea).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.tv_examAddress).visibility = View.VISIBLE
@@ -463,7 +463,7 @@ class ExamSubmitFragment : BaseFragment() {
                 requireView().findViewById<Button>(R.id.btn_examAreaNext).isEnabled = true
                 // Qualified with this@ExamSubmitFragment because the placeId parameter shadows the
                 // field. Without it, the assignment would not reach the fragment.
-                this@ExamSubmitFragment.placeId = placeId
+                this@ExamSubmitFragment.placeId = placeId ?: ""
 
                 }
         })
@@ -504,7 +504,7 @@ class ExamSubmitFragment : BaseFragment() {
         // moved to IO.
         feedbackViewModel.viewModelScope.launch(Dispatchers.Main) {
             val uri = data?.toString()?.toUri()
-            val file = UriUtils.getFileFromUri(uri, hostActivity)
+            val file = UriUtils.getFileFromUri(uri, baseActivity)
             val result = withContext(Dispatchers.IO){
                 feedbackViewModel.uploadPicSync(viewLifecycleOwner, requireContext(), file)
             }
@@ -515,7 +515,7 @@ class ExamSubmitFragment : BaseFragment() {
                 1993 -> {
                     idCardImageUrl = fileUrl
                     ImageLoaders.loadPlain(
-                        hostActivity,
+                        baseActivity,
                         idCardImageUrl+"?x-oss-process=image/resize,m_fill,w_110,h_154,limit_0,p_100/quality,q_100",
                         requireView().findViewById<ImageView>(R.id.iv_idNoImg)
                     )
@@ -525,7 +525,7 @@ class ExamSubmitFragment : BaseFragment() {
                 1994 -> {
                     yuJiaImageUrl = fileUrl
                     ImageLoaders.loadPlain(
-                        hostActivity,
+                        baseActivity,
                         yuJiaImageUrl+"?x-oss-process=image/resize,m_fill,w_311,h_233,limit_0,p_100/quality,q_100",
                         requireView().findViewById<ImageView>(R.id.iv_yujiaImg)
                     )
