@@ -1,7 +1,7 @@
 // Stand-in backend, exams area (api-spec 2.6): chapter test papers (answers checked against the seeded
 // right answers), the exam event with its places, exam registration (one per member and exam), the
 // dictionaries and the score lookup. The exam info goes only to members who own a course; admission tickets
-// (certificateImage) are out once a test calls StandInServer.issueAdmissionTickets.
+// (certificateImage) are out once a test calls StandInServer.issueAdmissionTickets; resetExam starts over.
 package standin;
 
 import static standin.StandInServer.*;
@@ -18,7 +18,7 @@ final class ExamRoutes {
   private final Map<String, String> paperAnswers = new HashMap<>(); // member/operation -> answer
   private final Map<String, Map<String, Object>> applications = new LinkedHashMap<>(); // member/exam -> application
   private final JsonObject exam;
-  private volatile boolean ticketsOut;
+  private volatile boolean ticketsOut, enrollClosed;
 
   ExamRoutes(StandInServer s) {
     this.s = s;
@@ -78,6 +78,13 @@ final class ExamRoutes {
     ticketsOut = true;
   }
 
+  /** No applications, no tickets; enrolment closed yesterday when closed. */
+  void reset(boolean closed) {
+    applications.clear();
+    ticketsOut = false;
+    enrollClosed = closed;
+  }
+
   String paperIdOfChapter(String chapterId) {
     return chapterPaper.getOrDefault(chapterId, "");
   }
@@ -124,7 +131,7 @@ final class ExamRoutes {
 
   private boolean enrollOpen() {
     LocalDateTime now = LocalDateTime.now();
-    return !now.isBefore(parse(day(num(exam, "enrollStartDays", 0), 0, 0)))
+    return !enrollClosed && !now.isBefore(parse(day(num(exam, "enrollStartDays", 0), 0, 0)))
         && !now.isAfter(parse(day(num(exam, "enrollEndDays", 0), 23, 59)));
   }
 
@@ -143,7 +150,7 @@ final class ExamRoutes {
     return m("id", str(exam, "id"), "placeIds", String.join(",", strings(exam, "placeIds")), "title", str(exam, "title"),
         "examStartTime", day(examDays, 9, 0), "examEndTime", day(examDays, 11, 0),
         "enrollStartTime", day(num(exam, "enrollStartDays", 0), 0, 0),
-        "enrollEndTime", day(num(exam, "enrollEndDays", 0), 23, 59),
+        "enrollEndTime", day(enrollClosed ? -1 : num(exam, "enrollEndDays", 0), 23, 59),
         "downloadStartTime", ticketsOut ? day(0, 0, 0) : day(num(exam, "downloadStartDays", 0), 9, 0), "downloadEndTime", day(examDays, 9, 0),
         "status", open ? "1" : "0", "statusName", open ? "报名中" : "未在报名期",
         "applyCount", String.valueOf(num(exam, "baseApplyCount", 0) + applied), "placeVOList", placeVOs);

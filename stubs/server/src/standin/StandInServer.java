@@ -83,6 +83,11 @@ public final class StandInServer {
     exam.issueTickets();
   }
 
+  /** The exam as seeded, without applications or tickets; enrolment closed yesterday when closed. */
+  public synchronized void resetExam(boolean enrollmentClosed) {
+    exam.reset(enrollmentClosed);
+  }
+
   /** The code of the newest order of the member with this phone, or null. */
   public synchronized String lastOrderNo(String phone) {
     return order.lastOrderNo(phone);

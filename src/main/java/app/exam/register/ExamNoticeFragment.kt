@@ -114,12 +114,14 @@ class ExamNoticeFragment : BaseFragment() {
      * 更新提交按钮状态
      */
     fun updateSubmitButton() {
-        // The callback sets hasBought after this call starts, and the code below reads the flag
-        // straight away, so the branch it picks reflects the value from an earlier call (false on
-        // the first run) unless the record comes back synchronously.
+        // The button is set once the purchase record is known.
         homeViewModel.fetchMemberRecord(this, baseActivity) {
             hasBought = it.buyFlag
+            showSubmitButton()
         }
+    }
+
+    private fun showSubmitButton() {
         // The current time is formatted to text and parsed back so that it goes through the same
         // FormatUtils parsing as the server dates it is compared against.
         val current =
