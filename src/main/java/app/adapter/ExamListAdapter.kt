@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.melbelix.baselib.bean.res.CeList
 import com.melbelix.baselib.bean.res.ExamListBean
 import app.image.buildOssFileUrl
@@ -15,13 +15,13 @@ import app.image2.ImageLoaders
  * Rows mix ExamListBean and CeList items, and both get a zero-padded rank number.
  */
 class ExamListAdapter(i: Int, date: List<Any>) :
-    BaseQuickAdapter<Any, BaseViewHolder>(i, date) {
+    BaseQuickAdapter<Any, BaseViewHolder>(i, date.toMutableList()) {
     @SuppressLint("SetTextI18n")
     override fun convert(helper: BaseViewHolder, item: Any) {
 
         if (item is ExamListBean) {
             helper.setText(R.id.item_title_tv, item.title)
-                .addOnClickListener(R.id.root)
+            addChildClickViewIds(R.id.root)
 
             val indexTv = helper.getView<TextView>(R.id.item_count_tv)
             indexTv.typeface = Typeface.defaultFromStyle(Typeface.BOLD_ITALIC)
@@ -37,13 +37,13 @@ class ExamListAdapter(i: Int, date: List<Any>) :
 
             // ExamListBean gives a ready image URL, while CeList builds one from its OSS id.
             ImageLoaders.loadWithCorners(
-                mContext, item.image, false, false, false, false,
+                context, item.image, false, false, false, false,
                 R.mipmap.ic_train_shmd_logo, 12, cornersIv
             )
         }
         if (item is CeList) {
             helper.setText(R.id.item_title_tv, item.contentName)
-                .addOnClickListener(R.id.root)
+            addChildClickViewIds(R.id.root)
             val indexTv = helper.getView<TextView>(R.id.item_count_tv)
             indexTv.typeface = Typeface.defaultFromStyle(Typeface.BOLD_ITALIC) //设置字体样式
 
@@ -56,7 +56,7 @@ class ExamListAdapter(i: Int, date: List<Any>) :
 
 
             ImageLoaders.loadWithCorners(
-                mContext, buildOssFileUrl(item.imageOssId.toString()),
+                context, buildOssFileUrl(item.imageOssId.toString()),
                 false, false, false, false, R.mipmap.ic_train_shmd_logo,
                 12, cornersIv
             )

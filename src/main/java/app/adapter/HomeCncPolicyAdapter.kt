@@ -2,7 +2,7 @@ package app.adapter
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.melbelix.baselib.bean.res.PolicyListBean
 
 class HomeCncPolicyAdapter(
@@ -10,7 +10,7 @@ class HomeCncPolicyAdapter(
     date: List<PolicyListBean>,
     private val homeCncPolicyVaneListener: PolicyItemClickListener
 ) :
-    BaseQuickAdapter<PolicyListBean, BaseViewHolder>(i, date) {
+    BaseQuickAdapter<PolicyListBean, BaseViewHolder>(i, date.toMutableList()) {
     interface PolicyItemClickListener {
         fun onPolicySelected(policy: PolicyListBean)
     }

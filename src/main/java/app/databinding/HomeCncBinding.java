@@ -16,7 +16,7 @@ import com.mirivan.cnc.viewmodel.home.HomeCncViewModel;
 import com.mirivan.cnc.weight.BannerView;
 import com.lihang.ShadowLayout;
 
-import com.mirivan.cnc.fragment.home2.HomeClickHandler;
+import com.mirivan.cnc.fragment.home2.HomeCncFragment.HomeClickHandler;
 
 /**
  * Abstract binding for the home screen. It holds the views as final fields and two bindable

@@ -270,7 +270,7 @@ public class HomeCncBindingImpl extends HomeCncBinding implements app.ui.click.P
 
 
 
-                        handler.onFirstEntryClick();
+                        handler.onExamNoticeClick();
                     }
                     break;
                 }
@@ -284,7 +284,7 @@ public class HomeCncBindingImpl extends HomeCncBinding implements app.ui.click.P
 
 
 
-                        handler.onSecondEntryClick();
+                        handler.onScoreQueryClick();
                     }
                     break;
                 }
@@ -298,7 +298,7 @@ public class HomeCncBindingImpl extends HomeCncBinding implements app.ui.click.P
 
 
 
-                        handler.onThirdEntryClick();
+                        handler.onExamListClick();
                     }
                     break;
                 }
@@ -312,7 +312,7 @@ public class HomeCncBindingImpl extends HomeCncBinding implements app.ui.click.P
 
 
 
-                        handler.onFourthEntryClick();
+                        handler.onRecordClick();
                     }
                     break;
                 }
@@ -328,7 +328,7 @@ public class HomeCncBindingImpl extends HomeCncBinding implements app.ui.click.P
 
                         // Ids 5 to 8 repeat the calls of 1 to 4, so tvScore, tvDate, tvTime and
                         // tvStatus act like textView1 to textView4.
-                        handler.onFirstEntryClick();
+                        handler.onExamNoticeClick();
                     }
                     break;
                 }
@@ -342,7 +342,7 @@ public class HomeCncBindingImpl extends HomeCncBinding implements app.ui.click.P
 
 
 
-                        handler.onSecondEntryClick();
+                        handler.onScoreQueryClick();
                     }
                     break;
                 }
@@ -356,7 +356,7 @@ public class HomeCncBindingImpl extends HomeCncBinding implements app.ui.click.P
 
 
 
-                        handler.onThirdEntryClick();
+                        handler.onExamListClick();
                     }
                     break;
                 }
@@ -370,7 +370,7 @@ public class HomeCncBindingImpl extends HomeCncBinding implements app.ui.click.P
 
 
 
-                        handler.onFourthEntryClick();
+                        handler.onRecordClick();
                     }
                     break;
                 }
@@ -384,7 +384,7 @@ public class HomeCncBindingImpl extends HomeCncBinding implements app.ui.click.P
 
 
 
-                        handler.onTopClick();
+                        handler.onCourseClick();
                     }
                     break;
                 }
@@ -400,7 +400,7 @@ public class HomeCncBindingImpl extends HomeCncBinding implements app.ui.click.P
 
                         // Ids 10 to 12 pass category indexes 0, 7 and 8 to the same handler
                         // method.
-                        handler.onCategoryClick(0);
+                        handler.openPage(0);
                     }
                     break;
                 }
@@ -414,7 +414,7 @@ public class HomeCncBindingImpl extends HomeCncBinding implements app.ui.click.P
 
 
 
-                        handler.onCategoryClick(7);
+                        handler.openPage(7);
                     }
                     break;
                 }
@@ -428,7 +428,7 @@ public class HomeCncBindingImpl extends HomeCncBinding implements app.ui.click.P
 
 
 
-                        handler.onCategoryClick(8);
+                        handler.openPage(8);
                     }
                     break;
                 }

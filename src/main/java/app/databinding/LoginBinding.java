@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import app.feature.login.LoginFragment;
+import app.client.core.ui.login.LoginFragment;
 
 import com.mirivan.cnc.viewmodel.LoginViewModel;
 

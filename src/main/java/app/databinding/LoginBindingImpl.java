@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.feature.login.LoginFragment;
+import app.client.core.ui.login.LoginFragment;
 import app.ui.click.PositionClickListener;
 
 import com.mirivan.cnc.R;

@@ -86,7 +86,7 @@ public class MainBinding extends MainFragmentBinding implements PositionClickLis
       setMainViewModel((MainViewModel) variable);
     }
     else if (2 == variableId) {
-      setListener((MainFragment.MainFragmentListener) variable);
+      setListener((MainFragment.TabSwitchListener) variable);
     }
     else {
       variableSet = false;
@@ -99,14 +99,14 @@ public class MainBinding extends MainFragmentBinding implements PositionClickLis
    * this binding reads it.
    */
   public void setMainViewModel(MainViewModel MainViewModel) {
-    this.mMainViewModel = MainViewModel;
+    this.mainViewModel = MainViewModel;
   }
   /**
    * Bit 0x2 is not tested in executeBindings. The new listener is picked up at click time in
    * onItemClick.
    */
-  public void setListener(MainFragment.MainFragmentListener Listener) {
-    this.mPresenter = Listener;
+  public void setListener(MainFragment.TabSwitchListener Listener) {
+    this.presenter = Listener;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -143,7 +143,7 @@ public class MainBinding extends MainFragmentBinding implements PositionClickLis
   public final void onItemClick(int sourceId , View callbackArg_0) {
     // localize variables for thread safety
     // presenter
-    MainFragment.MainFragmentListener presenter = mPresenter;
+    MainFragment.TabSwitchListener presenter = this.presenter;
     // presenter != null
     boolean presenterJavaLangObjectNull = false;
 

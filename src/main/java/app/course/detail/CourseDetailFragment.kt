@@ -22,7 +22,7 @@ import app.image2.ImageLoaders
 import app.adapter.CourseCatalogAdapter
 import app.buycourse.ui.GalleryDialogFragment
 import app.buycourse.ui.MakeCertificateFragment
-import app.client.core.fragment.login.LoginFragment
+import app.client.core.ui.login.LoginFragment
 import app.bridge.AppActionHelper
 import app.player.PlayerManager
 import com.mirivan.cnc.R

@@ -17,7 +17,7 @@ import app.adapter.CourseCatalogAdapter
 import com.mirivan.cnc.bean.ImageListBean
 import app.buycourse.ui.GalleryDialogFragment
 import app.buycourse.ui.MakeCertificateFragment
-import com.mirivan.cnc.fragment.login.LoginFragment
+import app.client.core.ui.login.LoginFragment
 import app.player.PlayerManager
 import app.bridge.AppActionHelper
 import com.mirivan.cnc.viewmodel.ConfigViewModel

@@ -40,9 +40,9 @@ class WebViewFragment : BaseFragment(){
         settings.displayZoomControls = false
         settings.domStorageEnabled = true
         settings.allowFileAccessFromFileURLs = true
-        settings.geolocationEnabled = true
+        settings.setGeolocationEnabled(true)
 
-        requireView().findViewById<BridgeWebView>(R.id.web_view)!!.addJavascriptInterface(JsBridge(object : JsBridge.AndroidJsCall() {}), "eating")
+        requireView().findViewById<BridgeWebView>(R.id.web_view)!!.addJavascriptInterface(JsBridge(object : JsBridge.AndroidJsCall {}), "eating")
         requireView().findViewById<BridgeWebView>(R.id.web_view)!!.registerHandler ("jsToIosImgHander") { data, callback -> Toast.makeText(baseActivity, "js返回:$data", Toast.LENGTH_LONG).show() }
 
         requireView().findViewById<BridgeWebView>(R.id.web_view)!!.setWebChromeClient(object:WebChromeClient(){

@@ -33,6 +33,7 @@ class ConfigViewModel : AppModelNet<ConfigRepository>() {
 
     var versionLiveData = MutableLiveData<String?>()
     var aboutusLiveData = MutableLiveData<String?>()
+    val text get() = aboutusLiveData
     // liveData: isLoading (默认 false)
     var isLoading = MutableLiveData<Boolean?>().apply { value = false }
 
@@ -61,7 +62,7 @@ class ConfigViewModel : AppModelNet<ConfigRepository>() {
     /**
      * 获取公共配置
      */
-    fun getConfig(
+    fun fetchConfig(
         owner: LifecycleOwner,
         context: Context,
         call: (ConfigBean) -> Unit
@@ -124,7 +125,7 @@ class ConfigViewModel : AppModelNet<ConfigRepository>() {
     /**
      * 检查版本更新
      */
-    fun versionCheck(
+    fun checkVersion(
         owner: LifecycleOwner,
         context: Context,
         versionCode: Float,
@@ -148,7 +149,7 @@ class ConfigViewModel : AppModelNet<ConfigRepository>() {
     /**
      * 打开在线客服
      */
-    fun wxOpenCustomerService(owner: LifecycleOwner, context: Context, type: String, call: (String) -> Unit) {
+    fun openCustomerService(owner: LifecycleOwner, context: Context, type: String, call: (String) -> Unit) {
         requestScope.showLoading(context = context)
         // This uses the same set-then-observe pattern. CustomerServiceObserver detaches itself
         // after one result.
@@ -163,6 +164,9 @@ class ConfigViewModel : AppModelNet<ConfigRepository>() {
         )
     }
 
+
+    fun checkVersion(owner: LifecycleOwner, context: Context, type: String, call: (String) -> Unit) =
+        openCustomerService(owner, context, type, call)
 
     /**
      * config 接口观察者

@@ -32,7 +32,7 @@ class MainViewModel : AppModelNet<HomeRepository>() {
 
     val configLiveData = MutableLiveData<Message<ConfigBean?>>()
 
-    fun getConfig(owner: LifecycleOwner, context: Context, call: (ConfigBean) -> Unit) {
+    fun fetchConfig(owner: LifecycleOwner, context: Context, call: (ConfigBean) -> Unit) {
         requestScope.show(context)
         sendBaseResponseRequest({
             val curVersion = "2.2.9"

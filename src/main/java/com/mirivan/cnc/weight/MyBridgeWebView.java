@@ -46,13 +46,13 @@ public class MyBridgeWebView extends BridgeWebView {
         }
     }
 
-    public OnScrollChangeListener scrollListener;
+    public ScrollChangeListener scrollListener;
 
-    public void setOnScrollChangeListener(OnScrollChangeListener listener) {
+    public void setOnScrollChangeListener(ScrollChangeListener listener) {
         this.scrollListener = listener;
     }
 
-    public interface OnScrollChangeListener {
+    public interface ScrollChangeListener {
         void onScrollTop(int l, int t, int oldl, int oldt);
 
         void onScrollBottom(int l, int t, int oldl, int oldt);

@@ -1,9 +1,11 @@
 package app.client.core.ui.login
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Color
+import android.os.Build
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
@@ -16,7 +18,6 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.mirivan.cnc.R
@@ -117,7 +118,7 @@ class LoginFragment : BaseFragment() {
                 baseActivity,
                 requireView().findViewById<EditText>(R.id.et_phoneTest).text.toString().trim(),
                 requireView().findViewById<EditText>(R.id.et_code).text.toString().trim(),
-                callBack = {
+                call = {
                     baseActivity.finish()
                     startActivity(Intent(baseActivity, MainActivity::class.java))
                 }
@@ -130,7 +131,7 @@ class LoginFragment : BaseFragment() {
             // request leaves the button clickable.
             if (viewModel.isPhoneValid(phone)) {
                 //倒计时,发送验证码
-                viewModel.sendCode(fragment.viewLifecycleOwner, baseActivity, phone, callBack = {
+                viewModel.sendCode(fragment.viewLifecycleOwner, baseActivity, phone, call = {
                     startCountDown()
                 })
             } else {
@@ -156,11 +157,11 @@ class LoginFragment : BaseFragment() {
                 // The code is checked first; only its success callback picks the login path from
                 // needBindPhone.
                 viewModel.checkCode(
-                    lifecycleOwner = fragment.viewLifecycleOwner,
+                    owner = fragment.viewLifecycleOwner,
                     context = baseActivity,
                     phone,
                     code,
-                    callBack = {
+                    call = {
                         if (needBindPhone) {
                             // Binds the phone just verified to the openid and unionid saved from
                             // the earlier WeChat result.
@@ -170,7 +171,7 @@ class LoginFragment : BaseFragment() {
                                 openId,
                                 unionId,
                                 phone,
-                                callBack = {
+                                call = {
                                     backToSource()
                                 }
                             )
@@ -180,7 +181,7 @@ class LoginFragment : BaseFragment() {
                                 baseActivity,
                                 phone,
                                 code,
-                                callBack = {
+                                call = {
                                     backToSource()
                                 }
                             )
@@ -210,12 +211,11 @@ class LoginFragment : BaseFragment() {
         })
         // Registered as not exported so only broadcasts from this app reach the receiver; it is
         // registered on the activity, not the fragment.
-        ContextCompat.registerReceiver(
-            baseActivity,
-            wxLoginReceiver,
-            intentFilter,
-            ContextCompat.RECEIVER_NOT_EXPORTED
-        )
+        if (Build.VERSION.SDK_INT >= 26) {
+            baseActivity.registerReceiver(wxLoginReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            baseActivity.registerReceiver(wxLoginReceiver, intentFilter)
+        }
     }
 
     private fun setupAgreementText() {
@@ -273,7 +273,7 @@ class LoginFragment : BaseFragment() {
         )
     }
 
-    override fun onViewInitialized(view: View?) {
+    override fun onViewInitialized(view: View) {
         arguments?.let {
             // from is lateinit and only set when arguments exist; backToSource would throw if the
             // fragment was built without newInstance.

@@ -20,13 +20,12 @@ class WebViewActivity : BaseActivity() {
     private var showWebTitle = false
     private var title = ""
 
-    override val layoutId: Int
-        get() = R.layout.activity_web_view
+    override fun getLayoutId() = R.layout.activity_web_view
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun initView() {
         setupWebView()
-        ctb_webView.setBackClickHandler { getBaseActivity().onBackPressed() }
+        ctb_webView.setBackClickHandler { activity.onBackPressed() }
         intent?.let {
             it.getStringExtra(WEBVIEW_TITLE)?.let { title = it }
             val url = it.getStringExtra(WEBVIEW_TITLE_URL)
@@ -52,13 +51,13 @@ class WebViewActivity : BaseActivity() {
         settings.allowFileAccessFromFileURLs = true
         settings.setGeolocationEnabled(true)
         this.web_view.addJavascriptInterface(
-            JsBridge(object : AndroidJsCall() {
+            JsBridge(object : AndroidJsCall {
             }), "eating"
         )
 
         this.web_view.registerHandler("jsToIosImgHander") { data, callback ->
             Toast.makeText(
-                getBaseActivity(),
+                activity,
                 "js返回:$data",
                 Toast.LENGTH_LONG
             ).show()

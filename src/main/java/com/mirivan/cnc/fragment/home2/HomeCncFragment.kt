@@ -14,7 +14,7 @@ import app.adapter.HomeCncPolicyAdapter
 import app.ui.consult.ArticleListFragment
 import app.ui.consult.ArticleListFragment2
 import app.course.detail.CourseDetailFragment3
-import com.mirivan.cnc.fragment.login.LoginFragment
+import app.client.core.ui.login.LoginFragment
 import com.mirivan.cnc.fragment.main.MainFragment
 import app.questionbank.ui.QuestionBankFragment2
 import app.ui.webview.WebViewFragment
@@ -157,6 +157,7 @@ class HomeCncFragment : BaseFragment() {
                     }
                 }
             }
+            rv_exam.adapter = examListAdapter
 
             // 政策风向标
             val policyAdapter =
@@ -199,8 +200,7 @@ class HomeCncFragment : BaseFragment() {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun refreshCourseStatus() {
-        super.refreshCourseStatus()
+    fun refreshCourseStatus() {
         // Non-members get the not-started text without a fetch, and the course title is left as it
         // was.
         if (AppActionHelper.instance.isMember()) {
@@ -233,7 +233,7 @@ class HomeCncFragment : BaseFragment() {
         private val mainFragment = parentFragment as MainFragment
 
         fun openPage(position: Int) {
-            mainFragment.showFragment(ArticleListFragment2.newInstance(position))
+            mainFragment.startFragment(ArticleListFragment2.newInstance(position))
         }
 
         // 继续学习

@@ -6,7 +6,7 @@ import android.widget.RadioGroup
 import androidx.fragment.app.viewModels
 import app.bridge.AppActionHelper
 import com.mirivan.cnc.fragment.home2.HomeCncFragment
-import app.cnc.module.fragment.login.LoginFragment
+import app.client.core.ui.login.LoginFragment
 import app.databinding2.BindingConfig
 import app.databinding2.ViewModelBinding
 import app.core.base.BaseFragment
