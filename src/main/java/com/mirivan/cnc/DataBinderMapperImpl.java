@@ -7,6 +7,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.core.App;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -179,6 +181,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.mirivan.cnc.R.layout.fragment_wrong_question_sub_list, LAYOUT_FRAGMENTWRONGQUESTIONSUBLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.mirivan.cnc.R.layout.fragment_wx_login_demo, LAYOUT_FRAGMENTWXLOGINDEMO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.mirivan.cnc.R.layout.item_image_picker, LAYOUT_ITEMIMAGEPICKER);
+  }
+
+  /**
+   * The layout id of a root view tag such as "layout/fragment_main_0", or 0 for a tag of no layout
+   * of this module.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    String name = tag.substring("layout/".length(), tag.length() - 2);
+    for (int i = 0; i < INTERNAL_LAYOUT_ID_LOOKUP.size(); i++) {
+      int layoutId = INTERNAL_LAYOUT_ID_LOOKUP.keyAt(i);
+      if (App.appContext.getResources().getResourceEntryName(layoutId).equals(name)) {
+        return layoutId;
+      }
+    }
+    return 0;
+  }
+
+  /**
+   * The name of a BR variable id of this module, or null.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    for (java.lang.reflect.Field field : BR.class.getFields()) {
+      try {
+        if (field.getInt(null) == localId) {
+          return field.getName();
+        }
+      } catch (IllegalAccessException e) {
+        return null;
+      }
+    }
+    return null;
   }
 
   /**
