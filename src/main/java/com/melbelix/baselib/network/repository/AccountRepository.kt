@@ -79,8 +79,8 @@ class AccountRepository : BaseRepository() {
         return ApiService.loginByWx(LoginByWxReq(wxCode, appId, inviterCode))
     }
 
-    suspend fun logout(token: String): BaseResponse<Boolean> {
-        return ApiService.logout(LogoutReq(token))
+    suspend fun logout(memberId: String): BaseResponse<Boolean> {
+        return ApiService.logout(LogoutReq(memberId))
     }
 
     suspend fun memberList(
