@@ -5,7 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.mirivan.cnc.R
 import com.mirivan.cnc.bean.ImagePicker
 import app.feedback.ui.FeedbackFragment
 
@@ -15,16 +16,16 @@ import app.feedback.ui.FeedbackFragment
 class ImagePickerAdapter(
     i: Int,
     list: MutableList<ImagePicker>?,
-    private val click: FeedbackFragment.ImagePickerClick
+    private val click: FeedbackFragment.ImagePickClick
 ) : BaseQuickAdapter<ImagePicker, BaseViewHolder>(i, list) {
     override fun convert(helper: BaseViewHolder, item: ImagePicker) {
         val imageView = helper.getView<ImageView>(R.id.image)
         val localUrl = item.localUrl
         // A blank local URI falls back to the placeholder image.
         if (!localUrl.isNullOrBlank()) {
-            Glide.with(mContext).load(Uri.parse(item.localUrl)).into(imageView)
+            Glide.with(context).load(Uri.parse(item.localUrl)).into(imageView)
         } else {
-            Glide.with(mContext).load(R.mipmap.pic_he_s).into(imageView)
+            Glide.with(context).load(R.mipmap.pic_he_s).into(imageView)
         }
 
         imageView.setOnClickListener {

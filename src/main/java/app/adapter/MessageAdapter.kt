@@ -2,7 +2,7 @@ package app.adapter
 
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mirivan.cnc.R
 import com.melbelix.baselib.bean.res.MessageItemBean
 
@@ -19,7 +19,7 @@ class MessageAdapter(
         helper.setText(R.id.txt_title, item.title)
             .setText(R.id.txt_toll, item.content)
             .setText(R.id.txt_time, item.updateTime)
-            .addOnClickListener(R.id.img_message)
+        addChildClickViewIds(R.id.img_message)
         val view = helper.getView<ImageView>(R.id.img_logo)
         // Both branches set an image, so a recycled row never keeps the previous item's read
         // state.

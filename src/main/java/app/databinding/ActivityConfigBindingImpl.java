@@ -154,15 +154,15 @@ public class ActivityConfigBindingImpl extends ActivityConfigBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.getText()
-                    viewModelTextAsText = viewModel.getText();
+                    // read viewModel.getVersionLiveData()
+                    viewModelTextAsText = viewModel.getVersionLiveData();
                 }
                 // Runs even with null so that a removed view model stops the old text observer.
                 updateLiveDataRegistration(0, viewModelTextAsText);
 
 
                 if (viewModelTextAsText != null) {
-                    // read viewModel.getText().getValue()
+                    // read viewModel.getVersionLiveData().getValue()
                     viewModelTextAsTextGet = viewModelTextAsText.getValue();
                 }
         }
@@ -173,7 +173,7 @@ public class ActivityConfigBindingImpl extends ActivityConfigBinding {
     }
 }
 // flag mapping
-//   flag 0 (0x1L): viewModel.getText()
+//   flag 0 (0x1L): viewModel.getVersionLiveData()
 //   flag 1 (0x2L): viewModel
 //   flag 2 (0x4L): null
 // flag mapping end

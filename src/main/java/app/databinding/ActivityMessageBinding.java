@@ -50,7 +50,7 @@ public class ActivityMessageBinding extends AbstractMessageBinding {
             , (ImageView) bindings[1]
             , (RecyclerView) bindings[4]
             );
-        this.emptyImage.setTag(null);
+        this.iconView.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
@@ -163,7 +163,7 @@ public class ActivityMessageBinding extends AbstractMessageBinding {
             safeUnboxViewModelRefreshingGet = ViewDataBinding.safeUnbox(viewModelRefreshingGet);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ViewBindings.setGone(this.emptyImage, safeUnboxViewModelRefreshingGet);
+            ViewBindings.setGone(this.iconView, safeUnboxViewModelRefreshingGet);
             ViewBindings.setGone(this.mboundView2, safeUnboxViewModelRefreshingGet);
         }
     }

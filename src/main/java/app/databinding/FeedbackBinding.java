@@ -19,7 +19,7 @@ public abstract class FeedbackBinding extends ViewDataBinding {
      * Holds the image-picker value of type g.a.a.a, as declared; it is set through the binding,
      * not here.
      */
-    public g.a.a.a<com.mirivan.cnc.bean.ImagePicker> mImagePicker;
+    public me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<com.mirivan.cnc.bean.ImagePicker> mImagePicker;
     // views
     @NonNull
     public final android.widget.Button mSubmitButton;

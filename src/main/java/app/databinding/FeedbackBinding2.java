@@ -14,14 +14,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ImagePickerAdapter;
-import app.feedback.ui.FeedbackClick;
+import app.feedback.ui.FeedbackFragment.FeedbackClick;
 import app.ui.click.PositionClickListener;
 import app.binding.RecyclerBindings;
 import com.mirivan.cnc.R;
 import com.mirivan.cnc.bean.ImagePicker;
 import com.mirivan.cnc.viewmodel.FeedbackViewModel;
 import com.melbelix.baselib.weiget.CommonTopBarView;
-import imagepicker.ImagePickerLauncher;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 public class FeedbackBinding2 extends FeedbackBinding implements PositionClickListener.ItemClickCallback {
 
@@ -34,10 +34,10 @@ public class FeedbackBinding2 extends FeedbackBinding implements PositionClickLi
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.feedback_top_bar, 6);
+        sViewsWithIds.put(R.id.ctb_title, 6);
         sViewsWithIds.put(R.id.title_text, 7);
-        sViewsWithIds.put(R.id.feedback_view, 8);
-        sViewsWithIds.put(R.id.entry_hint, 9);
+        sViewsWithIds.put(R.id.rg_feedback, 8);
+        sViewsWithIds.put(R.id.et_content, 9);
         sViewsWithIds.put(R.id.answer_title, 10);
         sViewsWithIds.put(R.id.description_text, 11);
     }
@@ -103,7 +103,7 @@ public class FeedbackBinding2 extends FeedbackBinding implements PositionClickLi
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ImagePickerAdapter adapter = this.mFeedbackData;
+        ImagePickerAdapter adapter = this.imagePickerAdapter;
         // Bit 0x2 is set by setFeedbackData and 0x10 by invalidateAll, so the adapter is rebound
         // after either.
         long dataMask = dirtyFlags & 0x12L;
@@ -160,7 +160,7 @@ public class FeedbackBinding2 extends FeedbackBinding implements PositionClickLi
         } else if (2 == variableId) {
             setFeedbackHandler((FeedbackClick) variable);
         } else if (6 == variableId) {
-            setImagePicker((ImagePickerLauncher) variable);
+            setImagePicker((BindingRecyclerViewAdapter<ImagePicker>) variable);
         } else {
             retorno = false;
         }
@@ -168,7 +168,7 @@ public class FeedbackBinding2 extends FeedbackBinding implements PositionClickLi
     }
 
     public void setFeedbackData(ImagePickerAdapter feedbackData) {
-        this.mFeedbackData = feedbackData;
+        this.imagePickerAdapter = feedbackData;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -199,7 +199,7 @@ public class FeedbackBinding2 extends FeedbackBinding implements PositionClickLi
     /**
      * Stores the launcher without setting a dirty bit or asking for a rebind.
      */
-    public void setImagePicker(ImagePickerLauncher<ImagePicker> mImagePicker) {
+    public void setImagePicker(BindingRecyclerViewAdapter<ImagePicker> mImagePicker) {
         this.mImagePicker = mImagePicker;
     }
 

@@ -21,9 +21,9 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
     /**
      * Assign through the subclass's setter so that a rebind is requested.
      */
-    public MineFragment.ClickHandler mClickHandler;
+    public MineFragment.ClickHandler mPresenter;
 
-    public MineViewModel mMineViewModel;
+    public MineViewModel mViewModel;
 
     public final ConstraintLayout buttonRow;
 
@@ -31,41 +31,41 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
 
     public final CommonTopBarView topBar;
 
-    public final ImageView avatar;
+    public final ImageView avatarImage;
 
-    public final ImageView avatar2;
+    public final ImageView vipImage;
 
     public final NestedScrollView content;
 
-    public final SettingItemView leftItem1;
+    public final SettingItemView orderItem;
 
-    public final SettingItemView leftItem11;
+    public final SettingItemView collectItem;
 
-    public final SettingItemView leftItem12;
+    public final SettingItemView settingsItem;
 
-    public final SettingItemView leftItem13;
+    public final SettingItemView logoutItem;
 
-    public final SettingItemView leftItem2;
+    public final SettingItemView feedbackItem;
 
-    public final SettingItemView leftItem3;
+    public final SettingItemView aboutItem;
 
-    public final SettingItemView leftItem4;
+    public final SettingItemView privacyItem;
 
-    public final SettingItemView leftItem5;
+    public final SettingItemView agreementItem;
 
-    public final TextView name;
+    public final TextView nameText;
 
-    public final TextView phone;
+    public final TextView phoneText;
 
-    public final TextView tvLeft1;
+    public final TextView levelText;
 
-    public final TextView tvLeft2;
+    public final TextView pointsText;
 
-    public final TextView tvLeft3;
+    public final TextView couponText;
 
-    public final TextView tvRight1;
+    public final TextView balanceText;
 
-    public final TextView version;
+    public final TextView versionText;
 
     /**
      * Arguments are taken in this order. The eight SettingItemView and seven TextView parameters
@@ -76,23 +76,23 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
         this.buttonRow = buttonRow;
         this.headerLayout = headerLayout;
         this.topBar = topBar;
-        this.avatar = avatar;
-        this.avatar2 = avatar2;
+        this.avatarImage = avatar;
+        this.vipImage = avatar2;
         this.content = content;
-        this.leftItem1 = leftItem1;
-        this.leftItem11 = leftItem11;
-        this.leftItem12 = leftItem12;
-        this.leftItem13 = leftItem13;
-        this.leftItem2 = leftItem2;
-        this.leftItem3 = leftItem3;
-        this.leftItem4 = leftItem4;
-        this.leftItem5 = leftItem5;
-        this.name = name;
-        this.phone = phone;
-        this.tvLeft1 = tvLeft1;
-        this.tvLeft2 = tvLeft2;
-        this.tvLeft3 = tvLeft3;
-        this.tvRight1 = tvRight1;
-        this.version = version;
+        this.orderItem = leftItem1;
+        this.collectItem = leftItem11;
+        this.settingsItem = leftItem12;
+        this.logoutItem = leftItem13;
+        this.feedbackItem = leftItem2;
+        this.aboutItem = leftItem3;
+        this.privacyItem = leftItem4;
+        this.agreementItem = leftItem5;
+        this.nameText = name;
+        this.phoneText = phone;
+        this.levelText = tvLeft1;
+        this.pointsText = tvLeft2;
+        this.couponText = tvLeft3;
+        this.balanceText = tvRight1;
+        this.versionText = version;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import app.feedback.ui.BackClick;
+import app.feedback.ui.FeedbackHistoryFragment.BackClick;
 import com.melbelix.baselib.weiget.CommonTopBarView;
 
 /**

@@ -26,7 +26,7 @@ public class ImagePickerBinding2 extends ImagePickerBinding implements PositionC
 
     static {
         // add_img sits in slot 2, which is the first view passed to super.
-        sViewsWithIds.put(R.id.add_img, 2);
+        sViewsWithIds.put(R.id.image, 2);
 
     }
 
@@ -118,7 +118,7 @@ public class ImagePickerBinding2 extends ImagePickerBinding implements PositionC
             mDirtyFlags = 0;
         }
         boolean pickerGetAdded = false;
-        com.mirivan.cnc.bean.ImagePicker picker = this.picker;
+        com.mirivan.cnc.bean.ImagePicker picker = this.mImagePicker;
 
         // 0x5 is the picker bit 0x1 plus the full bit 0x4. With a null picker, getAdded is skipped
         // and the view stays visible.
@@ -141,7 +141,7 @@ public class ImagePickerBinding2 extends ImagePickerBinding implements PositionC
     }
 
     public void setPicker(@Nullable com.mirivan.cnc.bean.ImagePicker picker) {
-        this.picker = picker;
+        this.mImagePicker = picker;
         synchronized(this) {
             // 0x1 is the picker bit, which drives the visibility update through the 0x5 mask.
             mDirtyFlags |= 0x1L;
@@ -151,9 +151,9 @@ public class ImagePickerBinding2 extends ImagePickerBinding implements PositionC
     }
 
     public void setListener(@Nullable app.feedback.ui.FeedbackFragment.ImagePickClick listener) {
-        this.listener = listener;
+        this.mPresenter = listener;
         synchronized(this) {
-            // 0x2 is in no mask. The click path reads this.listener on demand.
+            // 0x2 is in no mask. The click path reads this.mPresenter on demand.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(2);
@@ -163,8 +163,8 @@ public class ImagePickerBinding2 extends ImagePickerBinding implements PositionC
     @Override
     public final void onItemClick(int clickId, android.view.View view) {
         boolean dataOneJavaLangObjectNull = false;
-        com.mirivan.cnc.bean.ImagePicker picker = this.picker;
-        app.feedback.ui.FeedbackFragment.ImagePickClick listener = this.listener;
+        com.mirivan.cnc.bean.ImagePicker picker = this.mImagePicker;
+        app.feedback.ui.FeedbackFragment.ImagePickClick listener = this.mPresenter;
 
         dataOneJavaLangObjectNull = (listener) != (null);
         if (dataOneJavaLangObjectNull) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.page.mine.account.Mine;
+import app.feedback.ui.MyAccountFragment.AccountActions;
 import app.ui.click.PositionClickListener;
 import com.mirivan.cnc.R;
 import com.mirivan.cnc.viewmodel.MineViewModel;
@@ -30,14 +30,14 @@ public class MineBinding2 extends MineBinding implements PositionClickListener.I
         // Holds views that are only looked up by id; slots 13 and 15 are also passed to the base
         // constructor as setting items.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.cover_bg, 9);
-        sViewsWithIds.put(R.id.name_text, 10);
-        sViewsWithIds.put(R.id.phone_text, 11);
-        sViewsWithIds.put(R.id.level_tips, 12);
-        sViewsWithIds.put(R.id.item_two, 13);
-        sViewsWithIds.put(R.id.level_text, 14);
-        sViewsWithIds.put(R.id.item_three, 15);
-        sViewsWithIds.put(R.id.switch_item, 16);
+        sViewsWithIds.put(R.id.ctb_myAccount, 9);
+        sViewsWithIds.put(R.id.tv_nickName, 10);
+        sViewsWithIds.put(R.id.tv_phone, 11);
+        sViewsWithIds.put(R.id.tv_sex, 12);
+        sViewsWithIds.put(R.id.si_phone, 13);
+        sViewsWithIds.put(R.id.tv_birthday, 14);
+        sViewsWithIds.put(R.id.si_push, 15);
+        sViewsWithIds.put(R.id.swi_push, 16);
     }
 
     public final RelativeLayout rootLayout;
@@ -158,14 +158,14 @@ public class MineBinding2 extends MineBinding implements PositionClickListener.I
         if (8 == variableId) {
             setViewModel((MineViewModel) variable);
         } else if (2 == variableId) {
-            setMineHandler((Mine) variable);
+            setMineHandler((AccountActions) variable);
         } else {
             result = false;
         }
         return result;
     }
 
-    public void setMineHandler(Mine
+    public void setMineHandler(AccountActions
                                        mMineHandler) {
 
         this.mPresenter = mMineHandler;

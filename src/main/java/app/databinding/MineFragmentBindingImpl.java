@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.ViewBindings;
 import app.ui.click.PositionClickListener;
-import c.j.DataBindingComponent;
-import c.j.o.TextViewBindingAdapter;
-import com.mirivan.cnc.BR;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.core.BR;
 import com.mirivan.cnc.R;
 import com.mirivan.cnc.fragment.mine.MineFragment;
 import com.mirivan.cnc.viewmodel.MineViewModel;
@@ -32,11 +32,11 @@ public class MineFragmentBindingImpl extends FragmentMineBinding implements Posi
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.scroll_view, 18);
+        sViewsWithIds.put(R.id.nsl_mine, 18);
         sViewsWithIds.put(R.id.member_layout, 19);
         sViewsWithIds.put(R.id.member_top, 20);
         // Slots 18 to 21 are found by id; slots 0 to 17 are the root and the views with bindings.
-        sViewsWithIds.put(R.id.top_bar, 21);
+        sViewsWithIds.put(R.id.ctb_mine, 21);
     }
     // views
     @NonNull

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import c.j.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.mirivan.cnc.R;
 import com.mirivan.cnc.viewmodel.OrderViewModel;
 import com.melbelix.baselib.weiget.CommonTopBarView;
@@ -25,29 +25,29 @@ public class OrderBindingImpl extends ActivityOrderBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.bottom_divider, 1);
-        sViewsWithIds.put(R.id.buy_btn, 2);
+        sViewsWithIds.put(R.id.ctb_applyForInvoicing, 1);
+        sViewsWithIds.put(R.id.btn_submit, 2);
         // This slot's view id is given as a raw number rather than through R.id; if resource ids
         // are renumbered, the mapping for slot 3 will no longer match.
         sViewsWithIds.put(2131297236, 3);
-        sViewsWithIds.put(R.id.payment_method_divider, 4);
-        sViewsWithIds.put(R.id.payment_method_text, 5);
-        sViewsWithIds.put(R.id.send_code_edit_text, 6);
-        sViewsWithIds.put(R.id.product_checkbox, 7);
-        sViewsWithIds.put(R.id.send_code_text, 8);
-        sViewsWithIds.put(R.id.product_detail_title_text, 9);
-        sViewsWithIds.put(R.id.product_detail_layout, 10);
-        sViewsWithIds.put(R.id.product_fee_left_text, 11);
-        sViewsWithIds.put(R.id.product_fee_right_text, 12);
-        sViewsWithIds.put(R.id.product_fee_title_text, 13);
-        sViewsWithIds.put(R.id.product_fee_layout, 14);
-        sViewsWithIds.put(R.id.product_layout, 15);
-        sViewsWithIds.put(R.id.product_price_left_text, 16);
-        sViewsWithIds.put(R.id.product_price_right_text, 17);
-        sViewsWithIds.put(R.id.product_price_title_text, 18);
-        sViewsWithIds.put(R.id.product_price_top_divider, 19);
-        sViewsWithIds.put(R.id.product_text, 20);
-        sViewsWithIds.put(R.id.shipping_method_text, 21);
+        sViewsWithIds.put(R.id.tv_orderNo, 4);
+        sViewsWithIds.put(R.id.tv_invoicingAmountTitle, 5);
+        sViewsWithIds.put(R.id.tv_invoicingAmount, 6);
+        sViewsWithIds.put(R.id.view, 7);
+        sViewsWithIds.put(R.id.tv_invoicingTypeTitle, 8);
+        sViewsWithIds.put(R.id.tv_invoicingType, 9);
+        sViewsWithIds.put(R.id.tv_invoiceHeaderTitle, 10);
+        sViewsWithIds.put(R.id.tv_invoicingTitleTitle, 11);
+        sViewsWithIds.put(R.id.iv_invoicingTypePersonal, 12);
+        sViewsWithIds.put(R.id.tv_invoicingTypePersonal, 13);
+        sViewsWithIds.put(R.id.iv_invoicingTypeBins, 14);
+        sViewsWithIds.put(R.id.tv_invoicingTypeBins, 15);
+        sViewsWithIds.put(R.id.et_enterpriseName, 16);
+        sViewsWithIds.put(R.id.tv_dutyParagraphTitle, 17);
+        sViewsWithIds.put(R.id.et_dutyParagraph, 18);
+        sViewsWithIds.put(R.id.tv_emailTitle, 19);
+        sViewsWithIds.put(R.id.et_email, 20);
+        sViewsWithIds.put(R.id.tv_tax, 21);
     }
     // views
     @NonNull
@@ -137,6 +137,6 @@ public class OrderBindingImpl extends ActivityOrderBinding  {
 
     public void setViewModel(@Nullable OrderViewModel ViewModel) {
         // No rebind is requested because no view reads the view model.
-        this.mViewModel = ViewModel;
+        this.mOrderViewModel = ViewModel;
     }
 }

@@ -25,7 +25,7 @@ import com.melbelix.baselib.weiget.CommonTopBarView;
  * Binds the order detail layout. Two Boolean LiveData fields control whether four sections are
  * gone, and a third LiveData supplies the finish time text. There are no click listeners.
  */
-public class OrderDetailBinding2 extends OrderBaseBinding {
+public class OrderDetailBinding2 extends OrderInfoBaseBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps layout view ids to slots 6 to 30, for views that have an id but no binding expression.
@@ -113,7 +113,7 @@ public class OrderDetailBinding2 extends OrderBaseBinding {
         this.mboundView4.setTag((Object) null);
         this.mboundView5 = (ConstraintLayout) bindings[5];
         this.mboundView5.setTag((Object) null);
-        this.finishTimeText.setTag((Object) null);
+        this.evaluateText.setTag((Object) null);
         setRootTag(root);
         invalidateAll();
     }
@@ -193,7 +193,7 @@ public class OrderDetailBinding2 extends OrderBaseBinding {
     }
 
     public void setViewModel(@Nullable OrderViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
@@ -209,7 +209,7 @@ public class OrderDetailBinding2 extends OrderBaseBinding {
             this.mDirtyFlags = 0;
         }
         java.lang.String ViewModelOrderDetailGetFinishTime = null;
-        com.mirivan.cnc.viewmodel.OrderViewModel viewModel = mViewModel;
+        com.mirivan.cnc.viewmodel.OrderViewModel viewModel = this.viewModel;
         boolean viewModelShowExtraValue = false;
         boolean viewModelShowInfoValue = false;
         LiveData<com.melbelix.baselib.bean.res.OrderDetailBean> viewModelOrderDetail = null;
@@ -223,7 +223,7 @@ public class OrderDetailBinding2 extends OrderBaseBinding {
             if ((dirtyFlags & 0x19L) != 0) {
 
                     // read viewModel.showInfo
-                    viewModelShowInfo = viewModel != null ? viewModel.getShowInfo() : null;
+                    viewModelShowInfo = viewModel != null ? viewModel.getEmpty() : null;
                     updateLiveDataRegistration(0, viewModelShowInfo);
 
                     // read ViewDataBinding.safeUnbox(viewModel.showInfo.getValue())
@@ -248,7 +248,7 @@ public class OrderDetailBinding2 extends OrderBaseBinding {
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     // read viewModel.showExtra
-                    viewModelShowExtra = viewModel != null ? viewModel.getShowExtra() : null;
+                    viewModelShowExtra = viewModel != null ? viewModel.getError() : null;
                     updateLiveDataRegistration(2, viewModelShowExtra);
 
                     // read ViewDataBinding.safeUnbox(viewModel.showExtra.getValue())
@@ -267,7 +267,7 @@ public class OrderDetailBinding2 extends OrderBaseBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // If the detail or its finish time is null, the text is set to null.
-            TextViewBindingAdapter.setText(this.finishTimeText, ViewModelOrderDetailGetFinishTime);
+            TextViewBindingAdapter.setText(this.evaluateText, ViewModelOrderDetailGetFinishTime);
         }
     }
     // dirty flag

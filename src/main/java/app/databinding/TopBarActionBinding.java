@@ -15,7 +15,7 @@ import com.mirivan.cnc.R;
 /**
  * Binds a layout with a top bar and a submit button. Both clicks end in goBack on the listener.
  */
-public class TopBarActionBinding extends GuidelineLayoutBinding implements PositionClickListener.OnItemClickCallback {
+public class TopBarActionBinding extends GuidelineLayoutBinding implements PositionClickListener.ItemClickCallback {
 
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -130,7 +130,7 @@ public class TopBarActionBinding extends GuidelineLayoutBinding implements Posit
   }
   // callback impls
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // Read once, so both the null check and the call use the same listener even if it is
         // replaced at the same moment.
         final FeedbackHistoryFragment.BackClick listener = guidelineHandler;

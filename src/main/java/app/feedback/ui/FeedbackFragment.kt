@@ -21,8 +21,8 @@ import app.databinding2.BindingConfig
 import app.databinding2.ViewModelBinding
 import app.util.FormatUtils
 import app.util.PermissionUtils
-import com.melbelix.baselib.view.decoration.SpacingItemDecoration
-import image.picker.launcher.ImagePickerLauncher
+import app.ui.decoration.GridSpacingItemDecoration
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import kotlinx.android.synthetic.main.fragment_feedback.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -43,7 +43,7 @@ class FeedbackFragment:BaseFragment() {
 
 
     inner class FeedbackClick:BindingConfig(){
-        fun commit(){
+        fun submit(){
             val content = et_content.text.toString()
             // Empty text stops submission before any image is uploaded.
             if(content.isEmpty()){
@@ -83,7 +83,7 @@ class FeedbackFragment:BaseFragment() {
             }
         }
 
-        fun selectTab(type:Int){
+        fun selectType(type:Int){
             // The chosen type is only stored here and is read when commit sends the feedback.
             mFeedbackType = type
             //2131165613 为选中的背景，2131165571 为未选中的背景
@@ -171,7 +171,7 @@ class FeedbackFragment:BaseFragment() {
         }
 
         //设置列表项的间距
-        rv_feedback.addItemDecoration(SpacingItemDecoration(3,22,false))
+        rv_feedback.addItemDecoration(GridSpacingItemDecoration(3,22,false))
     }
 
 
@@ -179,7 +179,7 @@ class FeedbackFragment:BaseFragment() {
     override fun getBindingConfig(): ViewModelBinding? {
         val bindingConfig = ViewModelBinding(mViewModel, FeedbackClick())
         //6、1 为布局中绑定变量的编号
-        bindingConfig.putBinding(6, object : ImagePickerLauncher<ImagePicker>() {})
+        bindingConfig.putBinding(6, object : BindingRecyclerViewAdapter<ImagePicker>() {})
         // If the picker list is not yet set the whole binding config is dropped and null is
         // returned.
         bindingConfig.putBinding(1,

@@ -34,7 +34,7 @@ class FeedbackHistoryFragment:BaseFragment() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_feedback_history
+        return R.layout.fragment_feedback_result
     }
 
     inner class BackClick:BindingConfig(){

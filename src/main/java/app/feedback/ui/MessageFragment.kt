@@ -46,12 +46,12 @@ class MessageFragment : BaseFragment() {
                  }
         // Requests the first page with ten items per page. The callback rebuilds the adapter each
         // time it runs.
-        viewModel.fetchMessageList(this,baseActivity,1,10,true) {
-            val adapter = MessageAdapter(2131493024, it.list)
-            adapter.j0{
+        viewModel.getList(this,baseActivity,1,10,true) {
+            val adapter = MessageAdapter(2131493024, it.list.toMutableList())
+            adapter.setOnItemClickListener {
                 _, _, position ->
                 it.list[position].readFlag = true
-                adapter.i()
+                adapter.notifyDataSetChanged()
                 // Only type 1 messages open a detail screen, keyed by their businessId. Other
                 // types are just marked read.
                 if(it.list[position].type == 1 ){

@@ -16,7 +16,7 @@ import com.mirivan.cnc.R
 import com.mirivan.cnc.activity.MainActivity
 import app.bridge.SpUtils
 import app.bridge.UriUtils
-import com.mirivan.cnc.image.showSelectDialog
+import app.image.showSelectDialog
 import app.ui.dialog.ConfirmDialog2
 import app.ui.dialog.NicknameDialog
 import com.mirivan.cnc.viewmodel.FeedbackViewModel
@@ -31,7 +31,7 @@ import app.util.FormatUtils
 import app.util.PermissionUtils
 import app.utils.ToastUtils
 import app.image2.ImageLoaders
-import kotlinx.android.synthetic.main.fz_activity_my_account.*
+import kotlinx.android.synthetic.main.fragment_my_account.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -182,7 +182,7 @@ class MyAccountFragment : BaseFragment() {
         swi_push.isChecked = isOpened
     }
 
-    override fun getLayoutId() = R.layout.fz_activity_my_account
+    override fun getLayoutId() = R.layout.fragment_my_account
 
     /**
      * 数据绑定类
@@ -223,7 +223,7 @@ class MyAccountFragment : BaseFragment() {
             val data: List<String> = listOf("男", "女")
             showSelectDialog(
                 baseActivity, "选择性别",
-                data as MutableList<String?>, { t ->
+                data, { t ->
                     if (t.equals("男")) {
                         val nickName = tv_nickName.text.toString()
                         val sex = 1
@@ -311,7 +311,7 @@ class MyAccountFragment : BaseFragment() {
             val cdialog = ConfirmDialog2(
                 baseActivity,
                 FormatUtils.getString(this, R.string.fz_logout_dialog_content),
-                object : ConfirmDialog2.ConfirmListener2 {
+                object : ConfirmDialog2.ConfirmListener {
                     override fun onConfirm() {
                         mineViewModel.logout(fragment.viewLifecycleOwner, baseActivity) {
                             ToastUtils.showToast(
@@ -382,7 +382,7 @@ class MyAccountFragment : BaseFragment() {
             // never used.
             dialogBirthday.setupWheels(baseActivity, yearNow)
             dialogBirthday.setListener2(object : SelectBirthdayDialog.OnDateSelectedListener {
-                @SuppressLint(value = "SetTextI18n")
+                @SuppressLint("SetTextI18n")
                 override fun onDateSelected(year: String, month: String, day: String) {
                     // The label shows the full date before the server confirms it, and the
                     // callback sets it again. A failed save leaves the unsaved date on screen,

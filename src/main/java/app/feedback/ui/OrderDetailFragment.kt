@@ -11,7 +11,7 @@ import app.image2.ImageLoaders
 import com.mirivan.cnc.R
 import com.mirivan.cnc.viewmodel.OrderViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
-import kotlinx.android.synthetic.main.fragment_buy_success.*
+import kotlinx.android.synthetic.main.fragment_order_detail.*
 
 class OrderDetailFragment : BaseFragment() {
 
@@ -26,7 +26,7 @@ class OrderDetailFragment : BaseFragment() {
 
     private lateinit var orderId: String
 
-    override fun getLayoutId(): Int = R.layout.fragment_buy_success
+    override fun getLayoutId(): Int = R.layout.fragment_order_detail
 
     override fun getBindingConfig(): ViewModelBinding =
         ViewModelBinding(viewModel)
@@ -65,12 +65,8 @@ class OrderDetailFragment : BaseFragment() {
     private fun loadOrderDetail() {
         viewModel.loadOrderDetail(this, baseActivity, orderId) {
             ImageLoaders.loadWithCorners(
-                baseActivity,
-                it.productCoverUrl ?: "",
-                imageView = iv_orderClassHead,
-                cornerRadius = 6,
-                placeholderResId = R.mipmap.icon_logo_round
-
+                baseActivity, it.productCoverUrl ?: "", true, true, true, true,
+                R.mipmap.icon_logo_round, 6, iv_orderClassHead
             )
             tv_recommendClassName.text = it.productName
             tv_recommendClassCon.text = it.productDesc ?: ""
@@ -80,8 +76,8 @@ class OrderDetailFragment : BaseFragment() {
             // successful purchase. The error and empty flags are set as opposites in each branch,
             // so the bound layout shows one state block.
             if (it.status == "30") {
-                viewModel.error.value = true
-                viewModel.empty.value = false
+                viewModel.getError().value = true
+                viewModel.getEmpty().value = false
                 iv_buySuccessLogo.setBackgroundResource(R.mipmap.icon_no_pay_success)
                 tv_buyState.text = if (it.afterStatusName.isNullOrEmpty()) "已退款" else it.afterStatusName ?: "已退款"
                 tv_shiFuPrice.setTextColor(Color.parseColor("#EB3449"))
@@ -97,8 +93,8 @@ class OrderDetailFragment : BaseFragment() {
                 tv_afterOrderTypeCon.text = if (it.afterStatusName.isNullOrEmpty()) "已退款" else it.afterStatusName ?: "已退款"
                 tv_afterOrderRefundTypeCon.text = it.paymentSourceName
             } else {
-                viewModel.error.value = false
-                viewModel.empty.value = true
+                viewModel.getError().value = false
+                viewModel.getEmpty().value = true
                 iv_buySuccessLogo.setBackgroundResource(R.mipmap.icon_pay_success)
                 tv_buyState.text = "购买成功"
                 tv_shiFuPrice.setTextColor(Color.parseColor("#00663A"))

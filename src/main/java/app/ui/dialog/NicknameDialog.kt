@@ -39,7 +39,7 @@ class NicknameDialog(context: Context, val nickName:String, val submitClickListe
     override fun onClick(view: View) {
         val currView = findViewById<EditText>(R.id.et_nickname)
         // The keyboard is hidden on any click before the id is checked.
-        KeyboardUtils.hideKeyboard(currView)
+        KeyboardUtils.hideSoftInputFromView(currView)
         when(view.id){
             R.id.tv_submit -> {
                 // The trimmed text can be empty. An all-space entry reaches onSubmit as "".

@@ -3,7 +3,7 @@ package com.mirivan.cnc.viewmodel
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import com.melbelix.baselib.weiget.LoadingDialog
+import app.kit.base.utils.RequestScope
 import com.mirivan.cnc.bean.ImagePicker
 import com.melbelix.baselib.bean.FeebackReq
 import com.melbelix.baselib.bean.res.DataBean
@@ -28,7 +28,7 @@ class FeedbackViewModel : AppModelNet<FeedbackRepository>() {
      val uploadDataResult = MutableLiveData<Message<DataBean>>()
      var feedbackResult = MutableLiveData<Message<Boolean>>()
     companion object{
-        fun getLoadingDialog(model: FeedbackViewModel): LoadingDialog {
+        fun getLoadingDialog(model: FeedbackViewModel): RequestScope {
         return model.requestScope
         }
     }

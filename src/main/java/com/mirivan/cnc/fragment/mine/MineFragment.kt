@@ -10,13 +10,12 @@ import app.feedback.ui.AboutUsFragment
 import app.feedback.ui.FeedbackFragment
 import app.feedback.ui.MessageFragment
 import app.feedback.ui.MyAccountFragment
-import app.client.core.ui.mine.ProfileFragment
 import app.ui.webview.WebViewFragment
 import app.bridge.AppActionHelper
 import app.bridge.SpUtils
 import app.databinding2.BindingConfig
 import app.databinding2.ViewModelBinding
-import app.common.base.ext.isNotNull
+import app.util.FormatUtils
 import app.core.base.BaseFragment
 import app.utils.DensityUtils
 import app.utils.ToastUtils
@@ -37,8 +36,7 @@ class MineFragment : BaseFragment() {
     private val configViewModel by viewModels<ConfigViewModel>()
     private val examRegisterViewModel: ExamRegisterViewModel by viewModels<ExamRegisterViewModel>()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_mine
+    override fun getLayoutId() = R.layout.fragment_mine
 
     override fun getBindingConfig() = ViewModelBinding(mineViewModel, ClickHandler())
 
@@ -93,7 +91,7 @@ class MineFragment : BaseFragment() {
         }
 
         fun openOrders() {
-            mainFragment.startFragment(FeedbackFragment.newInstance())
+            mainFragment.startFragment(FeedbackFragment.createInstance())
         }
 
         fun openAddresses() {
@@ -105,7 +103,7 @@ class MineFragment : BaseFragment() {
         }
 
         fun openProfile() {
-            mainFragment.startFragment(ProfileFragment.newInstance())
+            mainFragment.startFragment(MyAccountFragment.newInstance())
         }
 
         fun openPrivacyPolicy() {
@@ -125,10 +123,10 @@ class MineFragment : BaseFragment() {
     @SuppressLint("SetTextI18n")
     override fun onViewInitialized(view: View) {
         requireView().findViewById<TextView>(R.id.tv_name).paint.isFakeBoldText = true
-        requireView().findViewById<SettingItemView>(R.id.si_feedback).visibility = if (AppActionHelper.instance.isMember) View.VISIBLE else View.GONE
+        requireView().findViewById<SettingItemView>(R.id.si_feedback).visibility = if (AppActionHelper.instance.isMember()) View.VISIBLE else View.GONE
         // Profile fields are filled only when a stored user_info object exists. Otherwise the
         // layout's defaults stay in place.
-        if (SpUtils.getObject("user_info", UserInfo::class.java).isNotNull()) {
+        if (FormatUtils.isNotNull(SpUtils.getObject("user_info", UserInfo::class.java))) {
             val headPicId = SpUtils.getString("user_pic_id", "")
             // An empty or missing picture id skips the image load, so the placeholder head image
             // is kept.
