@@ -60,12 +60,12 @@ public class PlayerBinding extends PlayerBaseBinding implements OnClickListener.
             );
         this.mDirtyFlags = -1L;
         this.fullscreenContainer.setTag((Object) null);
-        this.imageView.setTag((Object) null);
-        this.ivBottomIcon.setTag((Object) null);
-        this.linearContainer.setTag((Object) null);
-        this.playerLockView.setTag((Object) null);
-        this.tvBottomStart.setTag((Object) null);
-        this.tvBottomStop.setTag((Object) null);
+        this.coverImage.setTag((Object) null);
+        this.stateImage.setTag((Object) null);
+        this.controlLayout.setTag((Object) null);
+        this.lockToggle.setTag((Object) null);
+        this.timeText.setTag((Object) null);
+        this.durationText.setTag((Object) null);
         setRootTag(root);
         // The sourceIds are 4 for playerLockView, 3 for imageView, 1 for ivBottomIcon and 2 for
         // fullscreenContainer. They must match the cases in onItemClick.
@@ -176,7 +176,7 @@ public class PlayerBinding extends PlayerBaseBinding implements OnClickListener.
 
     @Override
     public void setCallback(@Nullable MainActivity.MainActivityMenuActions Callback) {
-        this.mCallback = Callback;
+        this.callback = Callback;
         synchronized (this) {
             // Bit 0x40 is tested nowhere in executeBindings, because onItemClick reads mCallback
             // when the click happens.
@@ -187,7 +187,7 @@ public class PlayerBinding extends PlayerBaseBinding implements OnClickListener.
     }
     @Override
     public void setViewModel(@Nullable PlayerViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }
@@ -202,7 +202,7 @@ public class PlayerBinding extends PlayerBaseBinding implements OnClickListener.
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        PlayerViewModel viewModel = mViewModel;
+        PlayerViewModel viewModel = this.viewModel;
         String ViewModelPlayerInfoMediaCover = null;
         String ViewModelTimeInfoDuration = null;
         String ViewModelTimeInfoDurationStart = null;
@@ -238,13 +238,13 @@ public class PlayerBinding extends PlayerBaseBinding implements OnClickListener.
 
                     if (viewModelPlayerInfoValue != null) {
                         // read viewModel.playerInfo.getValue().mediaCover
-                        ViewModelPlayerInfoMediaCover = viewModelPlayerInfoValue.getMediaCover();
+                        ViewModelPlayerInfoMediaCover = viewModelPlayerInfoValue.getImageUrl();
                     }
             }
             if ((dirtyFlags & 0xa2L) != 0) {
 
                     // read viewModel.timeInfo
-                    viewModelTimeInfo = viewModel != null ? viewModel.getTimeInfo() : null;
+                    viewModelTimeInfo = viewModel != null ? viewModel.getPlayerState() : null;
                     updateLiveDataRegistration(1, viewModelTimeInfo);
 
                     if (viewModelTimeInfo != null) {
@@ -254,7 +254,7 @@ public class PlayerBinding extends PlayerBaseBinding implements OnClickListener.
 
                     if (viewModelTimeInfoValue != null) {
                         // read viewModel.timeInfo.getValue().duration
-                        ViewModelTimeInfoDuration = viewModelTimeInfoValue.getDuration();
+                        ViewModelTimeInfoDuration = viewModelTimeInfoValue.getTitle();
                     }
 
                     // When duration is null, both the index and the length stay 0, and start and
@@ -275,7 +275,7 @@ public class PlayerBinding extends PlayerBaseBinding implements OnClickListener.
             if ((dirtyFlags & 0xa4L) != 0) {
 
                     // read viewModel.shuffleState
-                    viewModelShuffleState = viewModel != null ? viewModel.getShuffleState() : null;
+                    viewModelShuffleState = viewModel != null ? viewModel.getVideoPlayer() : null;
                     // ObservableBoolean fields use updateRegistration instead of
                     // updateLiveDataRegistration.
                     updateRegistration(2, viewModelShuffleState);
@@ -288,7 +288,7 @@ public class PlayerBinding extends PlayerBaseBinding implements OnClickListener.
             if ((dirtyFlags & 0xa8L) != 0) {
 
                     // read viewModel.playState
-                    viewModelPlayState = viewModel != null ? viewModel.getPlayState() : null;
+                    viewModelPlayState = viewModel != null ? viewModel.getUploadTask() : null;
                     updateRegistration(3, viewModelPlayState);
 
                     if (viewModelPlayState != null) {
@@ -299,7 +299,7 @@ public class PlayerBinding extends PlayerBaseBinding implements OnClickListener.
             if ((dirtyFlags & 0xb0L) != 0) {
 
                     // read viewModel.loopState
-                    viewModelLoopState = viewModel != null ? viewModel.getLoopState() : null;
+                    viewModelLoopState = viewModel != null ? viewModel.getDownloadTask() : null;
                     updateRegistration(4, viewModelLoopState);
 
                     if (viewModelLoopState != null) {
@@ -311,38 +311,38 @@ public class PlayerBinding extends PlayerBaseBinding implements OnClickListener.
         // Listeners are attached only on a full invalidation.
         if ((dirtyFlags & 0x80L) != 0) {
             this.fullscreenContainer.setOnClickListener(this.mCallback16);
-            this.imageView.setOnClickListener(this.mCallback14);
-            this.ivBottomIcon.setOnClickListener(this.mCallback15);
-            this.playerLockView.setOnClickListener(this.mCallback13);
+            this.coverImage.setOnClickListener(this.mCallback14);
+            this.stateImage.setOnClickListener(this.mCallback15);
+            this.lockToggle.setOnClickListener(this.mCallback13);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
             // The drawable resource is passed together with the cover string, and both go to
             // ViewBindings.loadImage.
-            ViewBindings.loadImage(this.ivBottomIcon, null, AppCompatResources.getDrawable(this.ivBottomIcon.getContext(), 2131165418), ViewModelPlayerInfoMediaCover);
+            ViewBindings.loadImage(this.stateImage, null, AppCompatResources.getDrawable(this.stateImage.getContext(), 2131165418), ViewModelPlayerInfoMediaCover);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
             // The play state drives whether linearContainer is gone, through ViewBindings.setGone.
-            ViewBindings.setGone(this.linearContainer, viewModelPlayStateGet);
+            ViewBindings.setGone(this.controlLayout, viewModelPlayStateGet);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
             // playerLockView takes its checked state from shuffleState and its enabled state from
             // loopState. Each has its own dirty bit, so either can update alone.
-            ToggleUtil.setChecked(this.playerLockView, viewModelShuffleStateGet);
+            ToggleUtil.setChecked(this.lockToggle, viewModelShuffleStateGet);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
-            this.playerLockView.setEnabled(viewModelLoopStateGet);
+            this.lockToggle.setEnabled(viewModelLoopStateGet);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
-            TextViewBindingAdapter.setText(this.tvBottomStart, ViewModelTimeInfoDurationStart);
-            TextViewBindingAdapter.setText(this.tvBottomStop, ViewModelTimeInfoDurationEnd);
+            TextViewBindingAdapter.setText(this.timeText, ViewModelTimeInfoDurationStart);
+            TextViewBindingAdapter.setText(this.durationText, ViewModelTimeInfoDurationEnd);
         }
     }
     // Listener Stub Implementations
     @Override
-    public final void onItemClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // callback
-        MainActivity.MainActivityMenuActions callback = mCallback;
+        MainActivity.MainActivityMenuActions callback = this.callback;
         // callback != null
         boolean callbackJavaLangObjectNull = false;
 
@@ -352,7 +352,7 @@ public class PlayerBinding extends PlayerBaseBinding implements OnClickListener.
                 // callback != null
                 callbackJavaLangObjectNull = (callback) != (null);
                 if (callbackJavaLangObjectNull) {
-                    callback.onToggleClick();
+                    callback.onPlayAll();
                 }
                 break;
             }
@@ -360,7 +360,7 @@ public class PlayerBinding extends PlayerBaseBinding implements OnClickListener.
                 // callback != null
                 callbackJavaLangObjectNull = (callback) != (null);
                 if (callbackJavaLangObjectNull) {
-                    callback.onButtonClick();
+                    callback.onStopAndClear();
                 }
                 break;
             }
@@ -368,7 +368,7 @@ public class PlayerBinding extends PlayerBaseBinding implements OnClickListener.
                 // callback != null
                 callbackJavaLangObjectNull = (callback) != (null);
                 if (callbackJavaLangObjectNull) {
-                    callback.onOpenClick();
+                    callback.onOpenPlayList();
                 }
                 break;
             }
@@ -376,7 +376,7 @@ public class PlayerBinding extends PlayerBaseBinding implements OnClickListener.
                 // callback != null
                 callbackJavaLangObjectNull = (callback) != (null);
                 if (callbackJavaLangObjectNull) {
-                    callback.onOpenClick();
+                    callback.onOpenPlayList();
                 }
                 break;
             }

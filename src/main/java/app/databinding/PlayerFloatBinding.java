@@ -42,7 +42,7 @@ public class PlayerFloatBinding extends MainActivityBinding {
         super(bindingComponent, root, 1
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                 , (android.widget.FrameLayout) bindings[2]
-                , (FragmentFloatPlayerBinding) bindings[1]
+                , (PlayerBaseBinding) bindings[1]
         );
         this.constraintLayout.setTag(null);
         // set contained bindings
@@ -83,13 +83,13 @@ public class PlayerFloatBinding extends MainActivityBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangePlayerLiveData((FragmentFloatPlayerBinding) object
+                return onChangePlayerLiveData((PlayerBaseBinding) object
                         , fieldId);
         }
         return false;
     }
 
-    public final boolean onChangePlayerLiveData(FragmentFloatPlayerBinding PlayerLiveData
+    public final boolean onChangePlayerLiveData(PlayerBaseBinding PlayerLiveData
             , int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {

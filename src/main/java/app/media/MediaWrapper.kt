@@ -2,27 +2,34 @@ package app.media
 
 import com.melbelix.baselib.bean.MediaBean
 
-import d.j.a.d.a.c_2
+import com.kunminx.player.bean.base.BaseMusicItem
 
 /**
  * Player media item built from a vod id or a [MediaBean].
  */
 class MediaWrapper(val vodId: String,
                    private val videoId: String,
-                   private val fileName: String/*视频文件名*/,
+                   fileName: String/*视频文件名*/,
                    private val length: Int,
                    private val duration: Float/*视频时长*/,
                    var chapterId: String/*课程章节*/
-) : c_2() {
+) : BaseMusicItem() {
 
     /**
      * The superclass gets the video id and file name as soon as the object exists, before either
      * secondary constructor body runs.
      */
     init {
-        f(videoId)
-        g(fileName)
+        musicId = videoId
+        title = fileName
     }
+
+    // The title shown for the track follows the file name.
+    var fileName = fileName
+        set(value) {
+            field = value
+            title = value
+        }
 
     /**
      * A bare vod id fills the rest with fixed defaults: the literal "videoId", empty name and
@@ -37,7 +44,7 @@ class MediaWrapper(val vodId: String,
             mediaBean.duration, "") {
         // Only the MediaBean path passes a play url to the superclass; chapterId always starts
         // empty here.
-        h(mediaBean.playUrl)
+        url = mediaBean.playUrl
     }
 
     override

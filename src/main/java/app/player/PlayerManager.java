@@ -5,6 +5,12 @@ import android.content.Intent;
 
 import androidx.lifecycle.LiveData;
 
+import com.kunminx.player.PlayerController;
+import com.kunminx.player.bean.dto.ChangeMusic;
+import com.kunminx.player.bean.dto.PlayingMusic;
+import com.kunminx.player.contract.ICacheProxy;
+import com.kunminx.player.helper.MusicLoadListener;
+
 import com.mirivan.cnc.player.notification.PlayerService;
 
 import app.media.MediaWrapper;
@@ -24,52 +30,52 @@ public class PlayerManager {
     public static PlayerManager getInstance() {
         return INSTANCE;
     }
-    public d.j.a.b_2<MusicItem, MediaWrapper> player = new d.j.a.b_2<>();
+    public PlayerController<MusicItem, MediaWrapper> player = new PlayerController<>();
 
     public void release() {
-        player.d();
+        player.clear();
     }
 
 
     public MusicItem getCurrentMedia() {
-        return this.player.f();
+        return this.player.getAlbum();
     }
 
 
     public int getCurrentIndex() {
-        return this.player.g();
+        return this.player.getAlbumIndex();
     }
 
 
-    public List<MediaWrapper> getListeners() {
-        return this.player.h();
+    public List<MediaWrapper> getAlbumMusics() {
+        return this.player.getAlbumMusics();
     }
 
 
-    public LiveData<d.j.a.d.b.a> getStateLiveData() {
-        return this.player.i();
+    public LiveData<ChangeMusic> getChangeMusicLiveData() {
+        return this.player.getChangeMusicLiveData();
     }
 
 
     public MediaWrapper getCurrentObserver() {
-        return this.player.j();
+        return this.player.getCurrentPlayingMusic();
     }
 
 
-    public LiveData<Boolean> getPlayingLiveData() {
-        return this.player.k();
+    public LiveData<Boolean> getPauseLiveData() {
+        return this.player.getPauseLiveData();
     }
 
 
-    public LiveData<d.j.a.d.b.b_2> getProgressLiveData() {
-        return this.player.l();
+    public LiveData<PlayingMusic> getPlayingMusicLiveData() {
+        return this.player.getPlayingMusicLiveData();
     }
 
     public void init(Context context) {
         initAudioFormats(context, null);
     }
 
-    public void initAudioFormats(Context context, final d.j.a.e.a audioFormats) {
+    public void initAudioFormats(Context context, final ICacheProxy audioFormats) {
         // Keeps the application context so the singleton does not hold an activity alive.
         this.context = context.getApplicationContext();
         List<String> formats = new ArrayList<>();
@@ -77,27 +83,27 @@ public class PlayerManager {
         formats.add(".ape");
         // The player reports whether the foreground service should run; true starts PlayerService
         // and false stops it.
-        this.player.n(this.context, formats, supportAudioEffect -> toggleService(supportAudioEffect));
+        this.player.init(this.context, formats, supportAudioEffect -> toggleService(supportAudioEffect));
     }
 
 
     public boolean isPrepared() {
-       return this.player.o();
+       return this.player.isInit();
     }
 
 
     public boolean isCompleted() {
-        return this.player.p();
+        return this.player.isPlaying();
     }
 
 
     public void playItem(MusicItem musicItem, int from) {
-        this.player.s(musicItem, from);
+        this.player.loadAlbum(musicItem, from);
     }
 
 
     public void prepare() {
-        this.player.t();
+        this.player.pauseAudio();
     }
 
     /**
@@ -115,29 +121,29 @@ public class PlayerManager {
 
 
     public void clearListeners() {
-        this.player.v();
+        this.player.setMusicLoadListener(null);
     }
 
 
     public void seekTo(int progress) {
-        this.player.w(progress);
+        this.player.playAudio(progress);
     }
 
 
     public void pause() {
-        this.player.x();
+        this.player.pauseAudio();
     }
 
     public void play() {
-        player.y();
+        player.resumeAudio();
     }
 
-    public void addEventListener(d.j.a.f.a eventListener) {
-        player.z(eventListener);
+    public void addEventListener(MusicLoadListener eventListener) {
+        player.setMusicLoadListener(eventListener);
     }
 
     public void setPlayMode(int playMode) {
-        player.E(playMode);
+        player.setSeek(playMode);
     }
 
     /**
@@ -149,11 +155,27 @@ public class PlayerManager {
     }
 
     public void playNext() {
-        player.F();
+        player.playNext();
+    }
+
+    public void playPrevious() {
+        player.playPrevious();
+    }
+
+    public void togglePlay() {
+        player.togglePlay();
+    }
+
+    public boolean isPaused() {
+        return player.isPaused();
+    }
+
+    public boolean isPlaying() {
+        return player.isPlaying();
     }
 
     public void registerObserver(int from, MediaWrapper mediaWrapper) {
-        player.G(from, mediaWrapper);
+        player.replaceMusic(from, mediaWrapper);
     }
 
 

@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import java.util.List;
 
+import me.yokeyword.fragmentation.anim.FragmentAnimator;
+
 /**
  * Stand-in for the fragment-stack library's SupportFragment (the library is not served): the
  * members this app calls, done with plain FragmentManager transactions.
@@ -127,11 +129,18 @@ public class SupportFragment extends Fragment {
         args.putInt(ARG_CONTAINER, containerId);
         toFragment.setArguments(args);
         toFragment.containerId = containerId;
-        fm.beginTransaction()
-                .add(containerId, toFragment, tag)
+        FragmentTransaction ft = fm.beginTransaction();
+        FragmentAnimator animator = toFragment.onCreateFragmentAnimator();
+        if (animator != null) ft.setCustomAnimations(animator.getEnter(), 0, 0, animator.getPopExit());
+        ft.add(containerId, toFragment, tag)
                 .hide(this)
                 .addToBackStack(tag)
                 .commit();
+    }
+
+    /** The animations of this fragment when it is started and popped; null for none. */
+    public FragmentAnimator onCreateFragmentAnimator() {
+        return null;
     }
 
     public void startForResult(SupportFragment toFragment, int requestCode) {

@@ -21,10 +21,10 @@ import com.mirivan.cnc.viewmodel.PlayerViewModel
 import com.mirivan.cnc.weight.dialog.PlayerDownListDialog
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melbelix.baselib.bean.SaveMemberChapterReq
-import musicplayer.media.MediaPlayerHolder
-import navigation.NavigationActivity
-import navigation.anim.DefaultFragmentAnimator
-import navigation.anim.FragmentAnimator
+import com.kunminx.player.helper.MediaPlayerHelper
+import me.yokeyword.fragmentation.SupportActivity
+import me.yokeyword.fragmentation.anim.DefaultVerticalAnimator
+import me.yokeyword.fragmentation.anim.FragmentAnimator
 
 @SuppressLint("StaticFieldLeak")
 class PlayerFragment() : BaseFragment() {
@@ -48,11 +48,11 @@ class PlayerFragment() : BaseFragment() {
 
     private lateinit var  playerDownListDialog: PlayerDownListDialog
     override fun getLayoutId(): Int {
-        return R.layout.fragment_player_v1
+        return R.layout.fragment_player
     }
 
-    override fun createFragmentAnimator(): FragmentAnimator {
-        return DefaultFragmentAnimator()
+    override fun onCreateFragmentAnimator(): FragmentAnimator {
+        return DefaultVerticalAnimator()
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
@@ -85,7 +85,7 @@ class PlayerFragment() : BaseFragment() {
     }
     override fun onPause() {
         super.onPause()
-        val currentPosition = MediaPlayerHolder.getInstance().mediaPlayer.currentPosition
+        val currentPosition = MediaPlayerHelper.getInstance().mediaPlayer.currentPosition
         LogUtil.logDebug("onPausePlayPosition", currentPosition.toString())
     }
     override fun isBackInterceptEnabled(): Boolean {
@@ -141,11 +141,11 @@ class PlayerFragment() : BaseFragment() {
         // PlaybackParams only exists from API 23; on older versions the speed is left unchanged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 获取当前的 PlaybackParams
-            val params = MediaPlayerHolder.getInstance().mediaPlayer.playbackParams
+            val params = MediaPlayerHelper.getInstance().mediaPlayer.playbackParams
             // 设置播放速度
             params.setSpeed(speed)
             // 应用新的播放参数
-            MediaPlayerHolder.getInstance().mediaPlayer.playbackParams = params
+            MediaPlayerHelper.getInstance().mediaPlayer.playbackParams = params
 
             viewModel.videoPlayer.value=true
         }
@@ -154,7 +154,7 @@ class PlayerFragment() : BaseFragment() {
     // 获取当前的播放速度
     private fun getPlaybackSpeed(): Float {
         // Reads speed without the version check that setPlaybackSpeed uses.
-        val params = MediaPlayerHolder.getInstance().mediaPlayer.playbackParams
+        val params = MediaPlayerHelper.getInstance().mediaPlayer.playbackParams
         val speed = params.speed
         LogUtil.logDebug("PlaySpeed",speed.toString())
         return speed
@@ -271,7 +271,7 @@ class PlayerFragment() : BaseFragment() {
             // Set before navigating away, the same as on back.
             viewModel.uploadTask.value=true
             requireActivity().let { activity ->
-                if (activity is NavigationActivity) {
+                if (activity is SupportActivity) {
                     activity.start(CourseDetailFragment2.newInstance(viewModel.playerState.value?.chapterId?:"",viewModel.syncTask.value), 2)
                 }
             }

@@ -103,9 +103,9 @@ public class AudioFocusController implements AudioManager.OnAudioFocusChangeList
                 audioManager.registerMediaButtonEventReceiver(mediaButtonReceiverComponent);
                 Intent mediaButtonIntent = new Intent(Intent.ACTION_MEDIA_BUTTON);
                 mediaButtonIntent.setComponent(mediaButtonReceiverComponent);
-                // Request code 0 and flags 0 mean repeated calls reuse the same broadcast
+                // Request code 0 and the same flags mean repeated calls reuse the same broadcast
                 // PendingIntent.
-                PendingIntent mediaPendingIntent = PendingIntent.getBroadcast(context, 0, mediaButtonIntent, 0);
+                PendingIntent mediaPendingIntent = PendingIntent.getBroadcast(context, 0, mediaButtonIntent, PendingIntent.FLAG_IMMUTABLE);
                 remoteClient = new RemoteControlClient(mediaPendingIntent);
                 audioManager.registerRemoteControlClient(remoteClient);
             }

@@ -16,15 +16,15 @@ import com.mirivan.cnc.bean.UserPlayPositionItem
 import app.course.detail.PlayerFragment
 import com.mirivan.cnc.fragment.main.MainFragment
 import app.bridge.AppActionHelper
-import com.mirivan.cnc.image.validateContext
+import app.image.validateContext
 import app.player.PlayerManager
-import com.mirivan.cnc.player.bean.MediaBeanWrapper
+import app.media.MediaWrapper as MediaBeanWrapper
 import app.media.MusicItem
 import com.mirivan.cnc.viewmodel.MainViewModel
 import com.mirivan.cnc.viewmodel.PlayerViewModel
 import com.melbelix.baselib.network.Interfaces
 import com.melbelix.baselib.network.RetrofitClient
-import com.media.player.bean.base.BaseMusicItem
+import com.kunminx.player.bean.base.BaseMusicItem
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import lib.fragment.stack.FragmentStack
@@ -76,7 +76,7 @@ class MainActivity : BaseActivity() {
     override fun initView() {
         // The context is validated only after the user has agreed to the privacy terms.
         if (AppActionHelper.instance.isPrivacyAgreed())
-            validateContext(baseActivity)
+            validateContext(activity)
         FragmentStack.builder()
             .mode(0)
             .debug(false)
@@ -84,7 +84,7 @@ class MainActivity : BaseActivity() {
         // After a recreation the fragment manager restores MainFragment itself. This check keeps a
         // second copy from being added.
         if (findFragment(MainFragment::class.java) == null) {
-            replaceFragment(R.id.main_unit, MainFragment.newInstance())
+            loadRootFragment(R.id.main_unit, MainFragment.newInstance())
         }
     }
 
@@ -98,7 +98,7 @@ class MainActivity : BaseActivity() {
                 val response = service.getMediaBean((f as MediaBeanWrapper).vodId)
                 if (response.isSuccess().not()) {
                     ToastUtils.showToast(
-                        getBaseActivity(), response.msg()
+                        activity, response.msg()
                     )
                 } else {
                     val bean = response.data()
@@ -111,10 +111,10 @@ class MainActivity : BaseActivity() {
                         f.chapterId == it!!.chapterId
                     }
                     PlayerManager.getInstance().registerObserver(index, mediaWrapper)
-                    // Playback moves on only when the fetched item is the one currently playing
-                    // and playback has not completed.
+                    // The fetched item plays only when it is the current one and nothing is
+                    // playing yet.
                     if ((PlayerManager.getInstance().isCompleted().not() && index == PlayerManager.getInstance().currentIndex)) {
-                        runOnMainThread {
+                        runOnUiThread {
                             stopPlayback()
                         }
                     }
@@ -129,7 +129,7 @@ class MainActivity : BaseActivity() {
 
 
     private fun stopPlayback() {
-        PlayerManager.getInstance().playNext()
+        PlayerManager.getInstance().play()
     }
 
     /**
@@ -145,7 +145,7 @@ class MainActivity : BaseActivity() {
         // A null page size falls back to "10".
         playerViewModel.loadUnlockList(
             this,
-            baseActivity,
+            activity,
             id,
             showNumCount ?: "10"
         ) { data ->
@@ -186,13 +186,13 @@ class MainActivity : BaseActivity() {
     fun playMusic(
         bookUrl: String? = null,
         id: String? = null,
-        title: String? = null,
+        imageUrl: String? = null,
         chapterId: String? = null,
         fileName: String? = null,
         type: String? = null,
         bookImg: String? = null,
-        isNeedScore: Boolean? = null,
-        imageUrl: String? = null,
+        isVideo: Boolean? = null,
+        coursesName: String? = null,
         showNumCount: String? = "10"
     ) {
         //如果已经播放了,就切换专辑
@@ -217,7 +217,7 @@ class MainActivity : BaseActivity() {
                 //开启新的
                 val bookItem = MusicItem()
                 bookItem.id = id
-                bookItem.title = title
+                bookItem.title = coursesName
                 bookItem.imageUrl = imageUrl
                 bookItem.musics = ArrayList<MediaBeanWrapper>()
                 // A null id loads nothing, even though the previous service has already been
@@ -228,7 +228,7 @@ class MainActivity : BaseActivity() {
         } else {
             val bookItem = MusicItem()
             bookItem.id = id
-            bookItem.title = title
+            bookItem.title = coursesName
             bookItem.imageUrl = imageUrl
             if (id != null)
                 // With nothing playing yet, the album is loaded from scratch.
@@ -247,7 +247,7 @@ class MainActivity : BaseActivity() {
         }
 
         fun onOpenPlayList() {
-            openFragment(PlayerFragment.create(), 2)
+            start(PlayerFragment.create(), 2)
         }
 
         fun onPlayAll() {
@@ -263,12 +263,12 @@ class MainActivity : BaseActivity() {
         PlayerManager.getInstance().playingMusicLiveData.observe(this) { playProgress ->
             if (playProgress.duration != 0) {
                 val playDuration =
-                    ((playProgress.position.toFloat() / playProgress.duration) * 100)
+                    ((playProgress.playerPosition.toFloat() / playProgress.duration) * 100)
                 LogUtil.logDebug("playDuration", playDuration.toString())
                 val chapterId = playerViewModel.playerState.value?.chapterId ?: ""
                 //更新播放位置
                 val position =
-                    if (playDuration > 97) 0 else playProgress.position
+                    if (playDuration > 97) 0 else playProgress.playerPosition
                 AppActionHelper.instance.savePlayPosition(UserPlayPositionItem(chapterId, position))
 
             }
@@ -322,8 +322,8 @@ class MainActivity : BaseActivity() {
         if (ev != null && ev.action == MotionEvent.ACTION_DOWN) {
             val v = currentFocus
             if (v != null) {
-                if (KeyboardUtils.isShouldHideKeyboard(v, ev)) {
-                    KeyboardUtils.hideKeyboard(v, v.windowToken, this)
+                if (KeyboardUtils.isTouchOutsideEditText(v, ev)) {
+                    KeyboardUtils.hideSoftInput(v, v.windowToken, this)
                 }
             }
         }

@@ -18,26 +18,26 @@ class PlayerViewModel : BaseRvViewModel<CourseRepository>() {
     private val unlockListMessage = MutableLiveData<Message<List<UnlockListBean>>>()
     private val chapterMessage = MutableLiveData<Message<String>>()
 
-    private var playerState: MutableLiveData<MediaWrapper> = MutableLiveData() //播放信息
-    private var playerInfo: MutableLiveData<MusicItem> = MutableLiveData() //播放信息
+    val playerState: MutableLiveData<MediaWrapper> = MutableLiveData() //播放信息
+    val playerInfo: MutableLiveData<MusicItem> = MutableLiveData() //播放信息
 
-    private val chapterSignal = ObservableSignal()
+    val chapterSignal = ObservableSignal()
 
-    private val unlockSignal = ObservableSignal()
+    val unlockSignal = ObservableSignal()
 
-    private val completeSignal = ObservableSignal()
+    val chapterSignalRef = ObservableSignal()
 
-    private var videoPlayer = ObservableFlag()
+    val videoPlayer = ObservableFlag()
 
-    private val audioPlayer = ObservableFlag()
+    val audioPlayer = ObservableFlag()
 
-    private val subtitlePlayer = ObservableFlag()
+    val subtitlePlayer = ObservableFlag()
 
-    private val downloadTask = ObservableFlag()
+    val downloadTask = ObservableFlag()
 
-    private val uploadTask = ObservableFlag()
+    val uploadTask = ObservableFlag()
 
-    private val syncTask = ObservableFlag()
+    val syncTask = ObservableFlag()
 
     /**
      * The video player flag starts set, so the video player is the default before any other flag
@@ -46,49 +46,6 @@ class PlayerViewModel : BaseRvViewModel<CourseRepository>() {
     init {
         videoPlayer.set(true)
 
-    }
-
-    fun getPlayerInfo(): MutableLiveData<MusicItem> {
-        return playerInfo
-    }
-    fun getCompleteSignal(): ObservableSignal {
-        return completeSignal
-    }
-
-    fun getPlayerState(): MutableLiveData<MediaWrapper> {
-        return playerState
-    }
-
-    fun getUnlockSignal(): ObservableSignal {
-        return unlockSignal
-    }
-
-    fun getChapterSignal(): ObservableSignal {
-        return chapterSignal
-    }
-
-    fun getSyncTask(): ObservableFlag {
-        return syncTask
-    }
-
-    fun getUploadTask(): ObservableFlag {
-        return uploadTask
-    }
-
-    fun getAudioPlayer(): ObservableFlag {
-        return audioPlayer
-    }
-
-    fun getVideoPlayer(): ObservableFlag {
-        return videoPlayer
-    }
-
-    fun getDownloadTask(): ObservableFlag {
-        return downloadTask
-    }
-
-    fun getSubtitlePlayer(): ObservableFlag {
-        return subtitlePlayer
     }
 
     fun loadUnlockList(owner: LifecycleOwner, context: Context, id: String,type :String, call: (List<UnlockListBean>) -> Unit) {

@@ -24,7 +24,7 @@ import com.mirivan.cnc.activity.MainActivity;
 import app.player.PlayerManager;
 import app.player.focus.AudioFocusController;
 import app.media.MediaWrapper;
-import com.music.library.data.entity.Song;
+import app.media.MusicItem;
 
 /**
  * Started-only service that shows the player notification and owns audio focus handling.
@@ -65,7 +65,7 @@ public class PlayerService extends Service {
                 }
 
                 @Override
-                public void play() {
+                public void resume() {
                     PlayerManager.getInstance().play();
                 }
 
@@ -76,7 +76,7 @@ public class PlayerService extends Service {
             });
         }
 
-        MediaWrapper mediaWrapper = PlayerManager.getInstance().getCurrentMediaWrapper();
+        MediaWrapper mediaWrapper = PlayerManager.getInstance().getCurrentObserver();
 
         // With nothing loaded there is nothing to show, so the service stops itself.
         if (mediaWrapper == null) {
@@ -97,7 +97,7 @@ public class PlayerService extends Service {
      */
     public final void showNotification(final MediaWrapper wrapper) {
         try {
-            Song song = PlayerManager.getInstance().getCurrentMedia();
+            MusicItem song = PlayerManager.getInstance().getCurrentMedia();
             final String title = song.getTitle();
             final String artist = wrapper.getArtist();
 
@@ -106,7 +106,7 @@ public class PlayerService extends Service {
             Intent intent = new Intent(getApplicationContext(), MainActivity.class);
             intent.setAction("showPlayer");
 
-            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
+            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
             // From Android O on, a notification needs an existing channel. Creating the same
             // channel and group again is harmless.
@@ -121,11 +121,11 @@ public class PlayerService extends Service {
             }
 
             final Notification notification = new NotificationCompat.Builder(getApplicationContext(), "channel_001")
-                    .h(2131165428)
-                    .d(contentIntent)
-                    .g(true)
-                    .e(title)
-                    .a();
+                    .setSmallIcon(2131165428)
+                    .setContentIntent(contentIntent)
+                    .setOngoing(true)
+                    .setContentTitle(title)
+                    .build();
 
             notification.contentView = remoteViews;
             bindNotificationActions(remoteViews);
@@ -140,10 +140,10 @@ public class PlayerService extends Service {
             notification.contentView.setTextViewText(R.id.notice_song_artist, artist);
             // Ongoing notifications cannot be swiped away by the user.
             notification.flags |= Notification.FLAG_ONGOING_EVENT;
-            Glide.t(getApplicationContext())
-                    .l().D0(song.getCover()).u0(new CustomTarget<Bitmap>() {
+            Glide.with(getApplicationContext())
+                    .asBitmap().load(song.getImageUrl()).into(new CustomTarget<Bitmap>() {
                 @Override
-                public void b(Bitmap resource, Transition<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     notification.contentView.setImageViewBitmap(R.id.notice_img, resource);
                     // Both callbacks post with id 5, so each call replaces the same foreground
                     // notification. They differ only in the image set.
@@ -153,7 +153,7 @@ public class PlayerService extends Service {
                 }
 
                 @Override
-                public void g(Drawable placeholder) {
+                public void onLoadCleared(Drawable placeholder) {
                     forwardTrackInfo(PlayerService.this, wrapper.getTrackName(), wrapper.getTrackInfo());
                     notification.contentView.setImageViewResource(R.id.notice_img, 2131165283);
                     startForeground(5, notification);
@@ -184,13 +184,13 @@ public class PlayerService extends Service {
             // PendingIntents.
             remoteViews.setOnClickPendingIntent(R.id.notice_close, PendingIntent.getBroadcast(getApplicationContext(), 0,
                     new Intent("pure_music.sampleuser.close").setPackage(getPackageName()),
-                    PendingIntent.FLAG_UPDATE_CURRENT));
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             remoteViews.setOnClickPendingIntent(R.id.notice_play, PendingIntent.getBroadcast(getApplicationContext(), 0,
                     new Intent("pure_music.sampleuser.pause").setPackage(getPackageName()),
-                    PendingIntent.FLAG_UPDATE_CURRENT));
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             remoteViews.setOnClickPendingIntent(R.id.notice_pause, PendingIntent.getBroadcast(getApplicationContext(), 0,
                     new Intent("pure_music.sampleuser.play").setPackage(getPackageName()),
-                    PendingIntent.FLAG_UPDATE_CURRENT));
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
         } catch (Exception e) {
             e.printStackTrace();

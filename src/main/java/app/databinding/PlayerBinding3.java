@@ -33,7 +33,7 @@ import com.mirivan.cnc.viewmodel.PlayerViewModel;
  * unlock player, 16 media playing, 32 subtitle player, 64 audio player, 128 unlock process, 256
  * view model, 512 seek bar listener, 1024 player callback, and 2048 for a full rebind.
  */
-public class PlayerBindingImpl extends PlayerBinding implements PositionClickListener.ItemClickCallback {
+public class PlayerBinding3 extends PlayerBinding2 implements PositionClickListener.ItemClickCallback {
 
     public static final IncludedLayouts sIncludes = null;
     /**
@@ -76,23 +76,23 @@ public class PlayerBindingImpl extends PlayerBinding implements PositionClickLis
      */
     public long mDirtyFlags = -1L;
 
-    public PlayerBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public PlayerBinding3(DataBindingComponent bindingComponent, View root) {
         // 24 is the size of the bindings array. It must be at least one more than the highest slot
         // used, which is 23.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
 
-    public PlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public PlayerBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 8 passed here is the number of local observable fields. It matches the registration
         // ids 0 to 7 used in executeBindings and onFieldChange.
         super(bindingComponent, root, 8, (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[6], (ConstraintLayout) bindings[4], (Guideline) bindings[17], (Guideline) bindings[23], (Guideline) bindings[14], (Guideline) bindings[22], (Guideline) bindings[15], (ImageView) bindings[16], (ImageView) bindings[1], (ImageView) bindings[19], (ImageView) bindings[20], (ToggleButton) bindings[8], (ImageView) bindings[18], (ConstraintLayout) bindings[13], (PlayerSeekBar) bindings[7], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[21]);
         // Clearing each bound view's tag lets a later bind of the same root find the binding
         // through the root tag set below, not through stale view tags.
-        this.layoutControls.setTag(null);
-        this.layoutProgress.setTag(null);
-        this.layoutVolume.setTag(null);
-        this.mImageCover.setTag(null);
-        this.mImageMute.setTag(null);
+        this.layoutTop.setTag(null);
+        this.layoutBottom.setTag(null);
+        this.layoutCenter.setTag(null);
+        this.nextButton.setTag(null);
+        this.muteToggle.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView10 = (ImageView) bindings[10];
@@ -104,8 +104,8 @@ public class PlayerBindingImpl extends PlayerBinding implements PositionClickLis
         this.mboundView9 = (ImageView) bindings[9];
         this.mboundView9.setTag(null);
         this.seekBar.setTag(null);
-        this.mTextDuration.setTag(null);
-        this.mTextTime.setTag(null);
+        this.totalTimeText.setTag(null);
+        this.currentTimeText.setTag(null);
         setRootTag(root);
         // The number given to each listener is the sourceId that onPositionClick switches on.
         // Changing a number here without changing the switch routes the click to a different
@@ -135,7 +135,7 @@ public class PlayerBindingImpl extends PlayerBinding implements PositionClickLis
             this.mDirtyFlags = 0;
         }
         PlayerViewModel playerViewModel = this.mViewModel;
-        PlayerFragment.SeekBarListener seekBarListener = this.controlHandler;
+        PlayerFragment.SeekBarListener seekBarListener = this.mControlHandler;
         boolean autoPlay;
         int readProgress;
         int maxDuration;
@@ -165,33 +165,33 @@ public class PlayerBindingImpl extends PlayerBinding implements PositionClickLis
                 autoPlay = false;
             }
             if ((flags & 2306) != 0) {
-                ObservableInt playerDuration = playerViewModel != null ? playerViewModel.getPlayerDuration() : null;
+                ObservableInt playerDuration = playerViewModel != null ? playerViewModel.getChapterSignal() : null;
                 updateRegistration(1, playerDuration);
                 readProgress = playerDuration != null ? playerDuration.get() : 0;
             } else {
                 readProgress = 0;
             }
             if ((flags & 2308) != 0) {
-                ObservableInt playerSpeed = playerViewModel != null ? playerViewModel.getPlayerSpeed() : null;
+                ObservableInt playerSpeed = playerViewModel != null ? playerViewModel.getChapterSignalRef() : null;
                 updateRegistration(2, playerSpeed);
                 maxDuration = playerSpeed != null ? playerSpeed.get() : 0;
             } else {
                 maxDuration = 0;
             }
             if ((flags & 2312) != 0) {
-                ObservableBoolean unlockPlayer = playerViewModel != null ? playerViewModel.getUnlockPlayer() : null;
+                ObservableBoolean unlockPlayer = playerViewModel != null ? playerViewModel.getVideoPlayer() : null;
                 updateRegistration(3, unlockPlayer);
                 speedText = unlockPlayer != null ? unlockPlayer.get() : false;
             } else {
                 speedText = false;
             }
             if ((flags & 2320) != 0) {
-                MutableLiveData<MediaWrapper> mediaPlayingData = playerViewModel != null ? playerViewModel.getMediaPlaying() : null;
+                MutableLiveData<MediaWrapper> mediaPlayingData = playerViewModel != null ? playerViewModel.getPlayerState() : null;
                 // LiveData is registered with its own call. It delivers changes only while the
                 // binding has a lifecycle owner that is active.
                 updateLiveDataRegistration(4, mediaPlayingData);
                 MediaWrapper mediaPlaying = mediaPlayingData != null ? mediaPlayingData.getValue() : null;
-                String timeRange = mediaPlaying != null ? mediaPlaying.getTimeRange() : null;
+                String timeRange = mediaPlaying != null ? mediaPlaying.getTitle() : null;
                 // The text before the first '-' is the current time, the rest the total time
                 int indexOf;
                 int length;
@@ -228,7 +228,7 @@ public class PlayerBindingImpl extends PlayerBinding implements PositionClickLis
                 audioOn = false;
             }
             if ((flags & 2432) != 0) {
-                ObservableInt unlockProcess = playerViewModel != null ? playerViewModel.getUnlockProcess() : null;
+                ObservableInt unlockProcess = playerViewModel != null ? playerViewModel.getUnlockSignal() : null;
                 updateRegistration(7, unlockProcess);
                 progress = unlockProcess != null ? unlockProcess.get() : 0;
             } else {
@@ -252,21 +252,21 @@ public class PlayerBindingImpl extends PlayerBinding implements PositionClickLis
         // rebind. The player callback bit 1024 does not appear here, because onPositionClick reads
         // the handler at the moment of the click.
         if ((flags & 2048) != 0) {
-            ViewBindings.setOnClick(this.layoutControls, this.mCallback3);
-            ViewBindings.setOnClick(this.layoutProgress, this.mCallback4);
-            ViewBindings.setOnClick(this.layoutVolume, this.mCallback2);
-            this.mImageCover.setOnClickListener(this.mCallback1);
-            this.mImageMute.setOnClickListener(this.mCallback5);
+            ViewBindings.bindOnClick(this.layoutTop, this.mCallback3);
+            ViewBindings.bindOnClick(this.layoutBottom, this.mCallback4);
+            ViewBindings.bindOnClick(this.layoutCenter, this.mCallback2);
+            this.nextButton.setOnClickListener(this.mCallback1);
+            this.muteToggle.setOnClickListener(this.mCallback5);
             this.mboundView10.setOnClickListener(this.mCallback7);
             this.mboundView11.setOnClickListener(this.mCallback8);
             this.mboundView12.setOnClickListener(this.mCallback9);
             this.mboundView9.setOnClickListener(this.mCallback6);
         }
         if ((flags & 2368) != 0) {
-            ToggleUtil.setChecked(this.mImageMute, audioOn);
+            ToggleUtil.setChecked(this.muteToggle, audioOn);
         }
         if ((flags & 2336) != 0) {
-            this.mImageMute.setEnabled(audioEnabled);
+            this.muteToggle.setEnabled(audioEnabled);
         }
         if ((flags & 2312) != 0) {
             this.mboundView10.setEnabled(speedText);
@@ -292,8 +292,8 @@ public class PlayerBindingImpl extends PlayerBinding implements PositionClickLis
             this.seekBar.setOnSeekBarChangeListener(seekBarListener);
         }
         if ((flags & 2320) != 0) {
-            TextViewBindingAdapter.setText(this.mTextDuration, totalTime);
-            TextViewBindingAdapter.setText(this.mTextTime, currentTime);
+            TextViewBindingAdapter.setText(this.totalTimeText, totalTime);
+            TextViewBindingAdapter.setText(this.currentTimeText, currentTime);
         }
     }
 
@@ -395,104 +395,104 @@ public class PlayerBindingImpl extends PlayerBinding implements PositionClickLis
     }
 
     @Override // app.ui.click.PositionClickListener.ItemClickCallback
-    public final void onPositionClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         boolean hasActions = false;
         switch (sourceId) {
             case 1: {
-                PlayerFragment.PlayerActions actions = this.progressHandler;
+                PlayerFragment.PlayerActions actions = this.mProgressHandler;
                 if (actions != null) {
                     hasActions = true;
                 }
                 if (hasActions) {
-                    actions.onCoverClick();
+                    actions.goBack();
                     return;
                 }
                 return;
             }
             case 2: {
-                PlayerFragment.PlayerActions actions = this.progressHandler;
+                PlayerFragment.PlayerActions actions = this.mProgressHandler;
                 if (actions != null) {
                     hasActions = true;
                 }
                 if (hasActions) {
-                    actions.onVolumeClick();
+                    actions.showSpeedDialog();
                     return;
                 }
                 return;
             }
             case 3: {
-                PlayerFragment.PlayerActions actions = this.progressHandler;
+                PlayerFragment.PlayerActions actions = this.mProgressHandler;
                 if (actions != null) {
                     hasActions = true;
                 }
                 if (hasActions) {
-                    actions.onControlsClick();
+                    actions.showChapterList();
                     return;
                 }
                 return;
             }
             case 4: {
-                PlayerFragment.PlayerActions actions = this.progressHandler;
+                PlayerFragment.PlayerActions actions = this.mProgressHandler;
                 if (actions != null) {
                     hasActions = true;
                 }
                 if (hasActions) {
-                    actions.onProgressClick();
+                    actions.openChapterDetail();
                     return;
                 }
                 return;
             }
             case 5: {
-                PlayerFragment.PlayerActions actions = this.progressHandler;
+                PlayerFragment.PlayerActions actions = this.mProgressHandler;
                 if (actions != null) {
                     hasActions = true;
                 }
                 if (hasActions) {
-                    actions.onMuteClick();
+                    actions.pauseMusic();
                     return;
                 }
                 return;
             }
             case 6: {
-                PlayerFragment.PlayerActions actions = this.progressHandler;
+                PlayerFragment.PlayerActions actions = this.mProgressHandler;
                 if (actions != null) {
                     hasActions = true;
                 }
                 if (hasActions) {
-                    actions.onFirstImageClick();
+                    actions.playMusic();
                     return;
                 }
                 return;
             }
             case 7: {
-                PlayerFragment.PlayerActions actions = this.progressHandler;
+                PlayerFragment.PlayerActions actions = this.mProgressHandler;
                 if (actions != null) {
                     hasActions = true;
                 }
                 if (hasActions) {
-                    actions.onSecondImageClick();
+                    actions.stopMusic();
                     return;
                 }
                 return;
             }
             case 8: {
-                PlayerFragment.PlayerActions actions = this.progressHandler;
+                PlayerFragment.PlayerActions actions = this.mProgressHandler;
                 if (actions != null) {
                     hasActions = true;
                 }
                 if (hasActions) {
-                    actions.onThirdImageClick();
+                    actions.seekBackward();
                     return;
                 }
                 return;
             }
             case 9: {
-                PlayerFragment.PlayerActions actions = this.progressHandler;
+                PlayerFragment.PlayerActions actions = this.mProgressHandler;
                 if (actions != null) {
                     hasActions = true;
                 }
                 if (hasActions) {
-                    actions.onFourthImageClick();
+                    actions.seekForward();
                     return;
                 }
                 return;
@@ -557,7 +557,7 @@ public class PlayerBindingImpl extends PlayerBinding implements PositionClickLis
      * depends on it, so only clicks made after this call see the new handler.
      */
     public void setPlayerCallback(PlayerFragment.PlayerActions playerActions) {
-        this.progressHandler = playerActions;
+        this.mProgressHandler = playerActions;
         synchronized (this) {
             this.mDirtyFlags |= 1024;
         }
@@ -570,7 +570,7 @@ public class PlayerBindingImpl extends PlayerBinding implements PositionClickLis
      * immediately.
      */
     public void setSeekBarListener(PlayerFragment.SeekBarListener seekBarListener) {
-        this.controlHandler = seekBarListener;
+        this.mControlHandler = seekBarListener;
         synchronized (this) {
             this.mDirtyFlags |= 512;
         }
