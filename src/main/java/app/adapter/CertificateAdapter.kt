@@ -4,12 +4,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mirivan.cnc.R
 import com.melbelix.baselib.bean.res.MemberCertificatesBean
 import app.bridge.AppUtils
 import app.image.buildOssFileUrl
-import baselib.utils.image.loadPlain
+import app.image2.ImageLoaders
 import app.utils.SpanUtils
 import app.util.FormatUtils
 
@@ -36,16 +36,16 @@ class CertificateAdapter(
         val day = FormatUtils.getDayOfMonth(time)
         // Month drawn at 28sp, then "月", the day and "日" at 14sp, so the month stands out.
         SpanUtils.with(month)
-            .setFontSize(AppUtils.getContext(), 28f)
+            .addSize(AppUtils.getApplication(), 28f)
             .append("月")
-            .setFontSize(AppUtils.getContext(), 14f)
+            .addSize(AppUtils.getApplication(), 14f)
             .append(day)
-            .setFontSize(AppUtils.getContext(), 14f)
+            .addSize(AppUtils.getApplication(), 14f)
             .append("日")
-            .setFontSize(AppUtils.getContext(), 14f)
-            .into(dateView)
+            .addSize(AppUtils.getApplication(), 14f)
+            .applyTo(dateView)
         // 加载图片
-        mContext.loadPlain(buildOssFileUrl(item.imageOssId), imageView)
+        ImageLoaders.loadPlain(context, buildOssFileUrl(item.imageOssId), imageView)
         // Replaced on every bind, so recycled rows report their current certificate.
         layout.setOnClickListener {
             certificateListener.onCertificateClick(item)

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import app.image.ImageSaver;
+import top.zibin.luban.Luban;
 
 import java.io.File;
 import java.io.IOException;
@@ -20,12 +21,12 @@ public class ImageCacheUtils {
     @Nullable
     public static File compressImageFile(String oldPath, String savePath, long maxFileSize, long isKb) {
         try {
-            List<File> files = l.a.a.f_2.h(AppUtils.getApplication()).l(oldPath)
-                    .k(maxFileSize)
-                    .m(isKb)
-                    .n(savePath)
-                    .i(path -> !TextUtils.isEmpty(path))
-                    .j();
+            List<File> files = Luban.with(AppUtils.getApplication()).load(oldPath)
+                    .ignoreBy(maxFileSize)
+                    .setTargetSize(isKb)
+                    .setTargetDir(savePath)
+                    .filter(path -> !TextUtils.isEmpty(path))
+                    .get();
             // Takes only the first result; an empty list throws IndexOutOfBoundsException, which
             // is not caught.
             return files.get(0);

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.buycourse.ui.ActionHandler;
+import app.buycourse.ui.BuyCourseFragment.ActionHandler;
 import app.ui.click.PositionClickListener;
-import c.j.o.b_2;
 import com.mirivan.cnc.R;
 import com.mirivan.cnc.viewmodel.BuyCourseViewModel;
 import com.melbelix.baselib.bean.res.ChoosePeriodBean;
@@ -32,15 +32,15 @@ public class BuyCourseBinding2 extends BuyCourseBinding implements PositionClick
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.buy_course_top_bar, 5);
-        sViewsWithIds.put(R.id.clipboard_text, 6);
-        sViewsWithIds.put(R.id.invite_icon, 7);
-        sViewsWithIds.put(R.id.invite_button, 8);
-        sViewsWithIds.put(R.id.invite_text, 9);
-        sViewsWithIds.put(R.id.invite_desc, 10);
-        sViewsWithIds.put(R.id.activity_desc, 11);
-        sViewsWithIds.put(R.id.purchase_button, 12);
-        sViewsWithIds.put(R.id.audit_course_list, 13);
+        sViewsWithIds.put(R.id.ctb_SelectOpenTime, 5);
+        sViewsWithIds.put(R.id.iv_buyCourseBg, 6);
+        sViewsWithIds.put(R.id.view, 7);
+        sViewsWithIds.put(R.id.iv_courseHead, 8);
+        sViewsWithIds.put(R.id.tv_price, 9);
+        sViewsWithIds.put(R.id.tv_underLinePriceCon, 10);
+        sViewsWithIds.put(R.id.tvStartTimeTip, 11);
+        sViewsWithIds.put(R.id.cn_bottom, 12);
+        sViewsWithIds.put(R.id.rv_courseStartTime, 13);
     }
 
     public final RelativeLayout rootLayout;
@@ -94,7 +94,7 @@ public class BuyCourseBinding2 extends BuyCourseBinding implements PositionClick
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        BuyCourseViewModel ViewModel = this.viewModel;
+        BuyCourseViewModel ViewModel = this.mViewModel;
         String viewModel2Title = null;
         String viewModel1Period = null;
         // Mask 0xb covers bits 0x1, 0x2 and 0x8, so the texts refresh on a period change, a new
@@ -128,8 +128,8 @@ public class BuyCourseBinding2 extends BuyCourseBinding implements PositionClick
         }
 
         if (dataVal != 0L) {
-            b_2.b(this.mTextTwo, viewModel2Title);
-            b_2.b(this.mTextThree, viewModel1Period);
+            TextViewBindingAdapter.setText(this.mTextTwo, viewModel2Title);
+            TextViewBindingAdapter.setText(this.mTextThree, viewModel1Period);
         }
     }
 
@@ -211,7 +211,7 @@ public class BuyCourseBinding2 extends BuyCourseBinding implements PositionClick
 
 
     public void setViewModel(BuyCourseViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

@@ -16,7 +16,7 @@ import com.mirivan.cnc.viewmodel.BuyCourseViewModel;
  * Binds the buy-course layout. Four clickable items route through PositionClickListener, and two
  * text views follow the view model's order LiveData.
  */
-public class BuyCourseBinding3 extends BuyCourseLayoutBinding implements PositionClickListener.OnItemClickCallback {
+public class BuyCourseBinding3 extends BuyCourseLayoutBinding implements PositionClickListener.ItemClickCallback {
 
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -28,18 +28,18 @@ public class BuyCourseBinding3 extends BuyCourseLayoutBinding implements Positio
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.header_option_layout, 7);
-    sViewsWithIds.put(R.id.certificate_icon, 8);
-    sViewsWithIds.put(R.id.divider_line, 9);
-    sViewsWithIds.put(R.id.other_options_layout, 10);
-    sViewsWithIds.put(R.id.payment_guide_icon, 11);
-    sViewsWithIds.put(R.id.payment_options, 12);
-    sViewsWithIds.put(R.id.payment_guide_label, 13);
-    sViewsWithIds.put(R.id.send_icon, 14);
-    sViewsWithIds.put(R.id.checkbox, 15);
-    sViewsWithIds.put(R.id.notice_title, 16);
-    sViewsWithIds.put(R.id.down_arrow_image, 17);
-    sViewsWithIds.put(R.id.notice_list, 18);
+    sViewsWithIds.put(R.id.ctb_buyCourse, 7);
+    sViewsWithIds.put(R.id.iv_buyCourseBg, 8);
+    sViewsWithIds.put(R.id.view, 9);
+    sViewsWithIds.put(R.id.iv_courseHead, 10);
+    sViewsWithIds.put(R.id.tv_courseName, 11);
+    sViewsWithIds.put(R.id.tv_price, 12);
+    sViewsWithIds.put(R.id.tv_price2, 13);
+    sViewsWithIds.put(R.id.cn_zhifu, 14);
+    sViewsWithIds.put(R.id.rv_courseStartTime, 15);
+    sViewsWithIds.put(R.id.tv_underLinePriceCon, 16);
+    sViewsWithIds.put(R.id.wx_iv, 17);
+    sViewsWithIds.put(R.id.tvStartTimeTip, 18);
   }
   // views
   public final RelativeLayout rootLayout;
@@ -226,7 +226,7 @@ public class BuyCourseBinding3 extends BuyCourseLayoutBinding implements Positio
   }
   // callback impls
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     final BuyCourseFragment.PayActions listener = this.handler;
 
     switch(sourceId) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.course.detail.PayActions;
+import app.course.detail.BuyCourseFragment.PayActions;
 import com.mirivan.cnc.viewmodel.BuyCourseViewModel;
 import com.melbelix.baselib.weiget.CommonTopBarView;
 
@@ -24,19 +24,19 @@ public abstract class BuyCourseLayoutBinding extends ViewDataBinding {
     public final ImageView mImageOne;
     public final ImageView mImageTwo;
     public final RecyclerView mCourseList;
-    public final TextView mTextOne;
+    public final TextView submitButton;
     public final TextView mTextTwo;
-    public final TextView mTextThree;
-    public final TextView mTextFour;
+    public final TextView trainingNameText;
+    public final TextView trainingHighlightsText;
     public final TextView mTextFive;
     public final TextView mTextSix;
     public final TextView mTextSeven;
     public final TextView mTextEight;
     public final View mDivider;
     public final ImageView mImageThree;
-    public final LinearLayout mLayoutOne;
-    public final ImageView mImageFour;
-    public final LinearLayout mLayoutTwo;
+    public final LinearLayout wechatItem;
+    public final ImageView alipayOptionView;
+    public final LinearLayout alipayItem;
     public PayActions handler;
     public BuyCourseViewModel viewModel;
 
@@ -51,18 +51,18 @@ public abstract class BuyCourseLayoutBinding extends ViewDataBinding {
         this.mImageOne = imageView;
         this.mImageTwo = imageView2;
         this.mCourseList = recyclerView;
-        this.mTextOne = textView;
+        this.submitButton = textView;
         this.mTextTwo = textView2;
-        this.mTextThree = textView3;
-        this.mTextFour = textView4;
+        this.trainingNameText = textView3;
+        this.trainingHighlightsText = textView4;
         this.mTextFive = textView5;
         this.mTextSix = textView6;
         this.mTextSeven = textView7;
         this.mTextEight = textView8;
         this.mDivider = view2;
         this.mImageThree = imageView3;
-        this.mLayoutOne = linearLayout;
-        this.mImageFour = imageView4;
-        this.mLayoutTwo = linearLayout2;
+        this.wechatItem = linearLayout;
+        this.alipayOptionView = imageView4;
+        this.alipayItem = linearLayout2;
     }
 }

@@ -24,7 +24,7 @@ public class CertificateBinding extends CertificateLayoutBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Only the top bar has an id entry. Slots 0 to 3 come from binding tags, giving 5 slots.
-    sViewsWithIds.put(R.id.certificate_top_bar, 4);
+    sViewsWithIds.put(R.id.ctb_myCertificate, 4);
   }
   // views
   public final RelativeLayout rootLayout;
@@ -41,11 +41,11 @@ public class CertificateBinding extends CertificateLayoutBinding {
         , (androidx.recyclerview.widget.RecyclerView) bindingComponent[1]
         , (android.widget.TextView) bindingComponent[3]
         );
-    this.loadingIndicator.setTag(null);
+    this.iconImage.setTag(null);
     this.rootLayout = (android.widget.RelativeLayout) bindingComponent[0];
     this.rootLayout.setTag(null);
     this.recyclerView.setTag(null);
-    this.hintText.setTag(null);
+    this.titleText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -163,13 +163,13 @@ public class CertificateBinding extends CertificateLayoutBinding {
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            // Both the loading indicator and the hint follow the complete value. A true value
+            // Both the image and the text follow the complete value. A true value
             // shows both.
-            ViewBindings.setVisible(this.loadingIndicator, completeGetValue);
-            ViewBindings.setVisible(this.hintText, completeGetValue);
+            ViewBindings.setGone(this.iconImage, completeGetValue);
+            ViewBindings.setGone(this.titleText, completeGetValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ViewBindings.setVisible(this.recyclerView, viewModelPassGetValue);
+            ViewBindings.setGone(this.recyclerView, viewModelPassGetValue);
         }
   }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import base.binding.ViewAdapter;
+import app.binding.ViewBindings;
 
 /**
  * Certificate binding. Two boolean live data values hide the two layouts, and three buttons share
@@ -200,15 +200,15 @@ public class MakeCertificateBindingImpl extends AbstractMakeCertificateBinding i
                 if ((dirtyFlags & 0x15L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.secondFlag
-                            secondFlag = viewModel.getSecondFlag();
+                            // read viewModel.busy
+                            secondFlag = viewModel.getBusy();
                         }
                         // The slot number must match the case 0 routing in onFieldChange.
                         updateLiveDataRegistration(0, secondFlag);
 
 
                         if (secondFlag != null) {
-                            // read viewModel.secondFlag.getValue()
+                            // read viewModel.busy.getValue()
                             secondFlagJavaLangBoolean = secondFlag.getValue();
                         }
 
@@ -221,14 +221,14 @@ public class MakeCertificateBindingImpl extends AbstractMakeCertificateBinding i
                 if ((dirtyFlags & 0x16L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.firstFlag
-                            firstFlag = viewModel.getFirstFlag();
+                            // read viewModel.enabled
+                            firstFlag = viewModel.getEnabled();
                         }
                         updateLiveDataRegistration(1, firstFlag);
 
 
                         if (firstFlag != null) {
-                            // read viewModel.firstFlag.getValue()
+                            // read viewModel.enabled.getValue()
                             firstFlagJavaLangBoolean = firstFlag.getValue();
                         }
 
@@ -239,10 +239,10 @@ public class MakeCertificateBindingImpl extends AbstractMakeCertificateBinding i
         }
         if ((dirtyFlags & 0x16L) != 0) {
             // Uses the same mask as the read above, so the value passed is never a stale default.
-            ViewAdapter.setGone(this.firstLayout2, firstFlagJavaLangBooleanSafeUnbox);
+            ViewBindings.setGone(this.firstLayout2, firstFlagJavaLangBooleanSafeUnbox);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            ViewAdapter.setGone(this.secondLayout2, secondFlagJavaLangBooleanSafeUnbox);
+            ViewBindings.setGone(this.secondLayout2, secondFlagJavaLangBooleanSafeUnbox);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Listeners are attached only once, since the listener objects are final.

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.bridge.SpUtils
-import app.course.detail.CourseTimeAdapter
+import app.course.detail.BuyCourseFragment.CourseTimeAdapter
 import app.course.detail.CourseDetailFragment3
 import app.core.base.BaseFragment
 import app.databinding2.BindingConfig
@@ -14,11 +14,11 @@ import app.databinding2.ViewModelBinding
 import app.image.buildOssFileUrl
 import app.image2.ImageLoaders
 import app.utils.ToastUtils
-import app.widget.decoration.GridSpacingItemDecoration
+import app.ui.decoration.GridSpacingItemDecoration
 import com.mirivan.cnc.R
 import com.mirivan.cnc.viewmodel.BuyCourseViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
-import kotlinx.android.synthetic.main.fragment_buy_course.*
+import kotlinx.android.synthetic.main.fragment_select_open_time.*
 import java.math.BigDecimal
 
 class BuyCourseFragment : BaseFragment() {
@@ -34,10 +34,10 @@ class BuyCourseFragment : BaseFragment() {
     private lateinit var id: String
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_buy_course
+        return R.layout.fragment_select_open_time
     }
 
-    override fun createBindingConfig(): ViewModelBinding {
+    override fun getBindingConfig(): ViewModelBinding {
         return ViewModelBinding(viewModel, ActionHandler())
     }
     override fun onViewInitialized(view: View) {
@@ -59,23 +59,23 @@ class BuyCourseFragment : BaseFragment() {
             // With no "id" argument, id stays empty, no period data is loaded and no adapter is
             // set, so the page shows nothing to pick.
             if (id.isEmpty().not()) {
-                viewModel.choosePeriod(this, baseActivity, id, success = {
+                viewModel.choosePeriod(this, baseActivity, id, call = {
 
                     ctb_SelectOpenTime.setTitle(it.trainingName)
                     ImageLoaders.loadRounded(
                         baseActivity,
-                        "${it.imageOssId}".buildOssFileUrl(),
+                        buildOssFileUrl("${it.imageOssId}"),
                         iv_buyCourseBg
                     )
                     ImageLoaders.loadWithCorners(
                         baseActivity,
-                        "${it.imageOssId}".buildOssFileUrl(),
-                        rTopLeft = false,
-                        rTopRight = false,
-                        rBottomRight = false,
-                        rBottomLeft = false,
-                        drawableRes = R.drawable.female_seat_num,
-                        radiusDp = 6,
+                        buildOssFileUrl("${it.imageOssId}"),
+                        false,
+                        false,
+                        false,
+                        false,
+                        R.drawable.female_seat_num,
+                        6,
                         iv_courseHead
                     )
 
@@ -139,11 +139,11 @@ class BuyCourseFragment : BaseFragment() {
                 trainingCampIdApi,
                 trainingCampPeriodId,
                 memberId,
-                failedBlock = {
+                fairCall = {
                     ToastUtils.showToast(baseActivity, "训练营已下架")
                     baseActivity.onBackPressed()
                 },
-                successBlock = {
+                call = {
                     LiveEventBus.get<Boolean>("SelectOpenTime").post(true)
                     startFragment(CourseDetailFragment3.newInstance(id,true))
                 }

@@ -25,10 +25,10 @@ class CourseFinishFragment : BaseFragment() {
     }
     override fun onViewInitialized(view: View) {
         ctb_finishChangeCourse.setBackClickHandler {
-            context.onBackPressed()
+            baseActivity.onBackPressed()
         }
         tv_back.setOnClickListener {
-            context.onBackPressed()
+            baseActivity.onBackPressed()
         }
         // The message is built from five colored spans. Only the start time uses secondary_color,
         // and the other parts use black4.

@@ -106,7 +106,7 @@ class MakeCertificateFragment: BaseFragment(){
             viewModel.busy.value = true
 
             // The image is loaded straight from the stored OSS id, and no request is made.
-            ImageLoaders.loadImage(baseActivity, buildOssFileUrl(userCertificateImgOssId), false, false, false, false,
+            ImageLoaders.loadWithCorners(baseActivity, buildOssFileUrl(userCertificateImgOssId), false, false, false, false,
                 R.drawable.canbedle_6, 12, requireView().findViewById<ImageView>(R.id.iv_certificateGet))
 
             requireView().findViewById<TextView>(R.id.tv_CertificateGetName).text = trainingName
@@ -133,7 +133,7 @@ class MakeCertificateFragment: BaseFragment(){
                     viewModel.enabled.value = false
                     viewModel.busy.value = true
 
-                    ImageLoaders.loadImage(baseActivity, buildOssFileUrl(it.imageOssId), false, false, false, false,
+                    ImageLoaders.loadWithCorners(baseActivity, buildOssFileUrl(it.imageOssId), false, false, false, false,
                         R.drawable.canbedle_6, 12, requireView().findViewById<ImageView>(R.id.iv_certificateGet))
 
                     requireView().findViewById<TextView>(R.id.tv_CertificateGetName).text = trainingName
@@ -166,7 +166,7 @@ class MakeCertificateFragment: BaseFragment(){
                 viewModel.enabled.value = false
                 viewModel.busy.value = true
 
-                ImageLoaders.loadImage(baseActivity, buildOssFileUrl(it.imageOssId), false, false, false, false,
+                ImageLoaders.loadWithCorners(baseActivity, buildOssFileUrl(it.imageOssId), false, false, false, false,
                     R.drawable.canbedle_6, 12, requireView().findViewById<ImageView>(R.id.iv_certificateGet))
 
                 requireView().findViewById<TextView>(R.id.tv_CertificateGetName).text = trainingName

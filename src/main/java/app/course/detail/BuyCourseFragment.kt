@@ -24,7 +24,7 @@ import app.image2.ImageLoaders
 import app.utils.LogUtil
 import app.utils.ToastUtils
 import app.wechat.WeChatHelper
-import app.widget.GridSpacingItemDecoration
+import app.ui.decoration.GridSpacingItemDecoration
 import com.alipay.sdk.app.PayTask
 import com.mirivan.cnc.R
 import com.mirivan.cnc.bean.PayResult
@@ -33,7 +33,7 @@ import com.mirivan.cnc.viewmodel.BuyCourseViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melbelix.baselib.bean.res.CampPeriodVOListBean
 import com.melbelix.baselib.bean.res.ToOrderBean
-import kotlinx.android.synthetic.main.els_fragment_buy_course.*
+import kotlinx.android.synthetic.main.fragment_buy_course.*
 import java.math.BigDecimal
 
 class BuyCourseFragment : BaseFragment() {
@@ -61,13 +61,13 @@ class BuyCourseFragment : BaseFragment() {
         }
     }
 
-    override fun doBackInternal(): Boolean {
+    override fun isBackInterceptEnabled(): Boolean {
         // Result 1000 is sent only after the Alipay handler has seen status "9000". A WeChat
         // payment that closes the page through the "wxBuy" event leaves paid false.
         if (paid) {
-            setResult(1000, null)
+            setFragmentResult(1000, null)
         }
-        return super.doBackInternal()
+        return super.isBackInterceptEnabled()
     }
 
     @SuppressLint("SetTextI18n")
@@ -76,24 +76,24 @@ class BuyCourseFragment : BaseFragment() {
             trainingId = it.getString("training_id", "")
         }
         ctb_buyCourse.setBackClickHandler {
-            hostActivity.onBackPressed()
+            baseActivity.onBackPressed()
         }
         tv_courseName.paint.isFakeBoldText = true
-        WeChatHelper.initApi(hostActivity)
+        WeChatHelper.initApi(baseActivity)
 
-        rv_courseStartTime.layoutManager = GridLayoutManager(hostActivity, 3)
+        rv_courseStartTime.layoutManager = GridLayoutManager(baseActivity, 3)
         // Both 3s must stay the same: the decoration's span count has to match the grid's span
         // count, or the spacing will be wrong.
         rv_courseStartTime.addItemDecoration(GridSpacingItemDecoration(3, 17, false))
-        viewModel.toOrder(fragment.viewLifecycleOwner, hostActivity, trainingId) {
+        viewModel.toOrder(fragment.viewLifecycleOwner, baseActivity, trainingId) {
             this.toOrderBean = it
             trainingName = it.trainingName
             ctb_buyCourse.setTitle(trainingName)
-            ImageLoaders.loadRounded(hostActivity,
-                it.imageOssId.toString().buildOssFileUrl(),
+            ImageLoaders.loadRounded(baseActivity,
+                buildOssFileUrl(it.imageOssId.toString()),
                 iv_buyCourseBg)
-            ImageLoaders.loadWithCorners(hostActivity,
-                it.imageOssId.toString().buildOssFileUrl(),
+            ImageLoaders.loadWithCorners(baseActivity,
+                buildOssFileUrl(it.imageOssId.toString()),
                 false,
                 false,
                 false,
@@ -139,19 +139,19 @@ class BuyCourseFragment : BaseFragment() {
         // view lifecycle, so it stops once the view is destroyed.
         LiveEventBus.get("wxBuy", Boolean::class.java).observe(this.viewLifecycleOwner) {
             if (it == true) {
-                hostActivity.onBackPressed()
+                baseActivity.onBackPressed()
             }
         }
 
     }
 
-    override fun getViewModelBinding(): ViewModelBinding = ViewModelBinding(
+    override fun getBindingConfig(): ViewModelBinding = ViewModelBinding(
         viewModel,
         PayActions()
     )
 
 
-    override fun getLayoutId(): Int = R.layout.els_fragment_buy_course
+    override fun getLayoutId(): Int = R.layout.fragment_buy_course
 
     inner class PayActions : BindingConfig() {
         fun submitOrder() {
@@ -160,28 +160,28 @@ class BuyCourseFragment : BaseFragment() {
             // must be selected. Both flags come from callbacks, so priceForApi and periodId are
             // set only once timeSelected is true.
             if (!hasCampPeriods) {
-                ToastUtils.showToast(hostActivity, "暂无最新营期，请静候开营")
+                ToastUtils.showToast(baseActivity, "暂无最新营期，请静候开营")
                 return
             }
 
             if (!timeSelected) {
-                ToastUtils.showToast(hostActivity, "请选择开课时间")
+                ToastUtils.showToast(baseActivity, "请选择开课时间")
                 return
             }
 
             // Any payType other than 20 goes to WeChat, and 10 is the default.
             if (payType == 20) {
                 viewModel.aloPay(fragment.viewLifecycleOwner,
-                    hostActivity,
+                    baseActivity,
                     periodId,
                     trainingId,
                     toOrderBean,
                     priceForApi.setScale(2)) {
-                    payAlipay(it, hostActivity)
+                    payAlipay(it, baseActivity)
                 }
             } else {
                 viewModel.wxPay(fragment.viewLifecycleOwner,
-                    hostActivity,
+                    baseActivity,
                     periodId,
                     trainingId,
                     toOrderBean,
@@ -195,7 +195,7 @@ class BuyCourseFragment : BaseFragment() {
                     wxPayReq.sign = it.sign
                     wxPayReq.packageName = it.packa
 
-                    WeChatHelper.pay(wxPayReq, hostActivity)
+                    WeChatHelper.pay(wxPayReq, baseActivity)
                 }
             }
         }
@@ -238,7 +238,7 @@ class BuyCourseFragment : BaseFragment() {
                     // This must be set before onBackPressed, because doBackInternal reads it to
                     // decide whether to return result 1000.
                     paid = true
-                    hostActivity.onBackPressed()
+                    baseActivity.onBackPressed()
                     LogUtil.logDebug("alipay", "支付成功")
                 } else {
                     LogUtil.logDebug("alipay", "支付失败")

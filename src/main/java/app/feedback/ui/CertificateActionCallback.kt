@@ -6,16 +6,16 @@ import com.melbelix.baselib.bean.res.MemberCertificatesBean
 class CertificateActionCallback(private val fragment: CertificateFragment, private val bean: MemberCertificatesBean) :
     CertificateShareDialog.ShareDialogListener {
     /**
-     * Saving to the album reports only a false result. A successful save shows nothing.
+     * Sharing reports only a false result. A successful share shows nothing.
      */
-    override fun onSave() {
+    override fun onShare() {
         fragment.viewModel.saveCertificateImageToAlbum(fragment.baseActivity, bean.imageOssId, ShareFailureHandler(fragment))
     }
 
     /**
-     * This path toasts only when the result is true. A false result is silent.
+     * Saving to the album toasts only when the result is true. A false result is silent.
      */
-    override fun onShare() {
+    override fun onSave() {
         fragment.viewModel.saveCertificateImage(fragment.baseActivity, bean.imageOssId, SaveSuccessHandler(fragment))
     }
 }

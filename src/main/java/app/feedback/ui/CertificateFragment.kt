@@ -48,8 +48,8 @@ class CertificateFragment : BaseFragment() {
                 baseActivity.onBackPressed()
             }
         // The adapter is replaced on every callback and receives the list as it was returned.
-        viewModel.requestMemberCertificates(this,baseActivity ){
-            val adapter = CertificateAdapter(2131493003,it,CertificateItemClickListener(this))
+        viewModel.memberCertificates(this,baseActivity ){
+            val adapter = CertificateAdapter(2131493003,it.toMutableList(),CertificateItemClickListener(this))
             (view?.findViewById<View>(R.id.rv_cer) as RecyclerView).adapter = adapter
             // Null or empty list: loading is false and complete is true. Otherwise both are set
             // the other way round.

@@ -5,10 +5,10 @@ import app.ui.dialog.CertificateShareDialog
 import com.melbelix.baselib.bean.res.MemberCertificatesBean
 
 class CertificateItemClickListener(private val fragment: CertificateFragment) : CertificateAdapter.OnCertificateClickListener{
-    override fun onItemClick(data: MemberCertificatesBean) {
+    override fun onCertificateClick(data: MemberCertificatesBean) {
         // The detail result is discarded. The request is fired without waiting, and the dialog
         // below shows the list item's data.
-        fragment.viewModel.requestMemberCertificatesDetail(fragment.fragment.viewLifecycleOwner, fragment.baseActivity,data.id, CertificateDetailIgnorer)
+        fragment.viewModel.memberCertificatesDetail(fragment.fragment.viewLifecycleOwner, fragment.baseActivity,data.id, CertificateDetailIgnorer)
         //显示分享弹出框。
         val dialog = CertificateShareDialog(
             fragment.baseActivity,

@@ -37,15 +37,15 @@ class CertificatePreviewDialog(
         // The image loads once at construction; certificate is used as a full url, unlike the
         // share dialog, which builds one from an oss id.
         ImageLoaders.loadWithCorners(
-            ctx = context,
-            url = certificate,
-            topStartCorners = false,
-            topEndCorners = false,
-            bottomStartCorners = false,
-            bottomEndCorners = false,
-            placeholder = R.drawable.ic_empty_corduroy,
-            radius = 6,
-            imgView = iv_certificate
+            context,
+            certificate,
+            false,
+            false,
+            false,
+            false,
+            R.drawable.ic_empty_corduroy,
+            6,
+            iv_certificate
         )
     }
 

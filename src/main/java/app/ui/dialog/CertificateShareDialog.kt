@@ -44,15 +44,15 @@ class CertificateShareDialog(
         // All four corner flags are false and radius is 6, so what rounding results depends on
         // ImageLoaders.
         ImageLoaders.loadWithCorners(
-            ctx = context,
-            url = certificateDetail.imageOssId.buildOssFileUrl(),
-            topStartCorners = false,
-            topEndCorners = false,
-            bottomStartCorners = false,
-            bottomEndCorners = false,
-            placeholder = R.drawable.ic_empty_corduroy,
-            radius = 6,
-            imgView = iv_certificate
+            context,
+            buildOssFileUrl(certificateDetail.imageOssId),
+            false,
+            false,
+            false,
+            false,
+            R.drawable.ic_empty_corduroy,
+            6,
+            iv_certificate
         )
     }
 

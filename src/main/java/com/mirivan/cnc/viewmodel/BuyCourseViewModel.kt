@@ -170,27 +170,27 @@ class BuyCourseViewModel : BaseRvViewModel<CourseRepository>() {
         requestScope.show(context)
         sendBaseResponseRequest({
 
-            // The same price fills the mobile amount, the item pay price and the settlement amount
-            // below, so one BigDecimal of 99.00 sends 99.00 in all three.
+            // The same price fills the notes amount, the unit price and the total price below, so
+            // one BigDecimal of 99.00 sends 99.00 in all three.
             val data = ItemVOList(
-                bizMobileAmount = price,
-                bizMemberName = toOrderBean.trainingName,
-                bizOrderType = 10,
-                itemType = payStatusPending,
-                orderId = trainingCampId,
-                orderNo = id,
-                payPrice = price
+                notesAmount = price,
+                productName = toOrderBean.trainingName,
+                productType = 10,
+                qty = payStatusPending,
+                trainingCampId = trainingCampId,
+                trainingCampPeriodId = id,
+                unitPrice = price
             )
             // The member id is read from shared preferences under "user_member_id"; a missing
             // entry sends the default instead of failing here.
             val req =
                 WxPayReq(
-                    userMemberId = SpUtils.getString("user_member_id", ""),
-                    paySourceType = 20,
-                    paySubSourceType = 1,
-                    payType = 10,
-                    settlementAmount = price,
-                    settlementType = 10,
+                    memberId = SpUtils.getString("user_member_id", ""),
+                    paymentSource = 20,
+                    qty = 1,
+                    source = 10,
+                    totalPrice = price,
+                    type = 10,
                     itemVOList = listOf(data)
                 )
             return@sendBaseResponseRequest mRepository.wxPay(req)
@@ -225,22 +225,22 @@ class BuyCourseViewModel : BaseRvViewModel<CourseRepository>() {
             // This item and the request below match wxPay field for field; only the repository
             // endpoint differs.
             val data = ItemVOList(
-                bizMobileAmount = price,
-                bizMemberName = toOrderBean.trainingName,
-                bizOrderType = 10,
-                itemType = payStatusPending,
-                orderId = trainingCampId,
-                orderNo = id,
-                payPrice = price
+                notesAmount = price,
+                productName = toOrderBean.trainingName,
+                productType = 10,
+                qty = payStatusPending,
+                trainingCampId = trainingCampId,
+                trainingCampPeriodId = id,
+                unitPrice = price
             )
             val req =
                 WxPayReq(
-                    userMemberId = SpUtils.getString("user_member_id", ""),
-                    paySourceType = 20,
-                    paySubSourceType = 1,
-                    payType = 10,
-                    settlementAmount = price,
-                    settlementType = 10,
+                    memberId = SpUtils.getString("user_member_id", ""),
+                    paymentSource = 20,
+                    qty = 1,
+                    source = 10,
+                    totalPrice = price,
+                    type = 10,
                     itemVOList = listOf(data)
                 )
             // The result is a plain String rather than a WxpayRes and is passed to call unchanged.

@@ -72,7 +72,7 @@ class CertificateViewModel : AppModelNet<CertificateRepository>() {
     fun saveCertificateImage(context: Activity, imageViewId: String, callBack: (Boolean) -> Unit) {
         // A new OkHttpClient is built for every call, and no client is shared between downloads.
         OkHttpClient().newCall(
-            Request.Builder().url(buildOssFileUrl(url = imageViewId))
+            Request.Builder().url(buildOssFileUrl(imageViewId))
                 .build()
         ).enqueue(ImageDownloadCallback(context, callBack))
     }
@@ -83,7 +83,7 @@ class CertificateViewModel : AppModelNet<CertificateRepository>() {
         callBack: (Boolean) -> Unit
     ) {
         OkHttpClient().newCall(
-            Request.Builder().url(buildOssFileUrl(url = imageViewId))
+            Request.Builder().url(buildOssFileUrl(imageViewId))
                 .build()
         ).enqueue(ImageDownloadAndSaveCallback(context, callBack))
     }

@@ -29,10 +29,10 @@ class ImageDownloadAndSaveCallback(
         }.also {
             var shareChecker = BitmapShareChecker()
             val data = ShareData(
-                bitmap = it,
-                targetUrl = "",
-                title = "",
-                content = ""
+                it,
+                "",
+                "",
+                ""
             )
             // The result of this check is discarded; the share below runs whatever it returns.
             shareChecker.canShare(activity, data)
@@ -40,10 +40,10 @@ class ImageDownloadAndSaveCallback(
             ImageShareHandler(0).share(
                 activity,
                 ShareData(
-                    bitmap = it,
-                    targetUrl = "",
-                    title = "",
-                    content = ""
+                    it,
+                    "",
+                    "",
+                    ""
                 )
             ).let {
                 callBack.invoke(it)

@@ -30,10 +30,10 @@ class ImageDownloadCallback(
         }.also {
             var shareChecker = BitmapShareChecker()
             val data = ShareData(
-                bitmap = it,
-                targetUrl = "",
-                title = "",
-                content = ""
+                it,
+                "",
+                "",
+                ""
             )
             // Reports only whether the bitmap could be shared; nothing is saved.
             shareChecker.canShare(activity, data).let {

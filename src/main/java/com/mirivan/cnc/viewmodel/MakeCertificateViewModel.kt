@@ -10,7 +10,7 @@ import com.melbelix.baselib.network.Message
 import com.melbelix.baselib.network.SimpleObserver
 import com.melbelix.baselib.network.repository.CertificateRepository
 import com.melbelix.baselib.viewModel.AppModelNet
-import lib.common.core.url.buildOssFileUrl
+import app.image.buildOssFileUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
