@@ -67,11 +67,12 @@ final class AccountRoutes {
       r.sameMember(str(j, "memberId"));
       String phone = str(j, "phone"), nick = str(j, "nickName"), portrait = str(j, "portrait");
       if (!phone.isEmpty() && !phone.equals(m.phone)) throw fail("手机号不能在此修改");
+      if (nick.isEmpty()) throw fail("昵称不能为空");
       if (nick.length() > 20) throw fail("昵称不能超过20个字");
       int sex = num(j, "sex", m.sex);
       if (sex != 0 && sex != 1) throw fail("性别参数错误");
       String birth = birthTime(str(j, "birthTime"));
-      if (!nick.isEmpty()) m.nickName = nick;
+      m.nickName = nick;
       m.sex = sex;
       if (birth != null) m.birthTime = birth;
       if (!portrait.isEmpty()) {

@@ -1,0 +1,60 @@
+package com.mirivan.cnc.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.feedback.ui.FeedbackFragment;
+import app.feedback.ui.FeedbackHistoryFragment;
+
+import com.mirivan.cnc.R;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+
+public class FeedbackTest extends MineTestBase {
+
+    @Test
+    public void typeIsChosenAndEmptyTextIsRefused() throws Exception {
+        login("13700137001");
+        FeedbackFragment f = host(FeedbackFragment.FeedbackFactory.createInstance());
+        RadioButton course = view(f, R.id.rb_course);
+        course.performClick();
+        assertEquals(Color.WHITE, course.getCurrentTextColor());
+        assertEquals(Color.BLACK, ((RadioButton) view(f, R.id.rb_product)).getCurrentTextColor());
+        view(f, R.id.btn_submit).performClick();
+        frame();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(FeedbackHistoryFragment.class.getName()));
+    }
+
+    @Test
+    public void feedbackWithAPictureIsSent() throws Exception {
+        login("13700137002");
+        FeedbackFragment f = host(FeedbackFragment.FeedbackFactory.createInstance());
+        RecyclerView pictures = view(f, R.id.rv_feedback);
+        pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        File png = new File(activity.getCacheDir(), "pick.png");
+        Files.write(png.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        f.onActivityResult(1993, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        frame();
+        assertEquals(2, pictures.getAdapter().getItemCount());
+        ((EditText) view(f, R.id.et_content)).setText("希望增加夜间模式");
+        view(f, R.id.btn_submit).performClick();
+        FeedbackHistoryFragment done = shown(FeedbackHistoryFragment.class);
+        view(done, R.id.btn_feedbackBack).performClick();
+        frame();
+        assertEquals(true, f.isVisible());
+    }
+}

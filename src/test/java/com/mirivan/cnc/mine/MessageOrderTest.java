@@ -1,0 +1,63 @@
+package com.mirivan.cnc.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.feedback.ui.InvoiceFragment;
+import app.feedback.ui.MessageFragment;
+import app.feedback.ui.OrderDetailFragment;
+
+import com.mirivan.cnc.R;
+
+import org.junit.Test;
+
+public class MessageOrderTest extends MineTestBase {
+
+    /** The demo member's messages; the order message opens its order. */
+    private OrderDetailFragment openOrderFromMessages() throws Exception {
+        login(DEMO_PHONE);
+        MessageFragment m = host(MessageFragment.Companion.newInstance());
+        RecyclerView list = view(m, R.id.rv_message);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        frame();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        OrderDetailFragment d = shown(OrderDetailFragment.class);
+        idleUntil(() -> "CNC202401150001".contentEquals(((TextView) view(d, R.id.tv_orderIdCon)).getText()));
+        return d;
+    }
+
+    @Test
+    public void messagesAreListedAndMarkedReadAndTheOrderMessageOpensTheOrder() throws Exception {
+        OrderDetailFragment d = openOrderFromMessages();
+        assertEquals("购买成功", ((TextView) view(d, R.id.tv_buyState)).getText().toString());
+        assertTrue(prefs().getBoolean("read_flag", false));
+        assertFalse(get("app/member/messages/getUnreadFlag?memberId=10001").get("data").getAsBoolean());
+    }
+
+    @Test
+    public void anInvoiceNeedsItsFieldsAndIsApplied() throws Exception {
+        OrderDetailFragment d = openOrderFromMessages();
+        view(d, R.id.tv_ApplyForInvoicing).performClick();
+        InvoiceFragment inv = shown(InvoiceFragment.class);
+        Button submit = view(inv, R.id.btn_submit);
+        assertFalse(submit.isEnabled());
+        view(inv, R.id.iv_invoicingTypeBins).performClick();
+        ((EditText) view(inv, R.id.et_enterpriseName)).setText("营养健康有限公司");
+        ((EditText) view(inv, R.id.et_email)).setText("invoice@example.com");
+        assertFalse(submit.isEnabled()); // a company invoice needs the tax number
+        view(inv, R.id.iv_invoicingTypePersonal).performClick();
+        ((EditText) view(inv, R.id.et_enterpriseName)).setText("张三");
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        idleUntil(() -> d.isVisible() && view(d, R.id.tvInvoiceStatus).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, view(d, R.id.tv_ApplyForInvoicing).getVisibility());
+    }
+}
