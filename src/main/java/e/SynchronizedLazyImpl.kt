@@ -6,12 +6,10 @@ import java.io.Serializable
  * 线程安全的 [Lazy] 实现：首次读取 `value` 时在锁对象上同步执行初始化函数并缓存结果，之后直接返回缓存值。
  */
 internal class SynchronizedLazyImpl<out T>(initializer: () -> T, lock: Any? = null) : Lazy<T>, Serializable {
-    @JvmField
     private var initializer: (() -> T)? = initializer
 
-    @JvmField
     @Volatile
-    private var _value: Any? = m.a
+    private var _value: Any? = UNINITIALIZED_VALUE
 
     /**
      * Without a lock argument the instance synchronizes on itself.
@@ -21,7 +19,7 @@ internal class SynchronizedLazyImpl<out T>(initializer: () -> T, lock: Any? = nu
     override val value: T
         get() {
             val _v = _value
-            if (_v !== m.a) {
+            if (_v !== UNINITIALIZED_VALUE) {
                 @Suppress("UNCHECKED_CAST")
                 return _v as T
             }
@@ -30,7 +28,7 @@ internal class SynchronizedLazyImpl<out T>(initializer: () -> T, lock: Any? = nu
             // initializing.
             return synchronized(lock) {
                 val _v2 = _value
-                if (_v2 !== m.a) {
+                if (_v2 !== UNINITIALIZED_VALUE) {
                     @Suppress("UNCHECKED_CAST") (_v2 as T)
                 } else {
                     // If the initializer throws, _value stays unset and the next read tries again.
@@ -43,8 +41,11 @@ internal class SynchronizedLazyImpl<out T>(initializer: () -> T, lock: Any? = nu
             }
         }
 
-    override fun isInitialized(): Boolean = _value !== m.a
+    override fun isInitialized(): Boolean = _value !== UNINITIALIZED_VALUE
 
     override fun toString(): String =
         if (isInitialized()) value.toString() else "Lazy value not initialized yet."
 }
+
+/** Marks a lazy value not yet computed. */
+internal object UNINITIALIZED_VALUE

@@ -7,6 +7,6 @@ fun Throwable.addSuppressed(exception: Throwable) {
     // Java's Throwable.addSuppressed throws IllegalArgumentException when an exception suppresses
     // itself.
     if (this !== exception) {
-        e.s.b_2.a.a(this, exception)
+        (this as java.lang.Throwable).addSuppressed(exception)
     }
 }

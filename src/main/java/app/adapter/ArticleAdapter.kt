@@ -3,10 +3,10 @@ package app.adapter
 import android.annotation.SuppressLint
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mirivan.cnc.R
 import com.melbelix.baselib.bean.res.ArticlestsListItem
-import baselib.utils.image.loadWithCorners
+import app.image2.ImageLoaders
 
 class ArticleAdapter(
     layoutResId: Int,
@@ -18,13 +18,13 @@ class ArticleAdapter(
         // Taps on layout_article go to the adapter's child-click listener.
         helper.setText(R.id.txt_article_title, item.title)
             .setText(R.id.txt_category, item.articleTypeName)
-            .addOnClickListener(R.id.layout_article)
+        addChildClickViewIds(R.id.layout_article)
 
         val view = helper.getView<ImageView>(R.id.img_cover)
         // The four false flags, radius 12 and ic_default_image2 are passed to loadWithCorners as
         // they stand.
-        mContext.loadWithCorners(
-            item.image, false, false, false, false,
+        ImageLoaders.loadWithCorners(
+            context, item.image, false, false, false, false,
             R.drawable.ic_default_image2, 12, view
         )
 

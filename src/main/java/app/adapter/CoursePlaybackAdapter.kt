@@ -3,7 +3,7 @@ package app.adapter
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.melbelix.baselib.bean.res.CoursePublicsFinalItem
 import com.melbelix.baselib.bean.res.CoursePublicsItem
 
@@ -13,7 +13,7 @@ import com.melbelix.baselib.bean.res.CoursePublicsItem
  */
 class CoursePlaybackAdapter(
     layoutResId: Int,
-    date: List<CoursePublicsFinalItem>,
+    date: MutableList<CoursePublicsFinalItem>,
     private val coursePlayBackItemClick: CoursePlaybackItemClickListener
 ) :
     BaseQuickAdapter<CoursePublicsFinalItem, BaseViewHolder>(layoutResId, date) {

@@ -12,7 +12,7 @@ import app.buycourse.ui.CourseReplayFragment
          * course list, 1 the replay list.
          */
         private var fragments: List<Fragment> = listOf(
-            CourseListFragment.newInstance(),
+            CourseListFragment.createInstance(),
             CourseReplayFragment.newInstance()
         )
 

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.melbelix.baselib.bean.res.AppIndexMemberCommentListBean
 import app.image.buildOssFileUrl
 import app.image2.ImageLoaders
@@ -18,7 +18,7 @@ class StudentStyleAdapter(
     private val studentStyleListener: StudentStyleListener
 ) :
 
-    BaseQuickAdapter<AppIndexMemberCommentListBean, BaseViewHolder>(i, date) {
+    BaseQuickAdapter<AppIndexMemberCommentListBean, BaseViewHolder>(i, date as MutableList) {
 
 
     interface StudentStyleListener {
@@ -35,7 +35,7 @@ class StudentStyleAdapter(
         val cornersIv = helper.getView<ImageView>(R.id.student_head_iv)
         // The avatar is center-cropped instead of given rounded corners.
         ImageLoaders.loadCenterCrop(
-            mContext, buildOssFileUrl(item.imageOssId.toString()),
+            context, buildOssFileUrl(item.imageOssId.toString()),
             cornersIv
         )
         helper.getView<ConstraintLayout>(R.id.student_style_item).run {

@@ -4,12 +4,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.melbelix.baselib.bean.res.StudentsListBean
 import app.bridge.AppActionHelper
 import app.image2.ImageLoaders
 
-class StudentsAdapter(i: Int, date: List<StudentsListBean>) :
+class StudentsAdapter(i: Int, date: MutableList<StudentsListBean>) :
     BaseQuickAdapter<StudentsListBean, BaseViewHolder>(i, date) {
 
     override fun convert(helper: BaseViewHolder, item: StudentsListBean) {
@@ -21,7 +21,7 @@ class StudentsAdapter(i: Int, date: List<StudentsListBean>) :
         val dividerView = helper.getView<View>(R.id.divider_view)
         helper.getView<TextView>(R.id.student_name_tv).paint.isFakeBoldText = true
         val url = AppActionHelper.instance.currentUrl + "ossfiles/get/" + item.imageOssId
-        ImageLoaders.loadCenterCrop(mContext, url, iv)
+        ImageLoaders.loadCenterCrop(context, url, iv)
 
 
         // The divider is hidden only under the last row; it is set again on every bind because

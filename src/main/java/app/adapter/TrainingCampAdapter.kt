@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.melbelix.baselib.bean.res.AppIndexTrainingCampVOListBean
 import com.melbelix.baselib.bean.res.TrainingCampListBean
 import app.image.buildOssFileUrl
@@ -17,7 +17,7 @@ import app.utils.SpanUtils
  * Rows mix two bean types; each one sets its own text, image source and fallback image.
  */
 class TrainingCampAdapter(i: Int, date: List<Any>) :
-    BaseQuickAdapter<Any, BaseViewHolder>(i, date) {
+    BaseQuickAdapter<Any, BaseViewHolder>(i, date as MutableList) {
     override fun convert(helper: BaseViewHolder, item: Any) {
         val cornersIv = helper.getView<ImageView>(R.id.iv_corners)
         val tv7 = helper.getView<TextView>(R.id.tv_7)
@@ -31,10 +31,10 @@ class TrainingCampAdapter(i: Int, date: List<Any>) :
                 .setText(R.id.tv_camp_title, item.trainingName)
                 .setText(R.id.tv_camp_desc, item.trainingHighlights)
                 .setText(R.id.tv_camp_price, "￥" + item.price.setScale(2))
-                .addOnClickListener(R.id.root)
+            addChildClickViewIds(R.id.root)
 
             ImageLoaders.loadWithCorners(
-                mContext, buildOssFileUrl(item.imageOssId.toString()),
+                context, buildOssFileUrl(item.imageOssId.toString()),
                 false, false, false, false, R.mipmap.ic_image_error,
                 6, cornersIv
             )
@@ -44,7 +44,7 @@ class TrainingCampAdapter(i: Int, date: List<Any>) :
             SpanUtils.with("已有")
                 .append(FormatUtils.formatCount(item.virtualStaffCount.toString()))
                 .append("人报名")
-                .into(tv7)
+                .applyTo(tv7)
         }
 
 
@@ -55,13 +55,13 @@ class TrainingCampAdapter(i: Int, date: List<Any>) :
                 .setText(R.id.tv_camp_title, item.trainingName)
                 .setText(R.id.tv_camp_desc, item.trainingHighlights)
                 .setText(R.id.tv_camp_price, "￥" + item.price.setScale(2))
-                .addOnClickListener(R.id.root)
+            addChildClickViewIds(R.id.root)
             // The image URL is built from the current base URL rather than buildOssFileUrl.
             val url = AppActionHelper.instance.currentUrl + "ossfiles/get/" + item.imageOssId
 
 
             ImageLoaders.loadWithCorners(
-                mContext, url,
+                context, url,
                 false, false, false, false, R.mipmap.ic_train_shmd_logo,
                 6, cornersIv
             )

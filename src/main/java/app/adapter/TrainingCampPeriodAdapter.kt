@@ -2,7 +2,7 @@ package app.adapter
 
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.melbelix.baselib.bean.res.AppIndexTrainingCampPeriodListBean
 
 /**
@@ -10,13 +10,13 @@ import com.melbelix.baselib.bean.res.AppIndexTrainingCampPeriodListBean
  * listener.
  */
 class TrainingCampPeriodAdapter(i: Int, date: List<AppIndexTrainingCampPeriodListBean>) :
-    BaseQuickAdapter<AppIndexTrainingCampPeriodListBean, BaseViewHolder>(i, date) {
+    BaseQuickAdapter<AppIndexTrainingCampPeriodListBean, BaseViewHolder>(i, date as MutableList) {
     override fun convert(helper: BaseViewHolder, item: AppIndexTrainingCampPeriodListBean) {
 
         helper.setText(R.id.tv_camp_title, item.trainingName)
             .setText(R.id.tv_camp_kk_time, "开课时间：" + item.courseStartTime)
             .setText(R.id.tv_camp_lecturer, item.lecturerInfo)
-            .addOnClickListener(R.id.root)
+        addChildClickViewIds(R.id.root)
 
         // The bold title is set on every bind because recycled views are reused.
         helper.getView<TextView>(R.id.tv_camp_title).paint.isFakeBoldText = true

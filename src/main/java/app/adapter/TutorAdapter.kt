@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.melbelix.baselib.bean.res.AppIndexMemberLecturerListBean
 import app.image.buildOssFileUrl
 import app.image2.ImageLoaders
@@ -17,7 +17,7 @@ class TutorAdapter(
     date: List<AppIndexMemberLecturerListBean>,
     private val tutorClickListener: TutorClickListener
 ) :
-    BaseQuickAdapter<AppIndexMemberLecturerListBean, BaseViewHolder>(i, date) {
+    BaseQuickAdapter<AppIndexMemberLecturerListBean, BaseViewHolder>(i, date as MutableList) {
 
     interface TutorClickListener {
         fun onTutorSelected(item: AppIndexMemberLecturerListBean)
@@ -33,7 +33,7 @@ class TutorAdapter(
         // Only the third and fourth corner flags are true, so this image gets different corner
         // handling from the other cards.
         ImageLoaders.loadWithCorners(
-            mContext, buildOssFileUrl(item.imageOssId.toString()),
+            context, buildOssFileUrl(item.imageOssId.toString()),
             false, false, true, true, R.mipmap.ic_image_error,
             6, cornersIv
         )

@@ -30,7 +30,7 @@ public abstract class ConsultBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView mList;
     @NonNull
-    public final com.scwang.smartrefresh.layout.SmartRefreshLayout mRefreshLayout;
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout mRefreshLayout;
 
     public ConsultBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
         , androidx.constraintlayout.widget.Guideline Guideline
@@ -40,7 +40,7 @@ public abstract class ConsultBinding extends ViewDataBinding {
         , androidx.constraintlayout.widget.ConstraintLayout LayoutFour
         , com.melbelix.baselib.weiget.CommonTopBarView TopBar
         , androidx.recyclerview.widget.RecyclerView List
-        , com.scwang.smartrefresh.layout.SmartRefreshLayout RefreshLayout
+        , com.scwang.smart.refresh.layout.SmartRefreshLayout RefreshLayout
         ) {
         // localFieldCount sizes the observable slots for the subclass.
         super(bindingComponent, root, localFieldCount);

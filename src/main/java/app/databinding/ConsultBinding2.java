@@ -15,7 +15,7 @@ import app.ui.click.PositionClickListener;
 import com.mirivan.cnc.R;
 import com.mirivan.cnc.viewmodel.ConsultViewModel;
 import com.melbelix.baselib.weiget.CommonTopBarView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binding for the consult screen; each of the four tiles asks the handler to load a page number.
@@ -27,10 +27,10 @@ public class ConsultBinding2 extends ConsultBinding implements PositionClickList
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.consult_top_bar, 5);
-        sViewsWithIds.put(R.id.refresh_layout, 6);
+        sViewsWithIds.put(R.id.ctb_consult, 5);
+        sViewsWithIds.put(R.id.srf, 6);
         sViewsWithIds.put(R.id.guideline, 7);
-        sViewsWithIds.put(R.id.article_list, 8);
+        sViewsWithIds.put(R.id.rv_consult, 8);
     }
 
     public final RelativeLayout rootLayout;

@@ -192,19 +192,19 @@ public class HomeBindingImpl extends HomeBinding implements app.ui.click.Positio
             // Positions outside 1 to 4 do nothing.
             switch(position) {
                 case 1: {
-                    clickHandler.onTextView1Click();
+                    clickHandler.openMemberList();
                     break;
                 }
                 case 2: {
-                    clickHandler.onTextView4Click();
+                    clickHandler.openCourseList();
                     break;
                 }
                 case 3: {
-                    clickHandler.onTextView6Click();
+                    clickHandler.openStudyCenter();
                     break;
                 }
                 case 4: {
-                    clickHandler.onTextView10Click();
+                    clickHandler.openShop();
                     break;
                 }
             }

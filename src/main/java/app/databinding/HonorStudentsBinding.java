@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirivan.cnc.viewmodel.HonorStudentsViewModel;
 import com.melbelix.baselib.weiget.CommonTopBarView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.buycourse.ui.HonorStudentsFragment;
 

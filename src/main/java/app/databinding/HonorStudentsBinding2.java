@@ -28,11 +28,11 @@ public class HonorStudentsBinding2 extends HonorStudentsBinding  {
     static {
         // Slots 1 to 5 must match the indices the constructor casts from bindings. Slot 0 is the
         // root layout.
-        sViewsWithIds.put(R.id.root, 1);
-        sViewsWithIds.put(R.id.scrollView_filter, 2);
+        sViewsWithIds.put(R.id.srf, 1);
+        sViewsWithIds.put(R.id.nsv_honorStudent, 2);
         sViewsWithIds.put(R.id.iv_exit, 3);
-        sViewsWithIds.put(R.id.recyclerViewAll, 4);
-        sViewsWithIds.put(R.id.commonTopBar, 5);
+        sViewsWithIds.put(R.id.rv_honorStudents, 4);
+        sViewsWithIds.put(R.id.ctb_honorStudents, 5);
 
     }
 
@@ -60,7 +60,7 @@ public class HonorStudentsBinding2 extends HonorStudentsBinding  {
                 , (android.widget.ImageView) bindings[3]
                 , (androidx.core.widget.NestedScrollView) bindings[2]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-                , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[1]
+                , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
 
         );
 
@@ -123,10 +123,10 @@ public class HonorStudentsBinding2 extends HonorStudentsBinding  {
 
     public void setViewModel(@Nullable HonorStudentsViewModel viewModel) {
         // Only the field is stored. No dirty bit is set and no rebind is requested.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     public void setListener(@Nullable HonorStudentsFragment.HonorStudentsActions listener) {
-        this.listener = listener;
+        this.mPresenter = listener;
     }
 }

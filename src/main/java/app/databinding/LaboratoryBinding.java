@@ -24,7 +24,7 @@ public abstract class LaboratoryBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
-    public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
     // variables
     public com.mirivan.cnc.viewmodel.LaboratoryViewModel viewModel;
     // listeners
@@ -40,7 +40,7 @@ public abstract class LaboratoryBinding extends ViewDataBinding {
         , androidx.constraintlayout.widget.ConstraintLayout listLayout
         , com.melbelix.baselib.weiget.CommonTopBarView topBar
         , androidx.recyclerview.widget.RecyclerView recyclerView
-        , com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout
+        , com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout
         ) {
         // localFieldCount sizes ViewDataBinding's table of observed fields and must match what the
         // subclass registers.

@@ -17,7 +17,7 @@ import laboratory.ui.LaboratoryListFragment.TabSelectionHandler;
 import com.mirivan.cnc.R;
 import com.mirivan.cnc.viewmodel.LaboratoryViewModel;
 import com.melbelix.baselib.weiget.CommonTopBarView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds a screen where tapping the content layout or the list layout selects a tab through
@@ -30,10 +30,10 @@ public class LaboratoryBinding2 extends LaboratoryBinding implements ItemClickCa
   public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
   static {
-    VIEWS_WITH_IDS.put(R.id.layout_top_bar, 3);
-    VIEWS_WITH_IDS.put(R.id.layout_refresh, 4);
+    VIEWS_WITH_IDS.put(R.id.ctb_labora, 3);
+    VIEWS_WITH_IDS.put(R.id.srf, 4);
     VIEWS_WITH_IDS.put(R.id.layout_gl_guide, 5);
-    VIEWS_WITH_IDS.put(R.id.rv_list, 6);
+    VIEWS_WITH_IDS.put(R.id.rv_laboratory, 6);
   }
 
   // views

@@ -16,7 +16,7 @@ import com.mirivan.cnc.viewmodel.TeacherDetailViewModel;
  * Binds the teacher detail layout. Three text views follow the lecturer LiveData, and six
  * clickable views dispatch through PositionClickListener.
  */
-public class TeacherDetailBinding extends TeacherDetailBaseBinding implements PositionClickListener.OnItemClickCallback {
+public class TeacherDetailBinding extends TeacherDetailBaseBinding implements PositionClickListener.ItemClickCallback {
 
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -27,16 +27,16 @@ public class TeacherDetailBinding extends TeacherDetailBaseBinding implements Po
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.lectures, 11);
-    sViewsWithIds.put(R.id.header_layout, 12);
+    sViewsWithIds.put(R.id.nsl_teacherDetail, 11);
+    sViewsWithIds.put(R.id.cn_headBar, 12);
     sViewsWithIds.put(R.id.share_image, 13);
     sViewsWithIds.put(R.id.divider_line, 14);
-    sViewsWithIds.put(R.id.cover_image, 15);
-    sViewsWithIds.put(R.id.info_layout, 16);
+    sViewsWithIds.put(R.id.iv_head, 15);
+    sViewsWithIds.put(R.id.cn_barTop, 16);
     sViewsWithIds.put(R.id.lecturer_name, 17);
     sViewsWithIds.put(R.id.info_divider, 18);
-    sViewsWithIds.put(R.id.position, 19);
-    sViewsWithIds.put(R.id.lecture_list, 20);
+    sViewsWithIds.put(R.id.tv_teacherDesc, 19);
+    sViewsWithIds.put(R.id.rv_teacherClass, 20);
     sViewsWithIds.put(R.id.bottom_layout, 21);
     sViewsWithIds.put(R.id.footer_guideline, 22);
     sViewsWithIds.put(R.id.divider, 23);
@@ -238,7 +238,7 @@ public class TeacherDetailBinding extends TeacherDetailBaseBinding implements Po
   }
   // callback impls
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // listener
     final TeacherDetailFragment.Actions listener = this.listener;
 

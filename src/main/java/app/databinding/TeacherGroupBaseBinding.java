@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirivan.cnc.viewmodel.TeacherGroupViewModels;
 import com.melbelix.baselib.weiget.CommonTopBarView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.buycourse.ui.TeacherGroupFragment;
 

@@ -98,7 +98,7 @@ public class TeacherGroupBinding extends TeacherGroupBaseBinding {
             , (android.widget.ImageView) bindings[3]
             , (androidx.core.widget.NestedScrollView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[1]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);

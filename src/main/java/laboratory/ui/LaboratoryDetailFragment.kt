@@ -10,7 +10,7 @@ import app.ui.webview.WebViewFragment
 import com.mirivan.cnc.R
 import com.mirivan.cnc.viewmodel.LaboratoryViewModel
 import com.melbelix.baselib.weiget.CommonTopBarView
-import d.d.a.c.a.a
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class LaboratoryDetailFragment : BaseFragment() {
 
@@ -19,7 +19,7 @@ class LaboratoryDetailFragment : BaseFragment() {
 
     override fun onViewInitialized(view: View) {
         (this.view?.findViewById<View>(R.id.ctb_labora) as CommonTopBarView).setBackClickHandler {
-            getBaseActivity().onBackPressed()
+            baseActivity.onBackPressed()
         }
 
         // Without arguments neither the title nor the list is loaded.
@@ -31,13 +31,13 @@ class LaboratoryDetailFragment : BaseFragment() {
             (this.view?.findViewById<View>(R.id.ctb_labora) as CommonTopBarView).setTitle(title)
 
             // Always requests page 1 with 10 rows for the content type passed in the arguments.
-            viewModel.loadContentListTab(this@LaboratoryDetailFragment, getBaseActivity(), 1, 10, contentType) { list ->
+            viewModel.loadContentListTab(this@LaboratoryDetailFragment, baseActivity, 1, 10, contentType) { list ->
                 val data = list.list
                 if(data != null) {
                     // The adapter is built once per view from the first page only; this screen has
                     // no paging or refresh.
                     val adapter = ExamListAdapter(2131493021, data!!)
-                    adapter.j0 { baseAdapter, view, i -> onItemClick(baseAdapter, view, i) }
+                    adapter.setOnItemClickListener { baseAdapter, view, i -> onItemClick(baseAdapter, view, i) }
 
                     (this.view?.findViewById<View>(R.id.rv_laboratoryTab) as RecyclerView).adapter = adapter
                 }
@@ -45,8 +45,8 @@ class LaboratoryDetailFragment : BaseFragment() {
         }
     }
 
-    private fun onItemClick(baseAdapter: a<*, *>, view: View?, i: Int) {
-        var data = baseAdapter.I()[i] as com.melbelix.baselib.bean.res.CeList
+    private fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View?, i: Int) {
+        var data = baseAdapter.data[i] as com.melbelix.baselib.bean.res.CeList
         var url = data?.linkUrl
         // Rows with a null or empty link do nothing when tapped.
         if (!url.isNullOrEmpty()) {

@@ -14,9 +14,9 @@ import com.mirivan.cnc.R
 import com.mirivan.cnc.viewmodel.LaboratoryViewModel
 import com.melbelix.baselib.bean.res.CeList
 import com.melbelix.baselib.weiget.CommonTopBarView
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import d.d.a.c.a.a
-import d.m.a.b.c.j_2
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class LaboratoryListFragment : BaseFragment() {
 
@@ -37,21 +37,21 @@ class LaboratoryListFragment : BaseFragment() {
 
     override fun onViewInitialized(view: View) {
         (this.view?.findViewById<View>(R.id.ctb_labora) as CommonTopBarView).setBackClickHandler {
-            getBaseActivity().onBackPressed()
+            baseActivity.onBackPressed()
         }
-        (this.view?.findViewById<View>(R.id.srf) as SmartRefreshLayout).s()
-        (this.view?.findViewById<View>(R.id.srf) as SmartRefreshLayout).S {
+        (this.view?.findViewById<View>(R.id.srf) as SmartRefreshLayout).autoRefresh()
+        (this.view?.findViewById<View>(R.id.srf) as SmartRefreshLayout).setOnRefreshListener {
             refreshList(it)
         }
-        (this.view?.findViewById<View>(R.id.srf) as SmartRefreshLayout).R {
+        (this.view?.findViewById<View>(R.id.srf) as SmartRefreshLayout).setOnLoadMoreListener {
             loadMoreList(it)
         }
     }
     /**
      * Items are assumed to be CeList; any other element type fails the cast.
      */
-    private fun onItemClick(baseAdapter: a<*, *>, view: View?, i: Int) {
-        val data = baseAdapter.I()[i] as CeList
+    private fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View?, i: Int) {
+        val data = baseAdapter.data[i] as CeList
         var url = data!!.linkUrl
         // Rows without a link are ignored instead of opening an empty web page.
         if (!url.isNullOrEmpty()) {
@@ -59,8 +59,8 @@ class LaboratoryListFragment : BaseFragment() {
         }
     }
 
-    private fun refreshList(it: j_2) {
-        viewModel.loadContentList( this@LaboratoryListFragment, getBaseActivity(), 1, pageSize,10) {
+    private fun refreshList(it: RefreshLayout) {
+        viewModel.loadContentList( this@LaboratoryListFragment, baseActivity, 1, pageSize,10) {
             val data = it.list
             if (data != null) {
                 // Refresh restarts paging, so the next load-more requests page 2
@@ -71,20 +71,20 @@ class LaboratoryListFragment : BaseFragment() {
                 dataList.clear()
                 dataList.addAll(data!!)
                 updateAdapter()
-                (view?.findViewById<View>(R.id.srf) as SmartRefreshLayout).z()
+                (view?.findViewById<View>(R.id.srf) as SmartRefreshLayout).finishRefresh()
                 // Paging stops once the loaded rows reach the reported total; a null total throws
                 // here.
                 if (dataList.size >= it.total!!) {
-                    (view?.findViewById<View>(R.id.srf) as SmartRefreshLayout).y()
+                    (view?.findViewById<View>(R.id.srf) as SmartRefreshLayout).finishLoadMoreWithNoMoreData()
                 }
             }
         }
     }
 
-    private fun loadMoreList(it: j_2) {
+    private fun loadMoreList(it: RefreshLayout) {
         // pageNumber is the next page to fetch; it is 1 only before the first refresh has
         // succeeded.
-        viewModel.loadContentList(this@LaboratoryListFragment, getBaseActivity(), pageNumber, pageSize,10) {
+        viewModel.loadContentList(this@LaboratoryListFragment, baseActivity, pageNumber, pageSize,10) {
             val data = it.list
             if (data != null) {
                 // Advance only after a non-null page arrives, so a failed or empty response
@@ -92,9 +92,9 @@ class LaboratoryListFragment : BaseFragment() {
                 pageNumber++
                 dataList.addAll(data!!)
                 updateAdapter()
-                (view?.findViewById<View>(R.id.srf) as SmartRefreshLayout).v()
+                (view?.findViewById<View>(R.id.srf) as SmartRefreshLayout).finishLoadMore()
                 if (dataList.size >= it.total!!) {
-                    (view?.findViewById<View>(R.id.srf) as SmartRefreshLayout).y()
+                    (view?.findViewById<View>(R.id.srf) as SmartRefreshLayout).finishLoadMoreWithNoMoreData()
                 }
             }
 
@@ -107,12 +107,12 @@ class LaboratoryListFragment : BaseFragment() {
             // The adapter wraps dataList itself, so later clears and additions change its contents
             // directly.
             adapter = ExamListAdapter(2131493021, dataList)
-            adapter?.j0 { baseAdapter, view, i -> onItemClick(baseAdapter, view, i) }
+            adapter?.setOnItemClickListener { baseAdapter, view, i -> onItemClick(baseAdapter, view, i) }
             (view?.findViewById<View>(R.id.rv_laboratory) as RecyclerView).adapter = adapter
         } else {
             // Later loads hand over the same list and then ask the adapter to redraw.
-            adapter?.i0(dataList)
-            adapter?.i()
+            adapter?.setNewData(dataList)
+            adapter?.notifyDataSetChanged()
         }
 
     }

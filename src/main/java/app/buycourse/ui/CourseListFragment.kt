@@ -33,7 +33,7 @@ class CourseListFragment : BaseFragment() {
         requireView().findViewById<TextView>(R.id.tv_noCoursePublicTex).text = "更多精彩公开课 \n 敬请期待~"
 
         // Loads page 1 with 10 items; "10,20" and "0" are passed through as they stand.
-        viewModel.coursePublics(this, mActivity,  10, 1, "10,20", "0") {
+        viewModel.coursePublics(this, baseActivity,  10, 1, "10,20", "0") {
             // Both lists are cleared first so a repeated callback does not add the same groups
             // twice.
             courseList.clear()
@@ -71,8 +71,8 @@ class CourseListFragment : BaseFragment() {
             }
 
             val adapter = CoursePlanAdapter(R.layout.item_course_begin_plan, courseList,  object : CoursePlanAdapter.CourseItemClickListener {
-                override fun onCourseClick(coursePublicsItem: CoursePublicsItem) {
-                    AppActionHelper.openServiceLink(mActivity, "")
+                override fun onCourseClick(coursePublicsItem: CoursePublicsItem?) {
+                    AppActionHelper.openServiceLink(baseActivity, "")
                 }
             })
 

@@ -30,7 +30,7 @@ class CourseReplayFragment : BaseFragment() {
         tv_noCoursePublicTex.text = "更多精彩公开课 \n 敬请期待~"
         // Both lists are cleared at the start of each callback, so repeat deliveries rebuild the
         // groups rather than adding to them.
-        courseViewModel.linePublics(this, context, 10, 1, "30", "1"){
+        courseViewModel.coursePublics(this, baseActivity, 10, 1, "30", "1"){
             list.clear()
             publicTime.clear()
             // An empty or null list hides the recycler and shows the empty-state image and text.
@@ -55,7 +55,7 @@ class CourseReplayFragment : BaseFragment() {
                         lineItem.add(line)
                     }
                 }
-                val finalLine = CoursePublicsFinalItem(time, list = lineItem)
+                val finalLine = CoursePublicsFinalItem(time, coursePublicsList = lineItem)
                 // contains relies on the item's equals; because the dates are already distinct,
                 // each group is added once.
                 if (!list.contains(finalLine)) {

@@ -18,9 +18,9 @@ class CourseTabFragment : BaseFragment() {
     }
     override fun onViewInitialized(view: View) {
         ctb_changeCoursePublices.setBackClickHandler {
-            context.onBackPressed()
+            baseActivity.onBackPressed()
         }
-        val adapter = ReplayPagerAdapter(context)
+        val adapter = ReplayPagerAdapter(baseActivity)
         viewPager.adapter = adapter
         // Swiping is disabled, so pages change only through the tabs.
         viewPager.isUserInputEnabled = false

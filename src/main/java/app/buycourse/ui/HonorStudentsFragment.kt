@@ -16,7 +16,7 @@ import com.mirivan.cnc.R
 import com.mirivan.cnc.viewmodel.HonorStudentsViewModel
 import com.melbelix.baselib.bean.res.StudentsListBean
 import com.melbelix.baselib.weiget.CommonTopBarView
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
  * Paged list of honor students, loaded through pull-to-refresh and load-more on the same

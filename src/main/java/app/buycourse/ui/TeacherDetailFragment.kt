@@ -151,7 +151,7 @@ class TeacherDetailFragment : BaseFragment() {
     }
 
 
-    override fun onViewInitialized(view: View?) {
+    override fun onViewInitialized(view: View) {
         arguments?.let {
             // Arguments must come from newInstance; when they are null, id is never set and the
             // loadDetail call below throws on first read of the lateinit property.
@@ -179,9 +179,9 @@ class TeacherDetailFragment : BaseFragment() {
                     val course = it.trainingCampList[position]
                     // 未设置或需要选择期数时进入课程详情，否则进入购买页面
                     if (FormatUtils.isNull(course.isChoosePeriod) || course.isChoosePeriod!!) {
-                        pushFragment(CourseDetailFragment3.newInstance(course.id, course.buyFlag))
+                        start(CourseDetailFragment3.newInstance(course.id, course.buyFlag))
                     } else {
-                        pushFragment(BuyCourseFragment.newInstance(course.id))
+                        start(BuyCourseFragment.newInstance(course.id))
                     }
                 }
                 rv_teacherClass.setAdapter(classAdapter)

@@ -37,8 +37,8 @@ class TeacherGroupFragment : BaseFragment() {
         }
         ctb_teacherGroup.setTitleColor(Color.parseColor("#FFFFFF"))
         ctb_teacherGroup.setBackIcon2(R.drawable.back_white)
-        srf.s()
-        srf.S {
+        srf.autoRefresh()
+        srf.setOnRefreshListener {
             // Always requests page 1, then replaces the whole list instead of appending, so a
             // reload never duplicates rows already shown.
             viewModel.loadList(
@@ -53,14 +53,14 @@ class TeacherGroupFragment : BaseFragment() {
                     items.clear()
                     items.addAll(it.list)
                     updateList()
-                    srf.z()
+                    srf.finishRefresh()
                     if (items.size >= it.total)
-                        srf.y()
+                        srf.finishLoadMoreWithNoMoreData()
                 })
         }
         // Requests the stored page and appends to the list. The page counter moves only on
         // success, so a failed request asks for the same page again.
-        srf.R {
+        srf.setOnLoadMoreListener {
             viewModel.loadList(
                 this,
                 baseActivity,
@@ -70,9 +70,9 @@ class TeacherGroupFragment : BaseFragment() {
                     page++
                     items.addAll(it.list)
                     updateList()
-                    srf.v()
+                    srf.finishLoadMore()
                     if (items.size >= it.total)
-                        srf.y()
+                        srf.finishLoadMoreWithNoMoreData()
                 })
         }
         // Top bar turns opaque with dark title and icon once the content is scrolled past 67dp
@@ -102,14 +102,14 @@ class TeacherGroupFragment : BaseFragment() {
             )
             // The position indexes the fragment's own list, which stays in step with the adapter
             // because both hold the same list.
-            adapter?.j0 { adapter, view, position ->
+            adapter?.setOnItemClickListener { adapter, view, position ->
                 var item = items[position]
                 start(TeacherDetailFragment.newInstance(item.id))
             }
             rv_teacherGroup.adapter = adapter
         } else {
-            adapter?.i0(items)
-            adapter?.i()
+            adapter?.setNewData(items)
+            adapter?.notifyDataSetChanged()
         }
     }
 

@@ -8,15 +8,15 @@ import com.mirivan.cnc.R
 import com.mirivan.cnc.viewmodel.ConsultViewModel
 import com.melbelix.baselib.bean.res.ArticlestsListItem
 import com.melbelix.baselib.weiget.CommonTopBarView
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.adapter.ArticleAdapter
 import app.core.base.BaseFragment
 import app.databinding2.BindingConfig
 import app.databinding2.ViewModelBinding
 import app.ui.webview.WebViewFragment
 import app.util.FormatUtils
-import d.m.a.b.c.j_2
-import d.m.a.b.g.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class ArticleListFragment : BaseFragment() {
 
@@ -30,7 +30,7 @@ class ArticleListFragment : BaseFragment() {
     // Adapter 实例
     private var adapter: ArticleAdapter?=null
 
-    override fun getLayoutId(): Int = R.layout.fragment_article_list
+    override fun getLayoutId(): Int = R.layout.fragment_article_consult
 
     override fun getBindingConfig(): ViewModelBinding? {
         // 配置 DataBinding 和 ViewModel 绑定
@@ -40,14 +40,14 @@ class ArticleListFragment : BaseFragment() {
         if(FormatUtils.isNull(this.adapter)){
             this.adapter = ArticleAdapter(R.layout.item_article,articles)
 
-            adapter?.j0 { adapter, view, position ->
+            adapter?.setOnItemClickListener { adapter, view, position ->
                 // 获取对应位置的文章数据
-                val article = adapter.I()[position] as ArticlestsListItem
+                val article = adapter.data[position] as ArticlestsListItem
                 val articleUrl = article.linkUrl
                 var urlStr: String? = articleUrl
                 // 检查 URL 是否为空
                 if (urlStr.isNullOrEmpty()) {
-                    return@j0
+                    return@setOnItemClickListener
                 }
                 // 获取文章标题，若标题为空则赋值为空字符串
                 val pageTitle = article.articleTypeName ?: ""
@@ -55,8 +55,8 @@ class ArticleListFragment : BaseFragment() {
             }
             view?.findViewById<RecyclerView>(R.id.rv_consult)?.adapter=this.adapter;
         }else{
-            this.adapter?.i0(articles);
-            this.adapter?.i();
+            this.adapter?.setNewData(articles);
+            this.adapter?.notifyDataSetChanged();
         }
 
     }
@@ -70,14 +70,14 @@ class ArticleListFragment : BaseFragment() {
         loadArticles()
 
         requireView().findViewById<SmartRefreshLayout>(R.id.srf)!!.let {
-            it.T(object : e_2 {
-                override fun b(refreshLayout: j_2) {
+            it.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     // 下拉刷新
                     this@ArticleListFragment.refreshing=false;
                     this@ArticleListFragment.loadArticles();
                 }
 
-                override fun f(refreshLayout: j_2) {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     // 上拉加载更多
                     this@ArticleListFragment.refreshing=true;
                     this@ArticleListFragment.loadArticles();
@@ -95,17 +95,17 @@ class ArticleListFragment : BaseFragment() {
         // 调用 ViewModel 中的方法来加载数据
         viewModel.fetchArticles(this,this.baseActivity,if(refreshing) this.pageIndex else 1,this.pageSize,null,"3,4,5,6"){
             if(refreshing){
-                requireView().findViewById<SmartRefreshLayout>(R.id.srf)!!.v()//加载完成
+                requireView().findViewById<SmartRefreshLayout>(R.id.srf)!!.finishLoadMore()//加载完成
             }else{
                 this.pageIndex=1
                 articles.clear()
-                requireView().findViewById<SmartRefreshLayout>(R.id.srf)!!.z()//加载完成
+                requireView().findViewById<SmartRefreshLayout>(R.id.srf)!!.finishRefresh()//加载完成
             }
             this.pageIndex +=1
             articles.addAll(it.list?:arrayListOf())
             showArticles(articles);
             if(it.isLastPage==true){
-                requireView().findViewById<SmartRefreshLayout>(R.id.srf)!!.y()
+                requireView().findViewById<SmartRefreshLayout>(R.id.srf)!!.finishLoadMoreWithNoMoreData()
             }
         }
     }

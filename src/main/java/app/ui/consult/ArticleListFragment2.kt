@@ -11,9 +11,9 @@ import com.mirivan.cnc.R
 import com.mirivan.cnc.viewmodel.ConsultViewModel
 import com.melbelix.baselib.bean.res.ArticlestsListItem
 import com.melbelix.baselib.weiget.CommonTopBarView
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class ArticleListFragment2 : BaseFragment() {
 
@@ -33,7 +33,7 @@ class ArticleListFragment2 : BaseFragment() {
     override fun onViewInitialized(view: View) {
         this.view?.findViewById<CommonTopBarView>(R.id.ctb_labora)!!
             .setBackClickHandler({
-                getBaseActivity().onBackPressed()
+                baseActivity.onBackPressed()
             })
 
         // 设置 Fragment 的标题
@@ -115,7 +115,7 @@ class ArticleListFragment2 : BaseFragment() {
     private fun requestArticles() {
         _mViewModel.fetchArticles(
             this,
-            getBaseActivity(),
+            baseActivity,
             if (_loadMore) _page else 1,
             _pageSize, _type.toString(), null
         ) {

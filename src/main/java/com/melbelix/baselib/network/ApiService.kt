@@ -137,7 +137,7 @@ object ApiService {
     suspend fun saveWrongQuestionAnswer(req: SaveCollectQuestionAnswerReq) = mInterfaces.saveWrongQuestionAnswer(req)
 
     suspend fun ceContentList(page: Int, pageSize: Int, id: Int) = mInterfaces.ceContentList(page, pageSize, id)
-    suspend fun articlesList(page: Int, pageSize: Int, keyword: String, id: String) =
+    suspend fun articlesList(page: Int, pageSize: Int, keyword: String?, id: String?) =
         mInterfaces.articlesList(page, pageSize, keyword, id)
 
     suspend fun saveCollectQuestionAnswer(req: SaveCollectQuestionAnswerReq) = mInterfaces.saveCollectQuestionAnswer(req)

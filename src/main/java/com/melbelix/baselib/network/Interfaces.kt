@@ -190,13 +190,13 @@ interface Interfaces {
     suspend fun testPaper(@Path("id") id: String): BaseResponse<TestPaperBean>
 
     /**
-     * articleType and articleTypeList are both sent on every call. When both are given, how the
+     * A null articleType or articleTypeList is left out of the query. When both are given, how the
      * server combines them is not shown here.
      */
     @GET("app/articles/list")
     suspend fun articlesList(
         @Query("pageNum") pageNum: Int, @Query("pageSize") size: Int,
-        @Query("articleType") type: String, @Query("articleTypeList") typeList: String
+        @Query("articleType") type: String?, @Query("articleTypeList") typeList: String?
     ): BaseResponse<ArticlestsList>
 
     /**

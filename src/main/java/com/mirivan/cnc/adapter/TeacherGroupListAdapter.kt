@@ -3,11 +3,11 @@ package com.mirivan.cnc.adapter
 import android.content.Context
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.LabelAdapter
+import app.adapter.TextItemAdapter
 import app.bridge.AppActionHelper
 import app.image2.ImageLoaders
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mirivan.cnc.R
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -24,14 +24,14 @@ class TeacherGroupListAdapter(
         helper.setText(R.id.name_tv, item.lecturerName)
             .setText(R.id.zw_tv, item.positionalTitle)
             .setText(R.id.explain, item.lectuereDec)
-            .addOnClickListener(2131296474)
+        addChildClickViewIds(2131296474)
         val icon = helper.getView<ImageView>(R.id.icon)
 
         val introduction = helper.getView<RecyclerView>(R.id.introduction)
 
         // Labels wrap onto new rows inside the item, and vertical scrolling is turned off so the
         // outer list handles the scrolling.
-        val manager = object : FlexboxLayoutManager(mContext, FlexDirection.ROW, FlexWrap.WRAP) {
+        val manager = object : FlexboxLayoutManager(context, FlexDirection.ROW, FlexWrap.WRAP) {
             override fun canScrollVertically(): Boolean {
                 //重写不让它滑动
                 return false
@@ -42,7 +42,7 @@ class TeacherGroupListAdapter(
         // path segment.
         val url = AppActionHelper.instance.currentUrl + "ossfiles/get/" + item.headImageOssId
         ImageLoaders.loadWithCorners(
-            mContext,
+            context,
             url,
             false,
             false,
@@ -55,7 +55,7 @@ class TeacherGroupListAdapter(
         // Labels arrive as one comma-joined string, so "a,b" shows two chips; an empty string
         // still yields one empty label.
         val split = item.lecturerLabel.split(",")
-        introduction.adapter = LabelAdapter(R.layout.label_item2, split)
+        introduction.adapter = TextItemAdapter(R.layout.label_item2, split.toMutableList())
 
     }
 }

@@ -24,7 +24,7 @@ class ConsultViewModel : BaseRvViewModel<ConsultRepository>() {
     /**
      * 获取文章列表
      */
-    fun articlesList(
+    fun fetchArticles(
         owner: LifecycleOwner,
         context: Context,
         page: Int,

@@ -3,7 +3,7 @@ package com.mirivan.cnc.viewmodel
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import com.melbelix.baselib.weiget.LoadingDialog
+import app.kit.base.utils.RequestScope
 import com.melbelix.baselib.bean.res.MemberStudentsListBean
 import com.melbelix.baselib.network.Message
 import com.melbelix.baselib.network.repository.TeacherRepository
@@ -22,7 +22,7 @@ class HonorStudentsViewModel : BaseRvViewModel<TeacherRepository>() {
             return model.memberStudentsResult
         }
 
-        fun getLoadingDialog(model: HonorStudentsViewModel): LoadingDialog {
+        fun getLoadingDialog(model: HonorStudentsViewModel): RequestScope {
             return model.requestScope
         }
     }

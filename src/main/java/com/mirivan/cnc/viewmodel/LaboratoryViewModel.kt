@@ -52,7 +52,7 @@ class LaboratoryViewModel : BaseRvViewModel<LaboratoryRepository>() {
     fun loadContentListTab(owner: LifecycleOwner,context: Context,page:Int,limit:Int,typeId:Int,call: (data: CeContentsList) -> Unit){
         requestScope.show(context)
         sendBaseResponseRequest({
-            mRepository.ceContentList(page=1,limit=10,typeId = typeId)
+            mRepository.ceContentList(pageNum = 1, pageSize = 10, type = typeId)
         },{
             contentListTabLiveData.value = it
             contentListTabLiveData.observe(owner, ContentListTabObserver(this,call))

@@ -86,7 +86,7 @@ class TeacherDetailViewModel : BaseRvViewModel<TeacherRepository>() {
         } else {
             val client = OkHttpClient()
             val request = Request.Builder()
-                .url(detail.value?.headImageOssId.toString().buildOssFileUrl())
+                .url(buildOssFileUrl(detail.value?.headImageOssId.toString()))
                 .build()
             client.newCall(request).enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {

@@ -20,7 +20,7 @@ class TeacherGroupViewModels : BaseRvViewModel<TeacherRepository>() {
      * currentPage and pageSize are passed to the repository unchanged. call runs only when the
      * response body is non-null.
      */
-    fun loadList(owner: LifecycleOwner, context: Context, currentPage: Int, pageSize: Int, call: (MemberLecturersListBean) -> Unit) {
+    fun loadList(owner: LifecycleOwner, context: Context, currentPage: Int, pageSize: Int, success: (MemberLecturersListBean) -> Unit) {
         requestScope.showLoading(context)
         sendBaseResponseRequest({ mRepository.getLecturersList(currentPage, pageSize) }) {
             listMessage.value = it
@@ -28,7 +28,7 @@ class TeacherGroupViewModels : BaseRvViewModel<TeacherRepository>() {
 
                 override fun onSuccess(t: MemberLecturersListBean?) {
                     if (t != null) {
-                        call.invoke(t)
+                        success.invoke(t)
                     }
                     // Always hides the loading indicator after a success, whether or not data came
                     // back.

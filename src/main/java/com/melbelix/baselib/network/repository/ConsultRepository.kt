@@ -12,8 +12,8 @@ class ConsultRepository : BaseRepository() {
     suspend fun articlesList(
         page: Int,
         pageSize: Int,
-        columnId: String,
-        content: String
+        columnId: String?,
+        content: String?
     ): BaseResponse<ArticlestsList> {
         // The column id and the content text are passed to the server for filtering, with no local
         // check.

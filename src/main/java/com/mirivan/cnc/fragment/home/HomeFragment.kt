@@ -52,7 +52,7 @@ class HomeFragment : BaseFragment() {
          * MainFragment by then, or a ClassCastException is thrown. Each action opens its screen
          * through that parent.
          */
-        val mainFragment = (parentFragment as MainFragment)
+        val mainFragment = (this@HomeFragment.parentFragment as MainFragment)
         fun openMemberList() {
             mainFragment.startFragment(CourseTabFragment.newInstance())
         }
@@ -80,7 +80,7 @@ class HomeFragment : BaseFragment() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_course_detail
+        return R.layout.fragment_home
     }
 
 
@@ -105,7 +105,7 @@ class HomeFragment : BaseFragment() {
 
         // The callback looks up views with requireView(). If it runs after the view is destroyed,
         // it throws IllegalStateException.
-        this.viewModel.fetchHomeData(this, baseActivity) { data ->
+        this.viewModel.getHomeData(this, baseActivity) { data ->
             //这是轮播
             requireView().findViewById<BannerView>(R.id.iv_heard)
                 .setBanners(data.bannerList, DensityUtils.getScreenWidth(baseActivity))
@@ -173,7 +173,7 @@ class HomeFragment : BaseFragment() {
                 )
             // The clicked item is cast by position from the same list handed to the adapter. The
             // two must keep the same order and size.
-            classAdapter.j0 { adapter, view, position ->
+            classAdapter.setOnItemClickListener { adapter, view, position ->
                 val item =
                     data.appIndexTrainingCampPeriodList[position] as AppIndexTrainingCampPeriodListBean
                 val trainingCampId = item.id
@@ -185,7 +185,7 @@ class HomeFragment : BaseFragment() {
                     if (!item.isChoosePeriod!!) {
                         homeFragment.startFragment(BuyCourseFragment.newInstance(item.id))
                         // Returning here keeps the detail screen from opening as well.
-                        return@j0
+                        return@setOnItemClickListener
                     }
                 }
 
@@ -203,7 +203,7 @@ class HomeFragment : BaseFragment() {
                 TrainingCampAdapter(R.layout.item_diet_class, data.appIndexTrainingCampVOList)
             // This uses the same routing as the near-classes list, but reads from
             // appIndexTrainingCampVOList.
-            dietAdapter.j0 { adapter, view, position ->
+            dietAdapter.setOnItemClickListener { adapter, view, position ->
                 val item =
                     data.appIndexTrainingCampVOList[position] as AppIndexTrainingCampVOListBean
                 val trainingCampId = item.id
@@ -211,7 +211,7 @@ class HomeFragment : BaseFragment() {
                 if (!FormatUtils.isNull(item.isChoosePeriod)) {
                     if (!item.isChoosePeriod!!) {
                         homeFragment.startFragment(BuyCourseFragment.newInstance(item.id))
-                        return@j0
+                        return@setOnItemClickListener
                     }
                 }
 
@@ -252,8 +252,8 @@ class HomeFragment : BaseFragment() {
             //知识实验室列表
             val examListAdapter =
                 ExamListAdapter(R.layout.item_exam_question, data.appIndexKnowledgeLabList)
-            examListAdapter.j0 { adapter, view, position ->
-                val item = adapter.I().get(position) as AppIndexKnowledgeLabListBean
+            examListAdapter.setOnItemClickListener { adapter, view, position ->
+                val item = adapter.data.get(position) as AppIndexKnowledgeLabListBean
                 // A null or empty jumpUrl makes the click do nothing.
                 if (!item.jumpUrl.isNullOrEmpty()) {
                     homeFragment.startFragment(

@@ -1,0 +1,17 @@
+// Stand-in for ShadowLayout (com.lihang), which no registry serves: a plain FrameLayout that holds
+// its child without drawing a shadow.
+package com.lihang;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class ShadowLayout extends FrameLayout {
+    public ShadowLayout(Context context) {
+        super(context);
+    }
+
+    public ShadowLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
