@@ -5,12 +5,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.learn.client.R
+import com.mirivan.cnc.R
 import com.melbelix.baselib.bean.res.AppMemberChapterVOSItem
 import com.melbelix.baselib.bean.res.ChapterListBean
 import com.melbelix.baselib.bean.res.UnlockChapterListBean
-import d.d.a.c.a.a
-import d.d.a.c.a.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class ChapterListAdapter(
     layout: Int,
@@ -21,24 +21,24 @@ class ChapterListAdapter(
     date: List<Any>,
 
     ) :
-    a<Any, b_2>(layout, date) {
+    BaseQuickAdapter<Any, BaseViewHolder>(layout, date.toMutableList()) {
     /**
      * One row is bound per item type. An item that is none of the three types shows only what the
      * recycled row last held.
      */
-    override fun E(helper: b_2, item: Any) {
+    override fun convert(helper: BaseViewHolder, item: Any) {
 
         if (item is ChapterListBean) {
             val chapterID = item
-            helper.T(R.id.tvChapterTitle, chapterID.getChapterName())
-            val tvTitle = helper.R<TextView>(R.id.tvChapterTitle)!!
-            val ivStatus = helper.R<ImageView>(R.id.ivChapterStatus)!!
-            val clItem = helper.R<ConstraintLayout>(R.id.clChapterItem)!!
-            val vDivider = helper.R<View>(R.id.vDivider)!!
-            val pos = helper.j()
+            helper.setText(R.id.tvChapterTitle, chapterID.chapterName)
+            val tvTitle = helper.getView<TextView>(R.id.tvChapterTitle)!!
+            val ivStatus = helper.getView<ImageView>(R.id.ivChapterStatus)!!
+            val clItem = helper.getView<ConstraintLayout>(R.id.clChapterItem)!!
+            val vDivider = helper.getView<View>(R.id.vDivider)!!
+            val pos = helper.layoutPosition
             // Only the last row hides its divider, and INVISIBLE keeps every row the same height.
             // Example: with 5 items, position 4 has no divider.
-            vDivider.visibility = if (pos != I().size - 1) View.VISIBLE else View.INVISIBLE
+            vDivider.visibility = if (pos != data.size - 1) View.VISIBLE else View.INVISIBLE
 
             // The flags come from the constructor, so every row in the list gets the same lock
             // state; only the playing check changes per item.
@@ -56,7 +56,7 @@ class ChapterListAdapter(
                 }
 
                 // 是否正在播放中
-                if (chapterID.isPlaying()) {
+                if (chapterID.isPlaying) {
 
                     // 播放中
                     tvTitle.setTextColor(Color.parseColor("#00663A"))
@@ -73,7 +73,7 @@ class ChapterListAdapter(
                     if (hasClass) {
                         // isFinish is compared with the string "1"; any other value, including
                         // null, shows the plain unlock icon.
-                        if (chapterID.isFinish() == "1") {
+                        if (chapterID.isFinish == "1") {
                             tvTitle.setTextColor(Color.parseColor("#242424"))
                             ivStatus.setImageResource(R.drawable.icon_app_chapter_finish)
                             clItem.isEnabled = true
@@ -91,7 +91,7 @@ class ChapterListAdapter(
                 }
 
                 // 是否正在播放中
-                if (chapterID.isPlaying()) {
+                if (chapterID.isPlaying) {
                     // 播放中
                     tvTitle.setTextColor(Color.parseColor("#00663A"))
                     ivStatus.setImageResource(R.drawable.icon_app_chapter_playing)
@@ -104,17 +104,17 @@ class ChapterListAdapter(
 
         if (item is AppMemberChapterVOSItem) {
             val chapterID = item
-            helper.T(R.id.tvChapterTitle, chapterID.getChapterName())
-            val tvTitle = helper.R<TextView>(R.id.tvChapterTitle)!!
-            val tvUpdate = helper.R<TextView>(R.id.tvUpdate)!!
-            val ivStatus = helper.R<ImageView>(R.id.ivChapterStatus)!!
-            val clItem = helper.R<ConstraintLayout>(R.id.clChapterItem)!!
-            val vDivider = helper.R<View>(R.id.vDivider)!!
-            val pos = helper.j()
-            vDivider.visibility = if (pos != I().size - 1) View.VISIBLE else View.INVISIBLE
+            helper.setText(R.id.tvChapterTitle, chapterID.chapterName)
+            val tvTitle = helper.getView<TextView>(R.id.tvChapterTitle)!!
+            val tvUpdate = helper.getView<TextView>(R.id.tvUpdate)!!
+            val ivStatus = helper.getView<ImageView>(R.id.ivChapterStatus)!!
+            val clItem = helper.getView<ConstraintLayout>(R.id.clChapterItem)!!
+            val vDivider = helper.getView<View>(R.id.vDivider)!!
+            val pos = helper.layoutPosition
+            vDivider.visibility = if (pos != data.size - 1) View.VISIBLE else View.INVISIBLE
 
             // Comparing with == true treats a null isUpdate as not updated.
-            if (chapterID.isUpdate() == true) {
+            if (chapterID.isUpdate == true) {
                 tvUpdate.visibility = View.VISIBLE
             } else {
                 tvUpdate.visibility = View.GONE
@@ -136,7 +136,7 @@ class ChapterListAdapter(
                 }
 
                 // 是否正在播放中
-                if (chapterID.isPlaying()) {
+                if (chapterID.isPlaying) {
 
                     // 播放中
                     tvTitle.setTextColor(Color.parseColor("#242424"))
@@ -149,7 +149,7 @@ class ChapterListAdapter(
                     // The status strings "20" and "10" pick the finished icon and the unlock icon.
                     // Any other value shows the lock icon but the row stays clickable. Both
                     // isUnlock branches do the same thing.
-                    when (chapterID.getStatus()) {
+                    when (chapterID.status) {
                         "20" -> {
                             tvTitle.setTextColor(Color.parseColor("#242424"))
                             ivStatus.setImageResource(R.drawable.icon_app_chapter_finish)
@@ -171,7 +171,7 @@ class ChapterListAdapter(
                     }
 
                 } else {
-                    when (chapterID.getStatus()) {
+                    when (chapterID.status) {
                         "20" -> {
                             tvTitle.setTextColor(Color.parseColor("#242424"))
                             ivStatus.setImageResource(R.drawable.icon_app_chapter_finish)
@@ -194,7 +194,7 @@ class ChapterListAdapter(
                 }
 
                 // 是否正在播放中
-                if (chapterID.isPlaying()) {
+                if (chapterID.isPlaying) {
                     // 播放中
                     tvTitle.setTextColor(Color.parseColor("#242424"))
                     ivStatus.setImageResource(R.drawable.icon_app_chapter_playing)
@@ -207,13 +207,13 @@ class ChapterListAdapter(
 
         if (item is UnlockChapterListBean) {
             val chapterID = item
-            helper.T(R.id.tvChapterTitle, chapterID.getChapterName())
-            val tvTitle = helper.R<TextView>(R.id.tvChapterTitle)!!
-            val ivStatus = helper.R<ImageView>(R.id.ivChapterStatus)!!
-            val clItem = helper.R<ConstraintLayout>(R.id.clChapterItem)!!
-            val vDivider = helper.R<View>(R.id.vDivider)!!
-            val pos = helper.j()
-            vDivider.visibility = if (pos != I().size - 1) View.VISIBLE else View.INVISIBLE
+            helper.setText(R.id.tvChapterTitle, chapterID.chapterName)
+            val tvTitle = helper.getView<TextView>(R.id.tvChapterTitle)!!
+            val ivStatus = helper.getView<ImageView>(R.id.ivChapterStatus)!!
+            val clItem = helper.getView<ConstraintLayout>(R.id.clChapterItem)!!
+            val vDivider = helper.getView<View>(R.id.vDivider)!!
+            val pos = helper.layoutPosition
+            vDivider.visibility = if (pos != data.size - 1) View.VISIBLE else View.INVISIBLE
 
             // Unlock chapter rows always show as unlocked and enabled, with no state check.
             tvTitle.setTextColor(Color.parseColor("#242424"))
@@ -228,9 +228,9 @@ class ChapterListAdapter(
     private fun onChapterClick(item: Any, v: View) {
         // The cast is safe here because only the ChapterListBean branch binds this handler.
         item as ChapterListBean
-        // passLearn is true only when isEnable() equals 1; the other two row types always pass
+        // passLearn is true only when isEnable equals 1; the other two row types always pass
         // true.
-        teacherGroupListListener.onChapterClick(isUnlock, item.isEnable() == 1, item)
+        teacherGroupListListener.onChapterClick(isUnlock, item.isEnable == 1, item)
     }
 
     private fun onMemberChapterClick(item: Any, v: View) {

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mirivan.cnc.R
 import com.melbelix.baselib.bean.res.AppMemberCatalogVOSItem
 import com.melbelix.baselib.bean.res.AppMemberChapterVOSItem
@@ -20,11 +20,11 @@ import kotlin.jvm.internal.Ref
  * type is matched by its own if block in convert, and any other row type is left unbound.
  */
 class CourseCatalogAdapter(layoutId: Int, private val isMember: Boolean, date: List<Any>, private val courseListener: CatalogListener) :
-    BaseQuickAdapter<Any, BaseViewHolder>(layoutId, date) {
+    BaseQuickAdapter<Any, BaseViewHolder>(layoutId, date.toMutableList()) {
     interface CatalogListener {
-        fun onChapterClick(isAudition: Boolean, isEnable: Boolean, item: AppMemberChapterVOSItem?)
-        fun onChapterListClick(isAudition: Boolean, isEnable: Boolean, item: ChapterListBean?)
-        fun onUnlockClick(isAudition: Boolean, isEnable: Boolean, item: UnlockChapterListBean?)
+        fun onChapterClick(isAudition: Boolean, isEnable: Boolean, item: AppMemberChapterVOSItem)
+        fun onChapterListClick(isAudition: Boolean, isEnable: Boolean, item: ChapterListBean)
+        fun onUnlockClick(isAudition: Boolean, isEnable: Boolean, item: UnlockChapterListBean)
     }
 
     /**
@@ -99,8 +99,8 @@ class CourseCatalogAdapter(layoutId: Int, private val isMember: Boolean, date: L
             // a value of 1 counts as true, so 0 or any other value disables them.
             val chapterAdapter =
                 ChapterListAdapter(R.layout.item_chapter_list, isMember,
-                    item.isAudition() == 1,
-                    item.isEnable() == 1,
+                    item.isAudition == 1,
+                    item.isEnable == 1,
                     object : ChapterListAdapter.ChapterClickListener {
                         // Only plain chapter clicks are passed to the outer listener for this row
                         // type.

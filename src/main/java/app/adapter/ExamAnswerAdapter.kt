@@ -2,16 +2,17 @@ package app.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.mirivan.cnc.R
 import com.melbelix.baselib.bean.res.OperationVOList
-import app.buycourse.ui.HomeworkAdapter
+import app.buycourse.ui.HomeworkFragment.HomeworkAdapter
 import app.util.FormatUtils
 
 /**
  * Each row shows one question with its correct answer and analysis, and nests the options list.
  */
 class ExamAnswerAdapter(i: Int, date: List<OperationVOList>) :
-    BaseQuickAdapter<OperationVOList, BaseViewHolder>(i, date) {
+    BaseQuickAdapter<OperationVOList, BaseViewHolder>(i, date.toMutableList()) {
     override fun convert(helper: BaseViewHolder, item: OperationVOList) {
         helper.setText(R.id.homework_name, item.operationName)
             .setText(R.id.item_dailogTag, "正确答案：" + item.answer)

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import app.bridge.SelectionListener
 import app.utils.DensityUtils
+import com.mirivan.cnc.R
 
 /**
  * Endless gallery: the item count is Int.MAX_VALUE and each position wraps onto the image list.

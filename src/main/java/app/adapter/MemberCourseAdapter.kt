@@ -3,7 +3,8 @@ package app.adapter
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.mirivan.cnc.R
 import com.melbelix.baselib.bean.res.CourseVOList
 import com.melbelix.baselib.bean.res.MemberCoursesEntity
 import app.image2.ImageLoaders
@@ -16,12 +17,12 @@ class MemberCourseAdapter(
     date: List<Any>,
     val itemClick: CourseItemClickListener
 ) :
-    BaseQuickAdapter<Any, BaseViewHolder>(i, date) {
+    BaseQuickAdapter<Any, BaseViewHolder>(i, date.toMutableList()) {
     interface CourseItemClickListener {
         fun onCourseSelected(course: CourseVOList)
     }
 
-    override fun convert(holder: BaseViewHolder?, item: Any?) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
         if (item is MemberCoursesEntity) {
             holder?.setText(R.id.member_title, item.courseName)
             val imgCover = holder?.getView<ImageView>(R.id.course_iv)
@@ -44,7 +45,7 @@ class MemberCourseAdapter(
             )
 
             val childRecordsAdapter =
-                CourseListAdapter(R.layout.item_for_child_list, item.courseVOList ?: ArrayList())
+                CourseListAdapter(R.layout.item_for_child_list, item.courseVOList?.toMutableList() ?: ArrayList())
             rvRecords?.adapter = childRecordsAdapter
             // The position comes from the nested adapter and indexes this group's courseVOList.
             childRecordsAdapter.setOnItemChildClickListener { adapter, view, position ->

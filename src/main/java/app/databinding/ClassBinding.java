@@ -37,8 +37,8 @@ public abstract class ClassBinding extends ViewDataBinding {
     /**
      * Variables are public and filled by the subclass setters; they may stay null until set.
      */
-    public ClassViewModel mViewModel;
-    public ClassFragment.CourseCallbacks mFragmentListener;
+    public ClassViewModel viewModel;
+    public ClassFragment.CourseCallbacks listener;
 
     /**
      * This constructor will create a real object.

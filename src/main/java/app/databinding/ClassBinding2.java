@@ -256,7 +256,7 @@ public class ClassBinding2 extends ClassBinding  implements PositionClickListene
                 if ((dirtyFlags & 0x51L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelListGone = viewModel.getListGone();
+                            viewModelListGone = viewModel.getLoadingVisible();
                         }
                         // Registering runs even when the value is null. A null swaps out any
                         // observer left on a LiveData from the previous view model.
@@ -269,7 +269,7 @@ public class ClassBinding2 extends ClassBinding  implements PositionClickListene
                 if ((dirtyFlags & 0x52L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelSecondListGone = viewModel.getSecondListGone();
+                            viewModelSecondListGone = viewModel.getContentVisible();
                         }
                         updateLiveDataRegistration(1, viewModelSecondListGone);
 
@@ -278,7 +278,7 @@ public class ClassBinding2 extends ClassBinding  implements PositionClickListene
                 if ((dirtyFlags & 0x54L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelHintGone = viewModel.getHintGone();
+                            viewModelHintGone = viewModel.getUnreadFlag();
                         }
                         updateLiveDataRegistration(2, viewModelHintGone);
 
@@ -287,7 +287,7 @@ public class ClassBinding2 extends ClassBinding  implements PositionClickListene
                 if ((dirtyFlags & 0x58L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelContainerGone = viewModel.getContainerGone();
+                            viewModelContainerGone = viewModel.getErrorVisible();
                         }
                         updateLiveDataRegistration(3, viewModelContainerGone);
 

@@ -36,7 +36,7 @@ public abstract class CourseBinding extends ViewDataBinding {
     public final ImageView mImageMute;
     public final ImageView mImageShare;
     public final ImageView mImageFullscreen;
-    public final ImageView mImageReserve;
+    public final ImageView mImageBack;
     public final ImageView mImageLock;
     public final NestedScrollView mScrollContent;
     public final RecyclerView mRecyclerList;
@@ -62,7 +62,7 @@ public abstract class CourseBinding extends ViewDataBinding {
      */
     public CourseViewModel mViewModel;
 
-    public CourseDetailFragment.ActionHandler mCallback;
+    public CourseDetailFragment.ActionHandler mHandler;
 
     /**
      * The argument order must match the slots cast by the implementing subclass. Two adjacent
@@ -85,7 +85,7 @@ public abstract class CourseBinding extends ViewDataBinding {
         this.mImageMute = imageMute;
         this.mImageShare = imageShare;
         this.mImageFullscreen = imageFullscreen;
-        this.mImageReserve = imageReserve;
+        this.mImageBack = imageReserve;
         this.mImageLock = imageLock;
         this.mScrollContent = scrollContent;
         this.mRecyclerList = recyclerList;

@@ -21,7 +21,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.melbelix.baselib.bean.res.TrainingCampsBean;
 
 import app.binding.ViewBindings;
-import app.course.detail.ActionHandler;
+import app.course.detail.CourseDetailFragment.ActionHandler;
 
 /**
  * Concrete binding for the course screen. It observes seven LiveData fields of CourseViewModel and
@@ -424,7 +424,7 @@ public class CourseBinding2 extends CourseBinding implements app.generated.callb
             this.mTextCount.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x284L) != 0) {
-            ViewBindings.bindVisibility(this.mLayoutProgress, viewModelFlag1GetValue);
+            ViewBindings.setGone(this.mLayoutProgress, viewModelFlag1GetValue);
         }
         if ((dirtyFlags & 0x2a0L) != 0) {
             // mboundView6 and mTextCount share both the color from field 5 and the text from field
@@ -446,8 +446,8 @@ public class CourseBinding2 extends CourseBinding implements app.generated.callb
         }
         // Field 6 controls the visibility of both the divider and the list.
         if ((dirtyFlags & 0x2c0L) != 0) {
-            ViewBindings.bindVisibility(this.viewDivider, viewModelFlag2GetValue);
-            ViewBindings.bindVisibility(this.mRecyclerList, viewModelFlag2GetValue);
+            ViewBindings.setGone(this.viewDivider, viewModelFlag2GetValue);
+            ViewBindings.setGone(this.mRecyclerList, viewModelFlag2GetValue);
         }
         if ((dirtyFlags & 0x288L) != 0) {
             TextViewBindingAdapter.setText(this.mTextLeft, viewModelCampsIntroduction);

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import base.binding.ViewAdapter;
+import app.binding.ViewBindings;
 
 /**
  * Course binding. It hides the button from the view model's share flag and routes the button click
@@ -168,7 +168,8 @@ public class CourseBindingImpl extends AbstractCourseBinding implements app.ui.c
                 ChapterViewmodelShareEnabledGone = androidx.databinding.ViewDataBinding.safeUnbox(chapterViewmodelShareEnabledJavaLangBoolean);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            ViewAdapter.setGone(this.button, ChapterViewmodelShareEnabledGone);
+            // The flag hides the button when true; ViewBindings.setGone takes visibility.
+            ViewBindings.setGone(this.button, !ChapterViewmodelShareEnabledGone);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Attached only on the initial bind, because the listener instance never changes.

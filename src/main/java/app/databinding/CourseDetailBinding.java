@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.mirivan.cnc.viewmodel.CourseViewModel;
 import com.melbelix.baselib.bean.res.TrainingCampsBean;
 
-import app.page.course.CourseDetailFragment;
+import app.course.detail.CourseDetailFragment3;
 import app.ui.click.PositionClickListener;
 import app.binding.ViewBindings;
 
@@ -186,7 +186,7 @@ public class CourseDetailBinding extends CourseFragmentBinding implements Positi
       setViewModel((CourseViewModel) variable);
     }
     else if (2 == variableId) {
-      setPresenter((CourseDetailFragment.Presenter) variable);
+      setPresenter((CourseDetailFragment3.Presenter) variable);
     }
     else {
       variableSet = false;
@@ -210,7 +210,7 @@ public class CourseDetailBinding extends CourseFragmentBinding implements Positi
    * Bit 0x100 is not in any executeBindings mask. A new presenter only triggers a rebind pass that
    * updates nothing, because onItemClick reads mPresenter at click time.
    */
-  public void setPresenter(CourseDetailFragment.Presenter Presenter) {
+  public void setPresenter(CourseDetailFragment3.Presenter Presenter) {
     this.mPresenter = Presenter;
     synchronized(this) {
       mDirtyFlags |= 0x100L;
@@ -349,7 +349,7 @@ public class CourseDetailBinding extends CourseFragmentBinding implements Positi
         if ((dirtyFlags & 0x281L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getCourseTitle();
                 }
                 // Registration is done even when the LiveData is null, so the observer on a
                 // LiveData from an earlier view model is dropped.
@@ -364,7 +364,7 @@ public class CourseDetailBinding extends CourseFragmentBinding implements Positi
         if ((dirtyFlags & 0x282L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.getSubtitle();
+                    viewModelSubtitle = viewModel.getShareTitle();
                 }
                 updateLiveDataRegistration(1, viewModelSubtitle);
 
@@ -377,7 +377,7 @@ public class CourseDetailBinding extends CourseFragmentBinding implements Positi
         if ((dirtyFlags & 0x284L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.getLoadingVisible();
                 }
                 updateLiveDataRegistration(2, viewModelLoading);
 
@@ -388,7 +388,7 @@ public class CourseDetailBinding extends CourseFragmentBinding implements Positi
         if ((dirtyFlags & 0x288L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.campsBean
-                    viewModelCampsBean = viewModel.getCampsBean();
+                    viewModelCampsBean = viewModel.getCurrentCourse();
                 }
                 updateLiveDataRegistration(3, viewModelCampsBean);
 
@@ -411,7 +411,7 @@ public class CourseDetailBinding extends CourseFragmentBinding implements Positi
         if ((dirtyFlags & 0x290L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.subtitleColor
-                    viewModelSubtitleColor = viewModel.getSubtitleColor();
+                    viewModelSubtitleColor = viewModel.getPlaceholderTextColor();
                 }
                 updateLiveDataRegistration(4, viewModelSubtitleColor);
 
@@ -424,7 +424,7 @@ public class CourseDetailBinding extends CourseFragmentBinding implements Positi
         if ((dirtyFlags & 0x2a0L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.titleColor
-                    viewModelTitleColor = viewModel.getTitleColor();
+                    viewModelTitleColor = viewModel.getPlaceholderColor();
                 }
                 updateLiveDataRegistration(5, viewModelTitleColor);
 
@@ -437,7 +437,7 @@ public class CourseDetailBinding extends CourseFragmentBinding implements Positi
         if ((dirtyFlags & 0x2c0L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.empty
-                    viewModelEmpty = viewModel.getEmpty();
+                    viewModelEmpty = viewModel.getEmptyVisible();
                 }
                 updateLiveDataRegistration(6, viewModelEmpty);
 
@@ -462,19 +462,19 @@ public class CourseDetailBinding extends CourseFragmentBinding implements Positi
             this.textD.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x284L) != 0) {
-            ViewBindings.bindVisibility(this.layoutC, viewModelLoadingGet);
+            ViewBindings.setGone(this.layoutC, viewModelLoadingGet);
         }
         if ((dirtyFlags & 0x2a0L) != 0) {
-            ViewBindings.bindTextColor(this.mboundView15, viewModelTitleColorGet);
-            ViewBindings.bindTextColor(this.textD, viewModelTitleColorGet);
+            ViewBindings.setTextColorRes(this.mboundView15, viewModelTitleColorGet);
+            ViewBindings.setTextColorRes(this.textD, viewModelTitleColorGet);
         }
         if ((dirtyFlags & 0x281L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView15, viewModelTitleGet);
             TextViewBindingAdapter.setText(this.textD, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x290L) != 0) {
-            ViewBindings.bindTextColor(this.mboundView16, viewModelSubtitleColorGet);
-            ViewBindings.bindTextColor(this.textC, viewModelSubtitleColorGet);
+            ViewBindings.setTextColorRes(this.mboundView16, viewModelSubtitleColorGet);
+            ViewBindings.setTextColorRes(this.textC, viewModelSubtitleColorGet);
         }
         if ((dirtyFlags & 0x282L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView16, viewModelSubtitleGet);
@@ -482,9 +482,9 @@ public class CourseDetailBinding extends CourseFragmentBinding implements Positi
         }
         if ((dirtyFlags & 0x2c0L) != 0) {
             // Both views get the same flag. Whether they show or hide depends on
-            // ViewBindings.bindVisibility.
-            ViewBindings.bindVisibility(this.mboundView8, viewModelEmptyGet);
-            ViewBindings.bindVisibility(this.recyclerA, viewModelEmptyGet);
+            // ViewBindings.setGone.
+            ViewBindings.setGone(this.mboundView8, viewModelEmptyGet);
+            ViewBindings.setGone(this.recyclerA, viewModelEmptyGet);
         }
         if ((dirtyFlags & 0x288L) != 0) {
             TextViewBindingAdapter.setText(this.textF, viewModelIntroduction);
@@ -501,7 +501,7 @@ public class CourseDetailBinding extends CourseFragmentBinding implements Positi
     public final void onItemClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // presenter
-        CourseDetailFragment.Presenter presenter = mPresenter;
+        CourseDetailFragment3.Presenter presenter = mPresenter;
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
 
@@ -510,7 +510,7 @@ public class CourseDetailBinding extends CourseFragmentBinding implements Positi
         if (presenterJavaLangObjectNull) {
             switch(sourceId) {
                 case 1: {
-                    presenter.switchTab();
+                    presenter.openOrder();
                     break;
                 }
                 case 2: {
@@ -518,11 +518,11 @@ public class CourseDetailBinding extends CourseFragmentBinding implements Positi
                     break;
                 }
                 case 3: {
-                    presenter.openOrder();
+                    presenter.switchTab();
                     break;
                 }
                 case 4: {
-                    presenter.onLayoutClick();
+                    presenter.onBuyClick();
                     break;
                 }
                 case 5: {
@@ -549,7 +549,7 @@ public class CourseDetailBinding extends CourseFragmentBinding implements Positi
                     break;
                 }
                 case 10: {
-                    presenter.openOrder();
+                    presenter.switchTab();
                     break;
                 }
             }

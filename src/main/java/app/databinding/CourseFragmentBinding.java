@@ -97,6 +97,6 @@ public abstract class CourseFragmentBinding extends ViewDataBinding {
     /**
      * Variables for the layout; subclasses set them and then request a rebind.
      */
-    public CourseDetailFragment3.Presenter presenter;
-    public CourseViewModel courseViewModel;
+    public CourseDetailFragment3.Presenter mPresenter;
+    public CourseViewModel mViewModel;
 }

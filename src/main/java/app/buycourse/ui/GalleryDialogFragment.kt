@@ -53,14 +53,14 @@ class GalleryDialogFragment(private var bannerList : List<String>,private var cu
         super.onViewCreated(view, savedInstanceState)
         galleryPagerAdapter = GalleryAdapter()
         requireView().findViewById<ViewPager2>(R.id.vp_gallery).adapter = galleryPagerAdapter
-        galleryPagerAdapter.setImages(bannerList)
+        galleryPagerAdapter.updateImages(bannerList)
         // The counter is one-based, so currentIndex 0 of 5 images reads "1 / 5".
         requireView().findViewById<TextView>(R.id.tv_count).text = "${currentIndex +1} / ${bannerList.size}"
         // Jumps without animation so the first page shown is the tapped image.
         requireView().findViewById<ViewPager2>(R.id.vp_gallery).setCurrentItem(currentIndex,false)
         requireView().findViewById<ConstraintLayout>(R.id.root_cl).setOnClickListener(::onRootClick)
         // Tapping an image closes the dialog, as does tapping the root layout.
-        galleryPagerAdapter.setProductGalleryListener(object : SelectionListener {
+        galleryPagerAdapter.setGalleryListener(object : SelectionListener {
             override fun onSelected(position: Int) {
                 dismiss()
             }

@@ -94,7 +94,7 @@ class HomeworkFragment : BaseFragment() {
     @SuppressLint("SetTextI18n")
     override fun onViewInitialized(view: View) {
         requireView().findViewById<CommonTopBarView>(R.id.ctb_home).setBackClickHandler{
-            getBaseActivity().onBackPressed()
+            baseActivity.onBackPressed()
         }
         requireView().findViewById<CommonTopBarView>(R.id.ctb_home).setTitleColor(Color.parseColor("#ffffff"))
         requireView().findViewById<CommonTopBarView>(R.id.ctb_home).setBackIcon2(R.drawable.ic_back)
@@ -105,7 +105,7 @@ class HomeworkFragment : BaseFragment() {
             }
         // The callback fills the list and both counters from one testPaper result, e.g. 10
         // questions with 7 matching shows "共10题" and "答对7题".
-        courseViewModel.testPaper(this,getBaseActivity(),classId){
+        courseViewModel.testPaper(this,baseActivity,classId){
             finshHomeworkListAdapter = ExamAnswerAdapter(2131493015, it.operationVOList)
             requireView().findViewById<RecyclerView>(R.id.rv_homeworkList).adapter = finshHomeworkListAdapter
             requireView().findViewById<TextView>(R.id.tv_totalHw).text = "共" + it.operationVOList.size.toString() + "题"
@@ -127,19 +127,19 @@ class HomeworkFragment : BaseFragment() {
 
     inner class BackPressHandler : BindingConfig(){
         fun goBack(){
-            getBaseActivity().onBackPressed()
+            baseActivity.onBackPressed()
         }
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_homework
+        return R.layout.fragment_finish_homework
     }
     /**
      * Sets RESULT_OK before going back so the caller sees the homework screen closed normally.
      */
     private fun onBackClick(view: View) {
         setFragmentResult(RESULT_OK,null)
-        getBaseActivity().onBackPressed()
+        baseActivity.onBackPressed()
     }
 
     override fun isBackInterceptEnabled(): Boolean {

@@ -53,7 +53,7 @@ class HomeworkFragment2 : BaseFragment() {
         // The same back handler is set again below; the later assignment is the one that stays in
         // effect.
         requireView().findViewById<CommonTopBarView>(R.id.ctb_home).setBackClickHandler {
-            getBaseActivity().onBackPressed()
+            baseActivity.onBackPressed()
         }
 
         requireView().findViewById<CommonTopBarView>(R.id.ctb_home).setBackIcon2(R.drawable.ic_home_work_course_back)
@@ -65,12 +65,12 @@ class HomeworkFragment2 : BaseFragment() {
         }
 
         requireView().findViewById<CommonTopBarView>(R.id.ctb_home).setBackClickHandler {
-            getBaseActivity().onBackPressed()
+            baseActivity.onBackPressed()
         }
 
         requireView().findViewById<CommonTopBarView>(R.id.ctb_home).setTitleColor(Color.parseColor("#ffffff"))
 
-        viewModel.testPaper(this@HomeworkFragment2,getBaseActivity(),classId) { it: TestPaperBean ->
+        viewModel.testPaper(this@HomeworkFragment2,baseActivity,classId) { it: TestPaperBean ->
             testPaperId = it.id
             val adapter = OperationAdapter(object : OnAnswerListener {
                 override fun onAnswerSelected(operationId: String, answer: String) {
@@ -130,7 +130,7 @@ class HomeworkFragment2 : BaseFragment() {
 
                     // Navigation to HomeworkFragment happens only in this callback, so it runs
                     // after the save call reports back.
-                    viewModel.saveTestPager(fragment.viewLifecycleOwner,getBaseActivity(),saveRequests) {
+                    viewModel.saveTestPager(fragment.viewLifecycleOwner,baseActivity,saveRequests) {
                         AnswerBuilder().apply {
                             fill(answers)
                         }
@@ -257,7 +257,7 @@ class HomeworkFragment2 : BaseFragment() {
 
                             adapter.notifyDataSetChanged()
 
-                            QuizAnswerDialog(getBaseActivity(),object : QuizAnswerDialog.QuizListener {
+                            QuizAnswerDialog(baseActivity,object : QuizAnswerDialog.QuizListener {
                                 override fun onFinish() {
                                     listener.onAnswerSubmitted(entity.id, curSelectAnswer)
                                 }
@@ -284,7 +284,7 @@ class HomeworkFragment2 : BaseFragment() {
                 // Becomes visible only after the answer has been revealed, and reopens the same
                 // dialog with the current choice.
                 lookAnswerButton.setOnClickListener {
-                    QuizAnswerDialog(getBaseActivity(),object : QuizAnswerDialog.QuizListener {
+                    QuizAnswerDialog(baseActivity,object : QuizAnswerDialog.QuizListener {
                         override fun onFinish() {
                             listener.onAnswerSubmitted(entity.id, curSelectAnswer)
                         }

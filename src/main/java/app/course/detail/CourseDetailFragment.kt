@@ -22,7 +22,7 @@ import app.image2.ImageLoaders
 import app.adapter.CourseCatalogAdapter
 import app.buycourse.ui.GalleryDialogFragment
 import app.buycourse.ui.MakeCertificateFragment
-import app.client.core.fragment.login.LoginFragment
+import app.client.core.ui.login.LoginFragment
 import app.bridge.AppActionHelper
 import app.player.PlayerManager
 import com.mirivan.cnc.R
@@ -38,7 +38,7 @@ import com.melbelix.baselib.bean.res.AppMemberCatalogVOSItem
 import com.melbelix.baselib.bean.res.AppMemberChapterVOSItem
 import com.melbelix.baselib.bean.res.ChapterListBean
 import com.melbelix.baselib.bean.res.UnlockChapterListBean
-import kotlinx.android.synthetic.main.fragment_course_detail.*
+import kotlinx.android.synthetic.main.fragment_course_detail3.*
 import kotlin.properties.Delegates
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -81,7 +81,7 @@ class CourseDetailFragment : BaseFragment() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_course_detail
+        return R.layout.fragment_choose_courese_list
     }
 
     /**
@@ -237,7 +237,7 @@ class CourseDetailFragment : BaseFragment() {
             // before it have every chapter reset to not playing, and catalogs after it keep their
             // flags as they were. The branch only matches when this page's courseId equals the
             // player's courseId, so media from another course changes nothing.
-            courseCatalogAdapter?.I()?.apply {
+            courseCatalogAdapter?.data?.apply {
 
                 // 重置所有章节播放状态，找到正在播放的章节后停止遍历
                 this.find { item ->
@@ -259,7 +259,7 @@ class CourseDetailFragment : BaseFragment() {
                 }
             }
 
-            courseCatalogAdapter?.i()
+            courseCatalogAdapter?.notifyDataSetChanged()
 
 
         })
@@ -417,7 +417,7 @@ class CourseDetailFragment : BaseFragment() {
                 courseViewModel.emptyVisible.value = true
                 courseViewModel.buyVisible.value = true
                 loadTrainingCamp()
-                courseCatalogAdapter?.i()
+                courseCatalogAdapter?.notifyDataSetChanged()
 
             }
             1002 -> {
@@ -514,7 +514,7 @@ class CourseDetailFragment : BaseFragment() {
                                             item.chapterId
                                         ) {
                                         }
-                                        startFragmentWithMode(
+                                        start(
                                             CourseDetailFragment2.newInstance(
                                                 item.chapterId,
                                                 isAudio,
@@ -598,7 +598,7 @@ class CourseDetailFragment : BaseFragment() {
     private fun openImagePreview(data: String?, function: CallBackFunction) {
         // The bridge data is JSON holding an image list and a start index. A null or empty list
         // opens nothing, and a missing index defaults to the first image.
-        val imageList = JsonUtil.fromJson2(data, ImageListBean::class.java)
+        val imageList = JsonUtil.fromJson(data, ImageListBean::class.java)
         if (!imageList?.imgSrcList.isNullOrEmpty()) {
 
             val galleryFragment =

@@ -38,7 +38,7 @@ class CourseDetailFragment2 : BaseFragment() {
 
     private var h5Content = ""
     private var pageUrl = ""
-    override fun getLayoutId() = R.layout.fra_course_detail2
+    override fun getLayoutId() = R.layout.fragment_course_detail
 
     companion object {
         /**
@@ -69,9 +69,9 @@ class CourseDetailFragment2 : BaseFragment() {
         val urlList: List<String> = imgList?.imgSrcList ?: listOf()
         val index: Int = imgList?.imgIndex ?: 0
         galleryFragment = GalleryDialogFragment(urlList, index)
-        galleryFragment?.G()?.beginTransaction()?.addSharedElement(view!!.findViewById<View>(R.id.tv_examination_place), "transition_gallery")
+        galleryFragment?.fragmentManager?.beginTransaction()?.addSharedElement(view!!.findViewById<View>(R.id.tv_examination_place), "transition_gallery")
                 ?.addToBackStack("PRODUCT_DETAIL_ACTIVITY")
-        galleryFragment?.o2(baseActivity.supportFragmentManager,"PRODUCT_GALLERY_FRAGMENT")
+        galleryFragment?.show(baseActivity.supportFragmentManager,"PRODUCT_GALLERY_FRAGMENT")
     }
 
     /**
@@ -112,14 +112,14 @@ class CourseDetailFragment2 : BaseFragment() {
             WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         view!!.findViewById<MyBridgeWebView>(R.id.tv_con).settings.blockNetworkImage = false
         view!!.findViewById<MyBridgeWebView>(R.id.tv_con)
-            .setOnScrollChangeListener(object : com.mirivan.cnc.weight.MyBridgeWebView.ScrollChangeListener {
-                override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
+            .setOnScrollChangeListener(object : com.mirivan.cnc.weight.MyBridgeWebView.OnScrollChangeListener {
+                override fun onScrollTop(l: Int, t: Int, oldl: Int, oldt: Int) {
                 }
 
-                override fun onScrollStarted(x: Int, y: Int, oldx: Int, oldy: Int) {
+                override fun onScrollMiddle(x: Int, y: Int, oldx: Int, oldy: Int) {
                 }
 
-                override fun onScrollEnded(x: Int, y: Int, oldx: Int, oldy: Int) {
+                override fun onScrollBottom(x: Int, y: Int, oldx: Int, oldy: Int) {
                 }
             })
     }
@@ -164,10 +164,10 @@ class CourseDetailFragment2 : BaseFragment() {
     }
 
     /**
-     * Both fields stay 0 until onScaleChanged runs, and only that callback updates them.
+     * Both fields stay 1 (no zoom) until onScaleChanged runs, and only that callback updates them.
      */
-    private var scale = 0f
-    private var previousScale = 0f
+    private var scale = 1f
+    private var previousScale = 1f
 
     /**
      * The bridge view is looked up when this client is constructed. That happens inside

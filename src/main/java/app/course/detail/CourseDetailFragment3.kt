@@ -17,7 +17,7 @@ import app.adapter.CourseCatalogAdapter
 import com.mirivan.cnc.bean.ImageListBean
 import app.buycourse.ui.GalleryDialogFragment
 import app.buycourse.ui.MakeCertificateFragment
-import com.mirivan.cnc.fragment.login.LoginFragment
+import app.client.core.ui.login.LoginFragment
 import app.player.PlayerManager
 import app.bridge.AppActionHelper
 import com.mirivan.cnc.viewmodel.ConfigViewModel
@@ -65,7 +65,7 @@ class CourseDetailFragment3 : BaseFragment() {
     private val configViewModel: ConfigViewModel by activityViewModels()
     private var currentTrainingId: String = ""
     override fun getLayoutId(): Int {
-        return R.layout.fragment_course_detail3
+        return R.layout.fragment_courese_list
     }
 
     companion object {
@@ -121,6 +121,8 @@ class CourseDetailFragment3 : BaseFragment() {
                 }
             }
             coverUrl = camps.courseCoverUrl
+            trainingName = camps.trainingName
+            userCertificateImgOssId = camps.trainingCampPeriodVO.certificateVO.userCertificateImgOssId
             ImageLoaders.loadRounded(
                 baseActivity, coverUrl,
                 iv_courseListHead
@@ -156,7 +158,7 @@ class CourseDetailFragment3 : BaseFragment() {
                         object :
                             CourseCatalogAdapter.CatalogListener {
 
-                            override fun onItem(
+                            override fun onChapterClick(
                                 playVideo: Boolean,
                                 extraFlag: Boolean,
                                 chapter: AppMemberChapterVOSItem
@@ -183,7 +185,7 @@ class CourseDetailFragment3 : BaseFragment() {
                                     chapter.chapterId
                                 ) {}
 
-                                startFragmentWithLaunchMode(
+                                start(
                                     CourseDetailFragment2.newInstance(
                                         chapter.chapterId,
                                         playVideo,
@@ -270,7 +272,7 @@ class CourseDetailFragment3 : BaseFragment() {
         // Unparseable JSON or an empty list shows nothing. A missing index opens the gallery at 0.
         if (list.isNotEmpty()) {
             val galleryDialog = GalleryDialogFragment(list, bean?.imgIndex ?: 0)
-            galleryDialog.G()?.let {
+            galleryDialog.fragmentManager?.let {
                 val supportFragmentManager = it.beginTransaction()
                 supportFragmentManager?.let {
                     val makeSceneTransactionFragment =
@@ -393,7 +395,7 @@ class CourseDetailFragment3 : BaseFragment() {
 
         fun onBuyClick() {
             if (AppActionHelper.isMember()) {
-                startFragmentForResult(BuyCourseFragment.newInstance(loginTargetId), ORDER_CODE)
+                startFragmentForResult(BuyCourseFragment.newInstance(trainingId), ORDER_CODE)
             } else {
                 startFragmentForResult(LoginFragment.newInstance("from_course_login"), LOGIN_CODE)
             }
@@ -499,8 +501,8 @@ class CourseDetailFragment3 : BaseFragment() {
         }
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Bundle?) {
-        super.onActivityResult(requestCode, resultCode, data)
+    override fun onFragmentResult(requestCode: Int, resultCode: Int, data: Bundle?) {
+        super.onFragmentResult(requestCode, resultCode, data)
         // The branches match resultCode against the request-code constants.
         when (resultCode) {
             // Sets the same tab state as onWxBuy, then reloads. The notify call runs before the

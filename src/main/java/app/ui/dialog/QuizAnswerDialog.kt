@@ -61,7 +61,7 @@ class QuizAnswerDialog(context: Context, private val listener: QuizListener) : D
                 findViewById<TextView>(R.id.tv_answer).text = "🎉恭喜你，回答正确"
             } else {
                 findViewById<ImageView>(R.id.iv_answerType).setImageResource(2131165371)
-                findViewById<TextView>(R.id.tv_answer).text = "⛽️继续加油，正确答案：D"
+                findViewById<TextView>(R.id.tv_answer).text = "⛽️继续加油，正确答案：${data.get(position1 - 1).answer}"
             }
         }
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.BindingConfig
 import app.databinding2.ViewModelBinding
-import app.base.core.ext.isNull
+import app.util.FormatUtils
 import app.core.base.BaseFragment
 import app.adapter.MemberCourseAdapter
 import app.course.detail.CourseDetailFragment3
@@ -102,14 +102,14 @@ class ClassFragment : BaseFragment() {
                 // The adapter is built once and attached to the RecyclerView; later loads go
                 // through the else branch and hand the new list to the existing adapter instead of
                 // replacing it.
-                if (courseAdapter.isNull) {
+                if (FormatUtils.isNull(courseAdapter)) {
                     courseAdapter = MemberCourseAdapter(
                         R.layout.item_member_course_layout,
                         it.dataList ?: arrayListOf(),
                         object : MemberCourseAdapter.CourseItemClickListener {
                             override fun onCourseSelected(courseVOList: CourseVOList) {
                                 mainFragment.startFragment(
-                                    CourseDetailFragment3.factory.newInstance(
+                                    CourseDetailFragment3.newInstance(
                                         courseVOList.courseId ?: "", true, courseVOList.isUpdate ?: false
                                     )
                                 )
@@ -118,7 +118,7 @@ class ClassFragment : BaseFragment() {
                     )
                     (view?.findViewById<RecyclerView>(R.id.rvMemberCourses) as RecyclerView).adapter = courseAdapter
                 } else {
-                    courseAdapter?.i0(it.dataList ?: arrayListOf())
+                    courseAdapter?.setList(it.dataList ?: arrayListOf())
                 }
             }
             // The dialog is shown only when isShow is exactly true; null or false shows nothing,
@@ -141,7 +141,7 @@ class ClassFragment : BaseFragment() {
          */
         val mainFragment = parentFragment as MainFragment
         fun openDefaultPage() {
-            mainFragment.startFragment(MessageFragment.factory.newInstance())
+            mainFragment.startFragment(MessageFragment.newInstance())
         }
 
         fun fetchConfigByType() {
