@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mirivan.cnc.R
 import com.melbelix.baselib.bean.res.AppAnswerSheetItemVOListBean
 
@@ -15,7 +15,7 @@ class AnswerSheetAdapter(
 
     @SuppressLint("SetTextI18n")
     override fun convert(helper: BaseViewHolder, item: AppAnswerSheetItemVOListBean) {
-        helper.addOnClickListener(R.id.txt_number)
+        addChildClickViewIds(R.id.txt_number)
         val view = helper.getView<TextView>(R.id.txt_number)
         // Shown as a one-based number: position 0 reads "1".
         view.text = (helper.adapterPosition + 1).toString()

@@ -3,7 +3,7 @@ package app.adapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.fragment.lazy.u;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Pager adapter over a private copy of the fragment list; the caller's list can change afterwards
  * without affecting the pages until updateFragments is called.
  */
-public class FragmentAdapter extends u {
+public class FragmentAdapter extends FragmentStatePagerAdapter {
 
     public List<Fragment> fragments = new ArrayList();
     public FragmentManager fragmentManager;

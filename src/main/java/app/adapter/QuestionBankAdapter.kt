@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mirivan.cnc.R
 import com.melbelix.baselib.bean.res.QuestionBankVOSBean
 import app.bridge.AppUtils
@@ -30,9 +30,9 @@ class QuestionBankAdapter(
         // With zero done, "0/" and the total are both dark. Otherwise only the done count is dark
         // and "/total题" is grey, e.g. "5/20题".
         if(item.finishQty == 0) {
-            SpanUtils.with("0/").setForegroundColor(AppUtils.getColor(R.color.color_343434)).append("${item.qty}题").setForegroundColor(AppUtils.getColor(R.color.color_343434)).into(view)
+            SpanUtils.with("0/").addColor(AppUtils.getColor(R.color.color_343434)).append("${item.qty}题").addColor(AppUtils.getColor(R.color.color_343434)).applyTo(view)
         } else {
-            SpanUtils.with("${item.finishQty}").setForegroundColor(AppUtils.getColor(R.color.color_343434)).append("/${item.qty}题").setForegroundColor(AppUtils.getColor(R.color.color_888888)).into(view)
+            SpanUtils.with("${item.finishQty}").addColor(AppUtils.getColor(R.color.color_343434)).append("/${item.qty}题").addColor(AppUtils.getColor(R.color.color_888888)).applyTo(view)
         }
         // Set again on every bind, so a recycled row always reports the item it now shows.
         layout.setOnClickListener {

@@ -2,7 +2,7 @@ package app.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mirivan.cnc.R
 import com.melbelix.baselib.bean.res.AppQuestionBankVOS
 import com.melbelix.baselib.bean.res.QuestionBankVOSBean
@@ -11,20 +11,20 @@ class QuestionBankGroupAdapter(
     layoutResId: Int,
     date: List<Any>,
     itemClick: QuestionBankGroupClickListener
-) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, date) {
+) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, date.toMutableList()) {
 
     val itemClick: QuestionBankGroupClickListener = itemClick
 
     /**
      * Only AppQuestionBankVOS rows are filled. Any other item leaves the row untouched.
      */
-    override fun convert(helper: BaseViewHolder?, item: Any?) {
+    override fun convert(helper: BaseViewHolder, item: Any) {
         when (item) {
             is AppQuestionBankVOS -> {
                 helper?.setText(R.id.txt_bank_name, item.questionBankName)
                 val recyclerView: RecyclerView? = helper?.getView(R.id.recyclerView)
                 // A null list becomes empty, so the nested list shows no rows.
-                val data = item.list ?: arrayListOf()
+                val data = item.list?.toMutableList() ?: arrayListOf()
                 // A new inner adapter is built on every bind. Its clicks are passed to the group
                 // listener unchanged.
                 val itemAdapter = QuestionBankAdapter(R.layout.item_question_course, data, object : QuestionBankAdapter.QuestionBankClickListener {

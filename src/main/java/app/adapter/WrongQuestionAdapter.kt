@@ -2,7 +2,7 @@ package app.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mirivan.cnc.R
 import com.melbelix.baselib.bean.res.WrongQuestionBean
 import com.melbelix.baselib.bean.res.WrongQuestionTotalBean
@@ -11,14 +11,14 @@ class WrongQuestionAdapter(
     layoutResId: Int,
     date: List<Any>,
     itemClick: ItemClickListener
-) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, date) {
+) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, date.toMutableList()) {
 
     val itemClick: ItemClickListener = itemClick
 
     /**
      * Only WrongQuestionTotalBean rows are filled. Any other item leaves the row untouched.
      */
-    override fun convert(helper: BaseViewHolder?, item: Any?) {
+    override fun convert(helper: BaseViewHolder, item: Any) {
         when (item) {
             is WrongQuestionTotalBean -> {
                 helper?.setText(R.id.txt_bank_name, item.questionBankName)

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mirivan.cnc.R
 import com.melbelix.baselib.bean.res.WrongQuestionBean
 
@@ -16,7 +16,7 @@ class WrongQuestionAdapter2(layoutId: Int, date: MutableList<WrongQuestionBean>,
     BaseQuickAdapter<WrongQuestionBean, BaseViewHolder>(layoutId, date) {
 
     interface WrongQuestionListener {
-        fun onQuestionClick(item: WrongQuestionBean?)
+        fun onQuestionClick(item: WrongQuestionBean)
     }
 
     @SuppressLint("SetTextI18n")

@@ -64,6 +64,6 @@ public abstract class QuestionBankBaseBinding extends ViewDataBinding {
     /**
      * Variables filled in by the generated subclass; they stay null until set.
      */
-    public QuestionDetailFragment2.QuestionActions presenter;
+    public QuestionDetailFragment2.ClickProxy presenter;
     public QuestionBankViewModel viewModel;
 }

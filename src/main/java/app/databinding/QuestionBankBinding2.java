@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mirivan.cnc.viewmodel.question.QuestionBankViewModel;
 
-import app.page.question.QuestionDetailFragment;
+import app.questionbank.ui.QuestionDetailFragment2;
 import app.ui.click.PositionClickListener;
 
 /**
@@ -122,7 +122,7 @@ public class QuestionBankBinding2 extends QuestionBankBaseBinding implements Pos
       setViewModel((QuestionBankViewModel) variable);
     }
     else if (2 == variableId) {
-      setPresenter((QuestionDetailFragment.QuestionActions) variable);
+      setPresenter((QuestionDetailFragment2.ClickProxy) variable);
     }
     else {
       variableSet = false;
@@ -135,14 +135,14 @@ public class QuestionBankBinding2 extends QuestionBankBaseBinding implements Pos
    * the view model.
    */
   public void setViewModel(QuestionBankViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
   }
   /**
    * Bit 0x2 never matches the 0x4 mask. This only schedules a pass that does nothing, and clicks
    * read the new presenter directly.
    */
-  public void setPresenter(QuestionDetailFragment.QuestionActions Presenter) {
-    this.mPresenter = Presenter;
+  public void setPresenter(QuestionDetailFragment2.ClickProxy Presenter) {
+    this.presenter = Presenter;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -185,7 +185,7 @@ public class QuestionBankBinding2 extends QuestionBankBaseBinding implements Pos
   public final void onItemClick(int sourceId , View callbackArg_0) {
     // localize variables for thread safety
     // presenter
-    QuestionDetailFragment.QuestionActions presenter = mPresenter;
+    QuestionDetailFragment2.ClickProxy presenter = this.presenter;
     // presenter != null
     boolean presenterJavaLangObjectNull = false;
 
@@ -198,11 +198,11 @@ public class QuestionBankBinding2 extends QuestionBankBaseBinding implements Pos
                 break;
             }
             case 2: {
-                presenter.goBack();
+                presenter.back();
                 break;
             }
             case 3: {
-                presenter.goBack();
+                presenter.back();
                 break;
             }
             case 4: {

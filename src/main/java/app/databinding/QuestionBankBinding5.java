@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mirivan.cnc.viewmodel.question.QuestionBankViewModel;
 import com.melbelix.baselib.weiget.CommonTopBarView;
 
-import app.questionbank.ui.QuestionBankNavHandler;
+import app.questionbank.ui.QuestionBankFragment2;
 
 /**
  * Abstract binding for the question bank screen. It holds the views as final fields and two
@@ -25,7 +25,7 @@ public abstract class QuestionBankBinding5 extends ViewDataBinding {
   /**
    * Click target for this layout. It is null until assigned.
    */
-  public QuestionBankNavHandler handler;
+  public QuestionBankFragment2.QuestionBankNavHandler navHandler;
 
   public final CommonTopBarView topBar;
 

@@ -32,21 +32,21 @@ public abstract class QuestionBankBinding6 extends ViewDataBinding {
     @NonNull
     public final ImageFilterView imageFilter4;
     @NonNull
-    public final RelativeLayout rootRelativeLayout;
+    public final RelativeLayout rootLayout;
     @NonNull
     public final RecyclerView rv;
     @NonNull
     public final TextView tv1;
     @NonNull
-    public final TextView tvDownload1;
+    public final TextView textView2;
     @NonNull
-    public final TextView tvDownload2;
+    public final TextView textView3;
     @NonNull
     public final TextView tvDownload3;
     @NonNull
-    public final TextView tvDownload4;
+    public final TextView textView5;
     @NonNull
-    public final TextView tvDownload5;
+    public final TextView textView6;
     @NonNull
     public final TextView tvDownload6;
     @NonNull
@@ -58,8 +58,8 @@ public abstract class QuestionBankBinding6 extends ViewDataBinding {
     /**
      * Presenter and view model may be null until set.
      */
-    public SubjectQuestionFragment.ActionHandler mPresenter;
-    public QuestionBankViewModel mViewModel;
+    public SubjectQuestionFragment.ActionHandler listener;
+    public QuestionBankViewModel viewModel;
 
     /**
      * This constructor will create a real object.
@@ -77,14 +77,14 @@ public abstract class QuestionBankBinding6 extends ViewDataBinding {
         this.imageFilter2 = imageFilter2;
         this.imageFilter3 = imageFilter3;
         this.imageFilter4 = imageFilter4;
-        this.rootRelativeLayout = rootRelativeLayout;
+        this.rootLayout = rootRelativeLayout;
         this.rv = rv;
         this.tv1 = tv1;
-        this.tvDownload1 = tvDownload1;
-        this.tvDownload2 = tvDownload2;
+        this.textView2 = tvDownload1;
+        this.textView3 = tvDownload2;
         this.tvDownload3 = tvDownload3;
-        this.tvDownload4 = tvDownload4;
-        this.tvDownload5 = tvDownload5;
+        this.textView5 = tvDownload4;
+        this.textView6 = tvDownload5;
         this.tvDownload6 = tvDownload6;
         this.tvDownload7 = tvDownload7;
         this.tvDownload8 = tvDownload8;

@@ -27,16 +27,16 @@ public class QuestionBankBinding7 extends QuestionBankBinding6  implements Posit
     static {
         // Slots 8 to 17 hold views with ids but no expressions. They must match the indices cast
         // in the constructor.
-        sViewsWithIds.put(R.id.guide, 8);
-        sViewsWithIds.put(R.id.tagLayout, 9);
-        sViewsWithIds.put(R.id.descriptionText, 10);
-        sViewsWithIds.put(R.id.descriptionScroll, 11);
-        sViewsWithIds.put(R.id.questionText, 12);
-        sViewsWithIds.put(R.id.indicator, 13);
-        sViewsWithIds.put(R.id.nextQuestion, 14);
-        sViewsWithIds.put(R.id.finalNote, 15);
-        sViewsWithIds.put(R.id.guideline4, 16);
-        sViewsWithIds.put(R.id.collectTip, 17);
+        sViewsWithIds.put(R.id.cn_questionTopBar, 8);
+        sViewsWithIds.put(R.id.tv_questionTitle, 9);
+        sViewsWithIds.put(R.id.tv_deleteWrong, 10);
+        sViewsWithIds.put(R.id.iv_deleteWrong, 11);
+        sViewsWithIds.put(R.id.tv_questionName, 12);
+        sViewsWithIds.put(R.id.rv_question, 13);
+        sViewsWithIds.put(R.id.tv_rightKey, 14);
+        sViewsWithIds.put(R.id.tv_trueAnswer, 15);
+        sViewsWithIds.put(R.id.tv_analysis, 16);
+        sViewsWithIds.put(R.id.Gline, 17);
 
     }
 

@@ -32,8 +32,8 @@ public class QuestionBankBinding8 extends QuestionBankListBinding {
   public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
   static {
-    VIEWS_WITH_IDS.put(R.id.layout_top_bar, 3);
-    VIEWS_WITH_IDS.put(R.id.tv_top_bar, 4);
+    VIEWS_WITH_IDS.put(R.id.ctb_question, 3);
+    VIEWS_WITH_IDS.put(R.id.tv_questionWillOnline, 4);
   }
 
   // views
@@ -169,7 +169,7 @@ public class QuestionBankBinding8 extends QuestionBankListBinding {
 
                 if (viewModel != null) {
                     // read viewModel.getContentVisible()
-                    firstLiveData = viewModel.getContentVisible();
+                    firstLiveData = viewModel.getCollectListEmpty();
                 }
                 // This runs even when firstLiveData is null, so a null view model also drops the
                 // observer on the previous LiveData.
@@ -190,7 +190,7 @@ public class QuestionBankBinding8 extends QuestionBankListBinding {
 
                 if (viewModel != null) {
                     // read viewModel.getListVisible()
-                    secondLiveData = viewModel.getListVisible();
+                    secondLiveData = viewModel.getCollectListLoaded();
                 }
                 this.updateLiveDataRegistration(1, secondLiveData);
 
@@ -207,11 +207,11 @@ public class QuestionBankBinding8 extends QuestionBankListBinding {
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-      ViewBindings.setVisible(this.contentLayout, firstLiveDataBoolean);
+      ViewBindings.setGone(this.contentLayout, firstLiveDataBoolean);
     }
     if ((dirtyFlags & 0xeL) != 0) {
 
-      ViewBindings.setVisible(this.recyclerView, secondLiveDataBoolean);
+      ViewBindings.setGone(this.recyclerView, secondLiveDataBoolean);
     }
   }
 

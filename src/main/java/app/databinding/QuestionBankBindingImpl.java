@@ -47,10 +47,10 @@ public class QuestionBankBindingImpl extends QuestionBankBinding implements Posi
     static {
         // Views without a binding expression are looked up by id and stored at these fixed array
         // slots, 8 to 11, after the slots 0 to 7 for tagged views.
-        viewsWithIds.put(R.id.content, 8);
-        viewsWithIds.put(R.id.toolbar, 9);
-        viewsWithIds.put(R.id.back, 10);
-        viewsWithIds.put(R.id.view_pager, 11);
+        viewsWithIds.put(R.id.cn_questionTopBar, 8);
+        viewsWithIds.put(R.id.tv_questionTitle, 9);
+        viewsWithIds.put(R.id.iv_deleteWrong, 10);
+        viewsWithIds.put(R.id.vQuestion, 11);
     }
 
     public QuestionBankBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -176,7 +176,7 @@ public class QuestionBankBindingImpl extends QuestionBankBinding implements Posi
         // model or a full rebind.
         long j = dirtyFlags2 & 11;
         if (j != 0) {
-            LiveData<Boolean> tabBarHidden = questionBankViewModel != null ? questionBankViewModel.getTabBarHidden() : null;
+            LiveData<Boolean> tabBarHidden = questionBankViewModel != null ? questionBankViewModel.isFirstOpenQuestionBank() : null;
             // Re-registering moves the observer to the current view model's LiveData, or drops it
             // when the view model or LiveData is null.
             updateLiveDataRegistration(0, tabBarHidden);

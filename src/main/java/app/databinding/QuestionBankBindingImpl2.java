@@ -156,7 +156,7 @@ public class QuestionBankBindingImpl2 extends QuestionBankBaseBinding2  {
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModel != null) {
-                        liveDataA = viewModel.getQuestionListFlag();
+                        liveDataA = viewModel.getWrongQuestionLoaded();
                     }
                 // Registration is updated even with a null LiveData, so slot 0 drops any observer
                 // left on a previous view model.
@@ -175,7 +175,7 @@ public class QuestionBankBindingImpl2 extends QuestionBankBaseBinding2  {
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (viewModel != null) {
-                        liveDataB = viewModel.getFilterLayoutFlag();
+                        liveDataB = viewModel.getWrongQuestionEmpty();
                     }
                 updateLiveDataRegistration(1, liveDataB);
 

@@ -32,16 +32,16 @@ public class QuestionBankDetailBinding extends QuestionBankItemBinding2 implemen
   static {
     // Views without expressions go into slots 8 to 17. Slots 1 to 7 are the clickable icons and
     // labels, and slot 0 is the root.
-    VIEWS_WITH_IDS.put(R.id.clTop, 8);
-    VIEWS_WITH_IDS.put(R.id.tvTopLeft, 9);
-    VIEWS_WITH_IDS.put(R.id.tvPage, 10);
-    VIEWS_WITH_IDS.put(R.id.ivAction, 11);
-    VIEWS_WITH_IDS.put(R.id.tvLine, 12);
-    VIEWS_WITH_IDS.put(R.id.clTab, 13);
-    VIEWS_WITH_IDS.put(R.id.tvTwo, 14);
-    VIEWS_WITH_IDS.put(R.id.tvThree, 15);
-    VIEWS_WITH_IDS.put(R.id.tvTabLine, 16);
-    VIEWS_WITH_IDS.put(R.id.layout_gl_guide, 17);
+    VIEWS_WITH_IDS.put(R.id.cn_questionTopBar, 8);
+    VIEWS_WITH_IDS.put(R.id.tv_questionTitle, 9);
+    VIEWS_WITH_IDS.put(R.id.tv_deleteWrong, 10);
+    VIEWS_WITH_IDS.put(R.id.iv_deleteWrong, 11);
+    VIEWS_WITH_IDS.put(R.id.tv_questionName, 12);
+    VIEWS_WITH_IDS.put(R.id.rv_question, 13);
+    VIEWS_WITH_IDS.put(R.id.tv_rightKey, 14);
+    VIEWS_WITH_IDS.put(R.id.tv_trueAnswer, 15);
+    VIEWS_WITH_IDS.put(R.id.tv_analysis, 16);
+    VIEWS_WITH_IDS.put(R.id.Gline, 17);
   }
 
   // views
@@ -199,7 +199,7 @@ public class QuestionBankDetailBinding extends QuestionBankItemBinding2 implemen
 
 
 
-            presenter.onLabelSixClick();
+            presenter.submitAnswer();
         }
         break;
       }
@@ -210,7 +210,7 @@ public class QuestionBankDetailBinding extends QuestionBankItemBinding2 implemen
 
 
 
-            presenter.onLabelTwoClick();
+            presenter.notifyListRefresh();
         }
         break;
       }
@@ -221,7 +221,7 @@ public class QuestionBankDetailBinding extends QuestionBankItemBinding2 implemen
 
 
 
-            presenter.onThreeClick();
+            presenter.goBack();
         }
         break;
       }
@@ -232,7 +232,7 @@ public class QuestionBankDetailBinding extends QuestionBankItemBinding2 implemen
 
 
 
-            presenter.onLabelFiveClick();
+            presenter.showAnswerSheet();
         }
         break;
       }
@@ -243,7 +243,7 @@ public class QuestionBankDetailBinding extends QuestionBankItemBinding2 implemen
 
 
 
-            presenter.onLabelTwoClick();
+            presenter.notifyListRefresh();
         }
         break;
       }
@@ -253,7 +253,7 @@ public class QuestionBankDetailBinding extends QuestionBankItemBinding2 implemen
         if (presenterJavaLangObjectNull) {
 
 
-            presenter.onThreeClick();
+            presenter.goBack();
         }
         break;
       }
@@ -265,7 +265,7 @@ public class QuestionBankDetailBinding extends QuestionBankItemBinding2 implemen
 
 
 
-            presenter.onIconTwoClick();
+            presenter.toggleCollect();
         }
         break;
       }

@@ -25,11 +25,11 @@ public class QuestionBankFragmentBinding extends QuestionBankItemBinding impleme
         sViewsWithIds = new android.util.SparseIntArray();
         // The values are binding indexes: the superclass constructor reads bindings[7] through
         // bindings[11] for these views, so an index changed here must change there too.
-        sViewsWithIds.put(R.id.title_bar, 7);
-        sViewsWithIds.put(R.id.more, 8);
-        sViewsWithIds.put(R.id.search, 9);
-        sViewsWithIds.put(R.id.favorite, 10);
-        sViewsWithIds.put(R.id.bank_pager, 11);
+        sViewsWithIds.put(R.id.cn_questionTopBar, 7);
+        sViewsWithIds.put(R.id.tv_questionTitle, 8);
+        sViewsWithIds.put(R.id.tv_deleteWrong, 9);
+        sViewsWithIds.put(R.id.iv_deleteWrong, 10);
+        sViewsWithIds.put(R.id.vQuestion, 11);
     }
 
     public final RelativeLayout rootLayout;
@@ -185,7 +185,7 @@ public class QuestionBankFragmentBinding extends QuestionBankItemBinding impleme
         // invalidation.
         if ((dirtyFlags & 0xbL) != 0) {
             if (viewModel != null) {
-                dataLiveData = viewModel.getTabBarGone();
+                dataLiveData = viewModel.isFirstOpenQuestionBank();
             }
             // Registering null when there is no view model drops the observer of any earlier
             // LiveData.
@@ -220,42 +220,42 @@ public class QuestionBankFragmentBinding extends QuestionBankItemBinding impleme
                 if (presenter != null) {
                     // Both source 1 and source 2 end in a tab callback; with no presenter set, a
                     // click does nothing.
-                    presenter.onSecondTabClick();
+                    presenter.onBackClicked();
                 }
                 break;
             }
             case 2: {
                 QuestionBankFragment3.QuestionBankActions presenter = this.presenter;
                 if (presenter != null) {
-                    presenter.onThirdTabClick();
+                    presenter.onCollectClicked();
                 }
                 break;
             }
             case 3: {
                 QuestionBankFragment3.QuestionBankActions presenter = this.presenter;
                 if (presenter != null) {
-                    presenter.onThirdTabClick();
+                    presenter.onCollectClicked();
                 }
                 break;
             }
             case 4: {
                 QuestionBankFragment3.QuestionBankActions presenter = this.presenter;
                 if (presenter != null) {
-                    presenter.onFirstTabClick();
+                    presenter.onAnswerSheetClicked();
                 }
                 break;
             }
             case 5: {
                 QuestionBankFragment3.QuestionBankActions presenter = this.presenter;
                 if (presenter != null) {
-                    presenter.onFirstTabClick();
+                    presenter.onAnswerSheetClicked();
                 }
                 break;
             }
             case 6: {
                 QuestionBankFragment3.QuestionBankActions presenter = this.presenter;
                 if (presenter != null) {
-                    presenter.onTabBarClick();
+                    presenter.hideGestureHint();
                 }
                 break;
             }

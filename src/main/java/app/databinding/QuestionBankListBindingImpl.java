@@ -190,7 +190,7 @@ public class QuestionBankListBindingImpl extends QuestionBankBinding5 implements
                 if ((dirtyFlags & 0x15L) != 0) {
 
                         // read viewModel.getListGone()
-                        listGoneData = ((viewModel != null) ? viewModel.getListGone() : null);
+                        listGoneData = ((viewModel != null) ? viewModel.getQuestionBankLoaded() : null);
 
 
                         // Moves the observer onto the current LiveData, dropping any old one; a
@@ -208,7 +208,7 @@ public class QuestionBankListBindingImpl extends QuestionBankBinding5 implements
                 if ((dirtyFlags & 0x16L) != 0) {
 
                         // read viewModel.getTabGone()
-                        tabGoneData = ((viewModel != null) ? viewModel.getTabGone() : null);
+                        tabGoneData = ((viewModel != null) ? viewModel.getQuestionBankEmpty() : null);
 
 
                         updateLiveDataRegistration(1, tabGoneData);
@@ -262,7 +262,7 @@ public class QuestionBankListBindingImpl extends QuestionBankBinding5 implements
 
 
 
-                        navHandler.onRightClick();
+                        navHandler.openCollectQuestions();
                     }
                     break;
                 }
@@ -276,7 +276,7 @@ public class QuestionBankListBindingImpl extends QuestionBankBinding5 implements
 
 
 
-                        navHandler.onLeftClick();
+                        navHandler.openWrongQuestionSet();
                     }
                     break;
                 }
@@ -290,7 +290,7 @@ public class QuestionBankListBindingImpl extends QuestionBankBinding5 implements
 
 
 
-                        navHandler.onSecondTabClick();
+                        navHandler.loadConfig();
                     }
                     break;
                 }

@@ -59,8 +59,8 @@ class CollectQuestionFragment constructor() : BaseFragment() {
         }
     }
 
-    override fun onLazyInit() {
-        super.onLazyInit()
+    override fun onLazyLoad() {
+        super.onLazyLoad()
         loadCollectQuestions()
     }
 
@@ -73,7 +73,7 @@ class CollectQuestionFragment constructor() : BaseFragment() {
             .setBackClickHandler {
                 this.baseActivity.onBackPressed()
             }
-        // The list loads here and again in onLazyInit, so it can be fetched twice when the
+        // The list loads here and again in onLazyLoad, so it can be fetched twice when the
         // fragment first shows.
         this.loadCollectQuestions()
         // A true value on the "refreshCollectQuestion" event reloads the list. False is ignored.
@@ -91,14 +91,14 @@ class CollectQuestionFragment constructor() : BaseFragment() {
     }
 
     private fun loadCollectQuestions() {
-        this.viewModel.fetchCollectQuestions(this, this.baseActivity, {
+        this.viewModel.collectQuestionList(this, this.baseActivity, {
             // The adapter and its RecyclerView binding are made once, on the first result. Later
             // results replace the adapter's data in place so the list keeps its adapter.
             if (FormatUtils.isNull(this.adapter)) {
                 this.adapter = WrongQuestionAdapter(
                     2131493040, it, object : WrongQuestionAdapter.ItemClickListener {
                         override fun onItemClick(item: WrongQuestionBean) {
-                            this@CollectQuestionFragment.f2(
+                            this@CollectQuestionFragment.start(
                                 QuestionBankFragment.newInstance(
                                     item.questionId ?: "", item.courseName ?: "", false
                                 )
@@ -108,8 +108,8 @@ class CollectQuestionFragment constructor() : BaseFragment() {
                 this.requireView().findViewById<RecyclerView>(R.id.rv_collectQuestionList)
                     .setAdapter(this.adapter)
             } else {
-                this.adapter?.i0(it)
-                this.adapter?.i()
+                this.adapter?.setList(it)
+                this.adapter?.notifyDataSetChanged()
             }
         })
     }

@@ -18,7 +18,7 @@ import com.mirivan.cnc.R
 import com.mirivan.cnc.viewmodel.question.QuestionBankViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melbelix.baselib.bean.SubjectListVO
-import kotlinx.android.synthetic.main.fragment_question_bank.*
+import kotlinx.android.synthetic.main.fragment_collect_question_sub_list.*
 
 class QuestionBankFragment : BaseFragment() {
 
@@ -47,7 +47,7 @@ class QuestionBankFragment : BaseFragment() {
     private var totalCount = 0
 
     private fun loadQuestions() {
-        viewModel.w(viewLifecycleOwner, baseActivity, subjectId) {
+        viewModel.collectListByQuestionId(viewLifecycleOwner, baseActivity, subjectId) {
             val subjectList = it.collectSubjectListVO ?: listOf()
             mFragments.clear()
             this.subjectList = subjectList.toList()
@@ -175,7 +175,7 @@ class QuestionBankFragment : BaseFragment() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_question_bank
+        return R.layout.fragment_collect_question_sub_list
     }
 
     inner class ClickHandler : BindingConfig() {
@@ -194,7 +194,7 @@ class QuestionBankFragment : BaseFragment() {
                 override fun onConfirm() {
                     // The item is read again after the server reply, using the index current at
                     // that time.
-                    viewModel.z(fragment.viewLifecycleOwner, baseActivity, currentSubjectId) {
+                    viewModel.deleteWrongQuestion(fragment.viewLifecycleOwner, baseActivity, currentSubjectId) {
                         val currentSubject = subjectList[currentIndex]
                         // Only finished questions count toward finishedCount, so removing an
                         // unfinished one leaves that count unchanged.
@@ -235,7 +235,7 @@ class QuestionBankFragment : BaseFragment() {
         @SuppressLint("SetTextI18n")
         fun onCollectClicked() {
             if (currentSubjectId.isEmpty()) return
-            viewModel.y(fragment.viewLifecycleOwner, baseActivity, currentSubjectId) {
+            viewModel.collectQuestionOrNot(fragment.viewLifecycleOwner, baseActivity, currentSubjectId) {
                 // notCollected is taken from the branch result: false after collecting, true after
                 // uncollecting.
                 notCollected = if(notCollected){
@@ -281,11 +281,11 @@ class QuestionBankFragment : BaseFragment() {
         }
 
         fun onAnswerSheetClicked() {
-            viewModel.v(fragment.viewLifecycleOwner, baseActivity, subjectId) {
+            viewModel.collectAnswerSheet(fragment.viewLifecycleOwner, baseActivity, subjectId) {
                 AnswerSheetDialog(baseActivity).apply {
                     // If the sheet data is null, the dialog is never shown.
-                    showSheet(courseName,it ?: return@v)
-                    listener = object : AnswerSheetDialog.AnswerSheetListener {
+                    showSheet(courseName,it ?: return@collectAnswerSheet)
+                    setListener(object : AnswerSheetDialog.AnswerSheetListener {
                         // The inner index parameter shadows this one, and the position is looked
                         // up by subjectId instead.
                         override fun onItemSelected(subjectId: String, index: Int) {
@@ -301,7 +301,7 @@ class QuestionBankFragment : BaseFragment() {
                                 override fun onConfirm() {
                                     // After the records are cleared, the whole list and both
                                     // counters reload from the server.
-                                    viewModel.u(fragment.viewLifecycleOwner, baseActivity, subjectId, "collect") {
+                                    viewModel.clearAnswerSheet(fragment.viewLifecycleOwner, baseActivity, subjectId, "collect") {
                                         loadQuestions()
                                     }
                                 }
@@ -310,7 +310,7 @@ class QuestionBankFragment : BaseFragment() {
                                 }
                             }).show()
                         }
-                    }
+                    })
                 }.show()
             }
         }

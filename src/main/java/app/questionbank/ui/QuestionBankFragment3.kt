@@ -18,7 +18,7 @@ import com.mirivan.cnc.R
 import com.mirivan.cnc.viewmodel.question.QuestionBankViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melbelix.baselib.bean.SubjectListVO
-import kotlinx.android.synthetic.main.question_bank_layout.*
+import kotlinx.android.synthetic.main.fragment_question_sub_list.*
 
 class QuestionBankFragment3 : BaseFragment() {
 
@@ -99,7 +99,7 @@ class QuestionBankFragment3 : BaseFragment() {
      * 加载题目
      */
     private fun loadSubjects() {
-        viewModel.fetchSubjects(viewLifecycleOwner, baseActivity, subjectId) { data ->
+        viewModel.subjectList(viewLifecycleOwner, baseActivity, subjectId) { data ->
             val subjects = data.subjectListVO ?: emptyList()
 
             // The same list instance is cleared and refilled, because a reused adapter receives it
@@ -192,7 +192,7 @@ class QuestionBankFragment3 : BaseFragment() {
 
     private var pagerAdapter: FragmentAdapter? = null
 
-    override fun getLayoutId() = R.layout.question_bank_layout
+    override fun getLayoutId() = R.layout.fragment_question_sub_list
 
     override fun getBindingConfig() = ViewModelBinding(viewModel, QuestionBankActions())
 
@@ -259,7 +259,7 @@ class QuestionBankFragment3 : BaseFragment() {
         fun onCollectClicked() {
             // With no current question (for example, an empty list) the collect tap is ignored.
             if (currentSubjectId.isEmpty()) return
-            viewModel.collectQuestion(fragment.viewLifecycleOwner, baseActivity, currentSubjectId) {
+            viewModel.collectQuestionOrNot(fragment.viewLifecycleOwner, baseActivity, currentSubjectId) {
                 // The icon and the flag are flipped only after the request completes, so a failed
                 // request leaves the state unchanged. The flip is based on the local isCollected,
                 // not on the server's answer.
@@ -292,13 +292,13 @@ class QuestionBankFragment3 : BaseFragment() {
          * 答题卡
          */
         fun onAnswerSheetClicked() {
-            viewModel.loadAnswerSheet(
+            viewModel.answerSheet(
                 fragment.viewLifecycleOwner,
                 baseActivity,
                 subjectId
             ) { dataList ->
                 AnswerSheetDialog(baseActivity).also { dialog ->
-                    dialog.showSheet(courseName, dataList ?: return@loadAnswerSheet)
+                    dialog.showSheet(courseName, dataList ?: return@answerSheet)
                     dialog.setListener(object : AnswerSheetDialog.AnswerSheetListener {
                         override fun onCleanClick() {
                             // 删除记录的点击事件
@@ -307,7 +307,7 @@ class QuestionBankFragment3 : BaseFragment() {
                                 "确定要清除做题记录吗？",
                                 object : ConfirmDialog3.ConfirmListener {
                                     override fun onConfirm() {
-                                        viewModel.clearRecords(
+                                        viewModel.clearAnswerSheet(
                                             fragment.viewLifecycleOwner,
                                             baseActivity,
                                             subjectId,

@@ -119,7 +119,7 @@ class QuestionBankFragment4 : BaseFragment() {
     }
 
     private fun loadSubjects() {
-        viewModel.getWrongSubjectList(viewLifecycleOwner, baseActivity, subjectId) {
+        viewModel.wrongListByQuestionId(viewLifecycleOwner, baseActivity, subjectId) {
             val subjectListVO = it.wrongSubjectListVO ?: emptyList()
             mFragments.clear()
             subjectList = subjectListVO.toMutableList()
@@ -214,7 +214,7 @@ class QuestionBankFragment4 : BaseFragment() {
             ConfirmDialog3(baseActivity, "确定要删除该错题吗？", object : ConfirmDialog3.ConfirmListener {
                 @SuppressLint("SetTextI18n")
                 override fun onConfirm() {
-                    viewModel.deleteWrongSubject(fragment.viewLifecycleOwner, baseActivity, currentSubjectId) {
+                    viewModel.deleteWrongQuestion(fragment.viewLifecycleOwner, baseActivity, currentSubjectId) {
                         // The finished state is read from the list before the reload, so
                         // currentIndex must still point at the deleted question here.
                         val removedWasFinished =
@@ -252,7 +252,7 @@ class QuestionBankFragment4 : BaseFragment() {
         // 收藏(取消收藏)
         fun toggleCollect() {
             if (currentSubjectId.isEmpty()) return
-            viewModel.collectSubject(fragment.viewLifecycleOwner, baseActivity, currentSubjectId) {
+            viewModel.collectQuestionOrNot(fragment.viewLifecycleOwner, baseActivity, currentSubjectId) {
                 // notCollected is flipped only after the request succeeds, so a failed call leaves
                 // icon and state unchanged.
                 if (notCollected) {
@@ -281,11 +281,11 @@ class QuestionBankFragment4 : BaseFragment() {
 
         //答题卡
         fun showAnswerSheet() {
-            viewModel.getAnswerSheet(fragment.viewLifecycleOwner, baseActivity, subjectId) {
+            viewModel.wrongAnswerSheet(fragment.viewLifecycleOwner, baseActivity, subjectId) {
                 AnswerSheetDialog(baseActivity).apply {
                     // The dialog is built but neither filled nor shown when the answer sheet
                     // result is null.
-                    showSheet(courseName, it ?: return@getAnswerSheet)
+                    showSheet(courseName, it ?: return@wrongAnswerSheet)
                     setListener(object : AnswerSheetDialog.AnswerSheetListener {
                         // Jumps by matching subjectId against the local list rather than trusting
                         // the dialog's position, since the sheet may be ordered differently; no
@@ -306,7 +306,7 @@ class QuestionBankFragment4 : BaseFragment() {
                                    // The qualified subjectId is the fragment's course id, not the
                                    // question id parameter of onItemSelected; "wrong" limits the
                                    // clearing to wrong-question records.
-                                   viewModel.clearAnswerRecord(fragment.viewLifecycleOwner, baseActivity, this@QuestionBankFragment4.subjectId, "wrong") {
+                                   viewModel.clearAnswerSheet(fragment.viewLifecycleOwner, baseActivity, this@QuestionBankFragment4.subjectId, "wrong") {
                                        // Reloading fetches the counts again, so the answer sheet
                                        // label resets from the server.
                                        loadSubjects()

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.OptionAdapter
 import app.core.base.BaseFragment
 import app.databinding2.BindingConfig
-import app.databinding2.ClickProxy
+import app.databinding2.ViewModelBinding
 import app.ui.dialog.AnswerSheetDialog
 import app.ui.dialog.ConfirmDialog3
 import app.utils.ToastUtils
@@ -64,10 +64,10 @@ class QuestionDetailFragment : BaseFragment() {
         return super.isBackInterceptEnabled()
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_question_detail
+    override fun getLayoutId(): Int = R.layout.fragment_question_collect
 
-    override fun getBindingConfig(): BindingConfig {
-        return BindingConfig(viewModel, QuestionActions())
+    override fun getBindingConfig(): ViewModelBinding {
+        return ViewModelBinding(viewModel, QuestionActions())
     }
 
     override fun onViewInitialized(view: View) {
@@ -93,7 +93,7 @@ class QuestionDetailFragment : BaseFragment() {
         bindQuestion()
     }
 
-    internal inner class QuestionActions : ClickProxy() {
+    internal inner class QuestionActions : BindingConfig() {
 
         fun goBack() {
             baseActivity.onBackPressed()
@@ -103,7 +103,7 @@ class QuestionDetailFragment : BaseFragment() {
             // The callback branches on collected before flipping it. With collected true it shows
             // the collect icon and sets false, so it must agree with the inverted value set in
             // bindQuestion.
-            viewModel.y(fragment.viewLifecycleOwner, baseActivity, subjectId) {
+            viewModel.collectQuestionOrNot(fragment.viewLifecycleOwner, baseActivity, subjectId) {
                 if (collected) {
                     requireView().findViewById<ImageFilterView>(R.id.iv_collection).setBackgroundResource(R.mipmap.collect)
                     ToastUtils.showToast(context, "已收藏")
@@ -117,7 +117,7 @@ class QuestionDetailFragment : BaseFragment() {
         }
 
         fun showAnswerSheet() {
-            viewModel.v(fragment.viewLifecycleOwner, baseActivity, questionId) { answerSheetBean ->
+            viewModel.collectAnswerSheet(fragment.viewLifecycleOwner, baseActivity, questionId) { answerSheetBean ->
                 val sheetDialog = AnswerSheetDialog(baseActivity, false)
                 sheetDialog.showSheet(courseName, answerSheetBean)
                 sheetDialog.setListener(object :
@@ -128,7 +128,7 @@ class QuestionDetailFragment : BaseFragment() {
                             override fun onConfirm() {
                                 // The clear confirm passes the literal "collect" with questionId,
                                 // not the subjectId of this question.
-                                viewModel.u(fragment.viewLifecycleOwner, baseActivity, questionId, "collect") {}
+                                viewModel.clearAnswerSheet(fragment.viewLifecycleOwner, baseActivity, questionId, "collect") {}
                             }
 
                             override fun cancel() {}
@@ -149,16 +149,16 @@ class QuestionDetailFragment : BaseFragment() {
             if (answerChanged) {
                 // This builds a new QuestionBankViewModel instead of using the fragment's
                 // viewModel, so the call does not share that instance's state.
-                QuestionBankViewModel().I(fragment.viewLifecycleOwner, baseActivity, subjectId, memberAnswer) {
+                QuestionBankViewModel().saveCollectQuestionAnswer(fragment.viewLifecycleOwner, baseActivity, subjectId, memberAnswer) {
 
                 }
                 requireView().findViewById<TextView>(R.id.tv_rightKey).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.tv_trueAnswer).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.tv_analysis).visibility = View.VISIBLE
-                optionAdapter?.showAnswer(true, memberAnswer)
+                optionAdapter?.setUserAnswer(true, memberAnswer)
                 // After submitting, options stop taking clicks, so onSelected cannot fire twice
                 // for one question.
-                optionAdapter?.setClickable(false)
+                optionAdapter?.setEnabled2(false)
                 // tv_next ends up hidden in both branches. Only a non-empty nextSubjectId resets
                 // answerChanged and sets the label.
                 if (nextSubjectId.isEmpty()) {
@@ -169,13 +169,13 @@ class QuestionDetailFragment : BaseFragment() {
                     requireView().findViewById<TextView>(R.id.tv_next).text = "下一题"
                 }
                 val fragment = parentFragment
-                if (fragment is CollectQuestionSubListFragment) {
+                if (fragment is QuestionBankFragment) {
                     fragment.onQuestionAnswered()
                 }
             } else {
                 val fragment = parentFragment
-                if (fragment is CollectQuestionSubListFragment) {
-                    fragment.onQuestionAnswered()
+                if (fragment is QuestionBankFragment) {
+                    fragment.showNextQuestion()
                 }
             }
         }
@@ -183,11 +183,11 @@ class QuestionDetailFragment : BaseFragment() {
 
         /**
          * This hands the move to the previous question to the parent, and only when the parent is
-         * a CollectQuestionSubListFragment.
+         * a QuestionBankFragment.
          */
         fun notifyListRefresh() {
             val fragment = parentFragment
-            if (fragment is CollectQuestionSubListFragment) {
+            if (fragment is QuestionBankFragment) {
                 fragment.showPreviousQuestion()
             }
         }
@@ -241,7 +241,7 @@ class QuestionDetailFragment : BaseFragment() {
             // 创建适配器用于选项渲染
             optionAdapter = OptionAdapter(
                 object : OptionAdapter.OptionSelectListener {
-                    override fun onSelected(items: QuestionListDemo, checked: Boolean) {
+                    override fun onOptionSelected(items: QuestionListDemo, checked: Boolean) {
                         answerChanged = true
                         memberAnswer = items.optionsNumber
                         // Writing the choice back to the shared SubjectListVO keeps it when
@@ -258,7 +258,7 @@ class QuestionDetailFragment : BaseFragment() {
             )
 
             // A null correct answer becomes "" while memberAnswer is passed as is, possibly null.
-            optionAdapter?.setData(optionList, question.answer ?: "", question.memberAnswer)
+            optionAdapter?.setOptions(optionList, question.answer ?: "", question.memberAnswer)
             requireView().findViewById<RecyclerView>(R.id.rv_question).adapter = optionAdapter
         }
     }

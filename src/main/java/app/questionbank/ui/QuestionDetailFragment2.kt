@@ -118,7 +118,7 @@ class QuestionDetailFragment2: BaseFragment() {
             })
             // Passing the stored member answer lets the adapter show an earlier answer when the
             // question is reopened.
-            adapter?.setData(options, it.answer ?: "", it.memberAnswer ?:"")
+            adapter?.setOptions(options, it.answer ?: "", it.memberAnswer ?:"")
             requireView().findViewById<RecyclerView>(R.id.rv_question).adapter = adapter
         }
     }
@@ -153,7 +153,7 @@ class QuestionDetailFragment2: BaseFragment() {
         }
 
         fun clearRecords(){
-            viewModel.getAnswerSheet(fragment.viewLifecycleOwner, requireBaseActivity(),questionId){ data->
+            viewModel.wrongAnswerSheet(fragment.viewLifecycleOwner, requireBaseActivity(),questionId){ data->
                 val sheet = AnswerSheetDialog(requireBaseActivity(), false)
                 sheet.showSheet(courseName, data)
                 sheet.setListener(object : AnswerSheetListener {
@@ -168,7 +168,7 @@ class QuestionDetailFragment2: BaseFragment() {
                             object : ConfirmListener {
                                 override fun onConfirm() {
                                     // Records are cleared by question id with the "wrong" type.
-                                    viewModel.clearAnswerRecords(fragment.viewLifecycleOwner, requireBaseActivity(), questionId, "wrong"){
+                                    viewModel.clearAnswerSheet(fragment.viewLifecycleOwner, requireBaseActivity(), questionId, "wrong"){
 
                                     }
                                 }
@@ -183,7 +183,7 @@ class QuestionDetailFragment2: BaseFragment() {
         }
 
         fun collectQuestion(){
-            viewModel.collectSubject(fragment.viewLifecycleOwner, requireBaseActivity(), subjectId){
+            viewModel.collectQuestionOrNot(fragment.viewLifecycleOwner, requireBaseActivity(), subjectId){
                 if (collected){
                     requireView().findViewById<ImageFilterView>(R.id.iv_collection).setBackgroundResource(2131165351)
                     ToastUtils.showToast(context, "已收藏")
@@ -203,7 +203,7 @@ class QuestionDetailFragment2: BaseFragment() {
         fun confirmDelete() {
             ConfirmDialog3(requireBaseActivity(),"确定要删除该错题吗？", object : ConfirmListener{
                 override fun onConfirm() {
-                    viewModel.deleteWrongSubject(fragment.viewLifecycleOwner, requireBaseActivity(), subjectId){
+                    viewModel.deleteWrongQuestion(fragment.viewLifecycleOwner, requireBaseActivity(), subjectId){
                         // After deleting a wrong question: with no neighbours left the screen
                         // closes; with only a previous one it steps back; otherwise it moves
                         // forward.
@@ -233,7 +233,7 @@ class QuestionDetailFragment2: BaseFragment() {
             // Two-step flow: with an answer recorded, this submits it and reveals the result in
             // place; with no answer, it asks the parent to move to the next question instead.
             if (answered){
-                QuestionBankViewModel().submitAnswer(fragment.viewLifecycleOwner, requireBaseActivity(),subjectId, memberAnswer){
+                QuestionBankViewModel().saveWrongQuestionAnswer(fragment.viewLifecycleOwner, requireBaseActivity(),subjectId, memberAnswer){
 
                 }
 
@@ -242,9 +242,9 @@ class QuestionDetailFragment2: BaseFragment() {
                 requireView().findViewById<TextView>(R.id.tv_analysis).visibility = View.VISIBLE
                 // Marking the result must come before disabling selection; afterwards options can
                 // no longer be changed.
-                adapter?.showResult(true, memberAnswer)
+                adapter?.setUserAnswer(true, memberAnswer)
 
-                adapter?.setSelectable(false)
+                adapter?.setEnabled2(false)
 
                 if (nextSubjectId.isNullOrEmpty()){
                     requireView().findViewById<TextView>(R.id.tv_next).visibility = View.GONE

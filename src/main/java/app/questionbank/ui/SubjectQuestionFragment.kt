@@ -17,7 +17,7 @@ import com.mirivan.cnc.bean.QuestionListDemo
 import com.mirivan.cnc.viewmodel.question.QuestionBankViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melbelix.baselib.bean.SubjectListVO
-import kotlinx.android.synthetic.main.fragment_subject_question.*
+import kotlinx.android.synthetic.main.fragment_question.*
 
 class SubjectQuestionFragment : BaseFragment() {
 
@@ -57,8 +57,8 @@ class SubjectQuestionFragment : BaseFragment() {
         }
     }
 
-    override val bindingConfig: ViewModelBinding
-        get() = ViewModelBinding(viewModel, handler = ActionHandler())
+    override fun getBindingConfig(): ViewModelBinding =
+        ViewModelBinding(viewModel, config = ActionHandler())
 
     override fun onViewInitialized(view: View) {
         arguments?.apply {
@@ -141,16 +141,16 @@ class SubjectQuestionFragment : BaseFragment() {
             // The saved member answer is passed in so that an already answered question is shown
             // with its earlier choice.
             adapter?.setOptions(
-                options = optionList,
-                answer = it.answer ?: "",
-                memberAnswer = it.memberAnswer
+                data = optionList,
+                trueAnswer = it.answer ?: "",
+                userAnswer = it.memberAnswer
             )
 
             rv_question.adapter = adapter
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_subject_question
+    override fun getLayoutId(): Int = R.layout.fragment_question
 
     inner class ActionHandler : BindingConfig() {
 
@@ -161,7 +161,7 @@ class SubjectQuestionFragment : BaseFragment() {
 
         //收藏
         fun collect() {
-            viewModel.collectQuestion(viewLifecycleOwner, requireActivity(), subjectNumber) {
+            viewModel.collectQuestionOrNot(viewLifecycleOwner, requireActivity(), subjectNumber) {
                 // isCollection holds the action the next tap performs, not the current state: true
                 // means the question is not yet collected, so a tap collects it and flips the flag
                 // to false. It is seeded in initData as the inverse of isCollect.
@@ -183,7 +183,7 @@ class SubjectQuestionFragment : BaseFragment() {
         //答题卡
         fun showAnswerSheet() {
             (viewModel as QuestionBankViewModel).apply {
-                showAnswerSheet(
+                answerSheet(
                     viewLifecycleOwner,
                     requireActivity(),
                     questionsBankId
@@ -191,7 +191,7 @@ class SubjectQuestionFragment : BaseFragment() {
                     val answerSheetDialog = AnswerSheetDialog(requireActivity())
                     // A null answer sheet from the view model ends the callback before any dialog
                     // is shown.
-                    answerSheetDialog.showSheet(courseName, it ?: return@showAnswerSheet)
+                    answerSheetDialog.showSheet(courseName, it ?: return@answerSheet)
                     answerSheetDialog.setListener(object : AnswerSheetDialog.AnswerSheetListener {
                         override fun onItemSelected(subjectId: String, position: Int) {
                         }
@@ -206,7 +206,7 @@ class SubjectQuestionFragment : BaseFragment() {
                                         // "normal" type; the dialog and this screen are not
                                         // refreshed afterwards.
                                         override fun onConfirm() {
-                                            viewModel.clearRecords(
+                                            viewModel.clearAnswerSheet(
                                                 viewLifecycleOwner,
                                                 requireActivity(),
                                                 questionsBankId,
@@ -233,7 +233,7 @@ class SubjectQuestionFragment : BaseFragment() {
         fun nextQuestion() {
             //答题
             if (isAnswerChanged) {
-                QuestionBankViewModel().submitAnswer(
+                QuestionBankViewModel().saveQuestionAnswer(
                     this@SubjectQuestionFragment,
                     requireActivity(),
                     memberAnswer,
@@ -247,8 +247,8 @@ class SubjectQuestionFragment : BaseFragment() {
                 tv_analysis.visibility = View.VISIBLE
 
                 //展示正确或错误
-                adapter?.showResult(true, memberAnswer)
-                adapter?.setSelectable(false) // 禁用选项
+                adapter?.setUserAnswer(true, memberAnswer)
+                adapter?.setEnabled2(false) // 禁用选项
                 //是否有下一题
                 if (nextSubjectId.isEmpty()) {
                     tv_next.visibility=View.GONE

@@ -31,8 +31,7 @@ class WrongQuestionFragment : BaseFragment() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_wrong_question
+    override fun getLayoutId(): Int = R.layout.fragment_wrong_question_list
 
     override fun getBindingConfig(): ViewModelBinding {
         return ViewModelBinding(viewModel)
@@ -59,13 +58,13 @@ class WrongQuestionFragment : BaseFragment() {
     /**
      * Loads again on first visibility, in addition to the load in onViewInitialized.
      */
-    override fun onFirstVisible() {
-        super.onFirstVisible()
+    override fun onLazyLoad() {
+        super.onLazyLoad()
         loadWrongQuestions()
     }
 
     fun loadWrongQuestions() {
-        viewModel.getWrongQuestionList(
+        viewModel.wrongQuestionList(
             this,
             baseActivity
         ) {
@@ -75,7 +74,7 @@ class WrongQuestionFragment : BaseFragment() {
                 adapter = WrongQuestionAdapter(R.layout.item_wrong_question, it, object :
                     WrongQuestionAdapter.ItemClickListener {
                     override fun onItemClick(item: WrongQuestionBean) {
-                        f2(
+                        start(
                             QuestionBankFragment4.newInstance(
                                 item.questionId ?: "",
                                 item.courseName ?: "",
@@ -87,9 +86,9 @@ class WrongQuestionFragment : BaseFragment() {
                 view?.findViewById<RecyclerView>(R.id.rv_wrongQuestionList)!!.adapter =
                     adapter
             } else {
-                // Data passed to i0 is followed by a full notifyDataSetChanged, since no
+                // Data passed to setList is followed by a full notifyDataSetChanged, since no
                 // item-level change is computed.
-                adapter?.i0(it)
+                adapter?.setList(it)
                 adapter?.notifyDataSetChanged()
             }
         }

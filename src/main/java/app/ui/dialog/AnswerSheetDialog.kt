@@ -13,7 +13,7 @@ import app.adapter.AnswerSheetAdapter
 import app.bridge.AppUtils
 import app.util.FormatUtils
 import app.utils.SpanUtils
-import app.widget.decoration.WrapGridItemDecoration
+import app.ui.decoration.GridSpacingItemDecoration
 
 import com.mirivan.cnc.R
 import com.melbelix.baselib.bean.res.AnswerSheetBean
@@ -50,7 +50,7 @@ class AnswerSheetDialog(context: Context, private val cleanable: Boolean? = true
         // Six columns; the decoration is given the same count of 6 so spacing lines up with the
         // grid.
         rv_answerSheet.layoutManager = GridLayoutManager(context, 6)
-        rv_answerSheet.h(WrapGridItemDecoration(6, 30, false))
+        rv_answerSheet.addItemDecoration(GridSpacingItemDecoration(6, 30, false))
     }
 
     @SuppressLint("SetTextI18n")
@@ -60,16 +60,16 @@ class AnswerSheetDialog(context: Context, private val cleanable: Boolean? = true
         tv_answerSheetTitle.text = courseName
         // Renders "finished/total" with the two parts in different colours.
         SpanUtils.with(bean?.finishQty.toString())
-            .setForegroundColor(AppUtils.getColor(R.color.color_0A8BFF))
+            .addColor(AppUtils.getColor(R.color.color_0A8BFF))
             .append("/" + bean?.totalQty)
-            .setForegroundColor(AppUtils.getColor(R.color.coffee))
-            .into(tv_listTitle)
+            .addColor(AppUtils.getColor(R.color.coffee))
+            .applyTo(tv_listTitle)
         tv_wrongNum.text = "错误：" + bean?.wrongQty
         tv_rightNum.text = "正确：" + bean?.correctQty
         // Without an item list the counts are shown but no adapter is set.
         val list = bean?.appAnswerSheetItemVOList ?: return
-        val adapter = AnswerSheetAdapter(R.layout.item_answer_sheet, list)
-        adapter.j0 { _, _, position ->
+        val adapter = AnswerSheetAdapter(R.layout.item_answer_sheet, list.toMutableList())
+        adapter.setOnItemClickListener { _, _, position ->
             val answerBean = bean.appAnswerSheetItemVOList?.get(position)
             // Missing ids fall back to "" and sort 0; the sheet closes after a pick.
             listener?.onItemSelected(answerBean?.subjectId ?: "", answerBean?.sort ?: 0)

@@ -14,17 +14,17 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.click.PositionClickListener;
-import app.client.core.ui.question.QuestionBankFragment;
+import app.questionbank.ui.QuestionBankFragment4;
 import app.binding.ViewBindings;
 
 import com.mirivan.cnc.R;
 import com.mirivan.cnc.viewmodel.question.QuestionBankViewModel;
 
 /**
- * Binds the question bank layout. The bits in mDirtyFlags are 1 for the refreshing LiveData, 2 for
+ * Binds the question bank layout. The bits in mDirtyFlags are 1 for the first-open LiveData, 2 for
  * the view model, 4 for the callback, and 8 for a full rebind.
  */
-public class QuestionBankBindingImpl extends QuestionBankBinding implements PositionClickListener.ItemClickCallback {
+public class QuestionBankBinding4 extends QuestionBankBinding3 implements PositionClickListener.ItemClickCallback {
 
     public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -32,10 +32,10 @@ public class QuestionBankBindingImpl extends QuestionBankBinding implements Posi
     static {
         // Slots 8 to 11 hold views that have no binding expression. The array size of 12 passed to
         // mapBindings must stay above the highest slot.
-        sViewsWithIds.put(R.id.layout_top, 8);
-        sViewsWithIds.put(R.id.view_pager_question, 9);
-        sViewsWithIds.put(R.id.group_control, 10);
-        sViewsWithIds.put(R.id.view_shadow, 11);
+        sViewsWithIds.put(R.id.cn_questionTopBar, 8);
+        sViewsWithIds.put(R.id.tv_questionTitle, 9);
+        sViewsWithIds.put(R.id.iv_deleteWrong, 10);
+        sViewsWithIds.put(R.id.vQuestion, 11);
     }
 
     public final RelativeLayout mboundView0;
@@ -48,12 +48,12 @@ public class QuestionBankBindingImpl extends QuestionBankBinding implements Posi
     public final View.OnClickListener mCallback7;
     public long mDirtyFlags = -1L;
 
-    public QuestionBankBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public QuestionBankBinding4(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    public QuestionBankBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 is the count of observable fields. Only the refreshing LiveData is tracked, under
+    public QuestionBankBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 1 is the count of observable fields. Only the first-open LiveData is tracked, under
         // id 0.
         super(bindingComponent, root, 1, (ConstraintLayout) bindings[8], (ImageFilterView) bindings[6], (ImageFilterView) bindings[1], (ImageFilterView) bindings[3], (ImageFilterView) bindings[10], (LinearLayoutCompat) bindings[7], (TextView) bindings[5], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[9], (ViewPager) bindings[11]);
         this.tabIcon1.setTag(null);
@@ -89,10 +89,10 @@ public class QuestionBankBindingImpl extends QuestionBankBinding implements Posi
             this.mDirtyFlags = 0;
         }
         QuestionBankViewModel questionBankViewModel = this.mViewModel;
-        // 11 is 8 + 2 + 1: a full rebind, a new view model, or a refreshing change. A null view
+        // 11 is 8 + 2 + 1: a full rebind, a new view model, or a first-open change. A null view
         // model or a null value unboxes to false, which leaves the tab layout not gone.
         if ((flags & 11) != 0) {
-            MutableLiveData<Boolean> refreshing = questionBankViewModel != null ? questionBankViewModel.getRefreshing() : null;
+            MutableLiveData<Boolean> refreshing = questionBankViewModel != null ? questionBankViewModel.isFirstOpenQuestionBank() : null;
             updateLiveDataRegistration(0, refreshing);
             isLoading = ViewDataBinding.safeUnbox(refreshing != null ? refreshing.getValue() : null);
         } else {
@@ -133,7 +133,7 @@ public class QuestionBankBindingImpl extends QuestionBankBinding implements Posi
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Only id 0, the refreshing LiveData, is observed. Other ids report no change.
+        // Only id 0, the first-open LiveData, is observed. Other ids report no change.
         if (localFieldId != 0) {
             return false;
         }
@@ -149,7 +149,7 @@ public class QuestionBankBindingImpl extends QuestionBankBinding implements Posi
         } else if (2 != variableId) {
             return false;
         } else {
-            setCallback((QuestionBankFragment.QuestionActionHandler) variable);
+            setCallback((QuestionBankFragment4.QuestionActionHandler) variable);
             return true;
         }
     }
@@ -168,8 +168,8 @@ public class QuestionBankBindingImpl extends QuestionBankBinding implements Posi
      * Takes effect for the next click without a rebind, because onPositionClick reads this field
      * each time.
      */
-    public void setCallback(QuestionBankFragment.QuestionActionHandler questionActionHandler) {
-        this.questionAdapter = questionActionHandler;
+    public void setCallback(QuestionBankFragment4.QuestionActionHandler questionActionHandler) {
+        this.mQuestionAdapter = questionActionHandler;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -187,82 +187,82 @@ public class QuestionBankBindingImpl extends QuestionBankBinding implements Posi
     }
 
     @Override // app.ui.click.PositionClickListener.ItemClickCallback
-    public final void onPositionClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         boolean hasHandler = false;
         switch (sourceId) {
             case 1: {
-                QuestionBankFragment.QuestionActionHandler handler = this.questionAdapter;
+                QuestionBankFragment4.QuestionActionHandler handler = this.mQuestionAdapter;
                 if (handler != null) {
                     hasHandler = true;
                 }
                 if (hasHandler) {
-                    handler.onSecondIconClick();
+                    handler.goBack();
                     return;
                 }
                 return;
             }
             case 2: {
-                QuestionBankFragment.QuestionActionHandler handler = this.questionAdapter;
+                QuestionBankFragment4.QuestionActionHandler handler = this.mQuestionAdapter;
                 if (handler != null) {
                     hasHandler = true;
                 }
                 if (hasHandler) {
-                    handler.onSecondTabClick();
+                    handler.toggleCollect();
                     return;
                 }
                 return;
             }
             case 3: {
-                QuestionBankFragment.QuestionActionHandler handler = this.questionAdapter;
+                QuestionBankFragment4.QuestionActionHandler handler = this.mQuestionAdapter;
                 if (handler != null) {
                     hasHandler = true;
                 }
                 if (hasHandler) {
-                    handler.onSecondTabClick();
+                    handler.toggleCollect();
                     return;
                 }
                 return;
             }
             case 4: {
-                QuestionBankFragment.QuestionActionHandler handler = this.questionAdapter;
+                QuestionBankFragment4.QuestionActionHandler handler = this.mQuestionAdapter;
                 if (handler != null) {
                     hasHandler = true;
                 }
                 if (hasHandler) {
-                    handler.onThirdTabClick();
+                    handler.confirmDeleteWrong();
                     return;
                 }
                 return;
             }
             case 5: {
-                QuestionBankFragment.QuestionActionHandler handler = this.questionAdapter;
+                QuestionBankFragment4.QuestionActionHandler handler = this.mQuestionAdapter;
                 if (handler != null) {
                     hasHandler = true;
                 }
                 if (hasHandler) {
-                    handler.onFirstTabClick();
+                    handler.showAnswerSheet();
                     return;
                 }
                 return;
             }
             case 6: {
-                QuestionBankFragment.QuestionActionHandler handler = this.questionAdapter;
+                QuestionBankFragment4.QuestionActionHandler handler = this.mQuestionAdapter;
                 if (handler != null) {
                     hasHandler = true;
                 }
                 if (hasHandler) {
-                    handler.onFirstTabClick();
+                    handler.showAnswerSheet();
                     return;
                 }
                 return;
             }
             case 7: {
-                QuestionBankFragment.QuestionActionHandler handler = this.questionAdapter;
+                QuestionBankFragment4.QuestionActionHandler handler = this.mQuestionAdapter;
                 if (handler != null) {
                     hasHandler = true;
                 }
                 if (hasHandler) {
-                    handler.onTabLayoutClick();
+                    handler.hideGestureHint();
                     return;
                 }
                 return;

@@ -11,7 +11,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.QuestionBankAdapter
+import app.adapter.QuestionBankGroupAdapter
 import app.bridge.AppActionHelper
 import app.core.base.BaseFragment
 import app.databinding2.BindingConfig
@@ -26,18 +26,18 @@ import com.melbelix.baselib.bean.res.QuestionBankVOSBean
 import com.melbelix.baselib.weiget.CommonTopBarView
 
 @Suppress("unused", "RedundantConstructorKeyword")
-class QuestionBankHomeFragment constructor() : BaseFragment() {
+class QuestionBankFragment2 constructor() : BaseFragment() {
 
     companion object Factory {
-        fun newInstance(): QuestionBankHomeFragment {
+        fun newInstance(): QuestionBankFragment2 {
             val args = Bundle()
-            val fragment = QuestionBankHomeFragment()
+            val fragment = QuestionBankFragment2()
             fragment.arguments = args
             return fragment
         }
     }
 
-    private var adapter: QuestionBankAdapter? = null
+    private var adapter: QuestionBankGroupAdapter? = null
 
     /**
      * Each of the three view models is scoped to this fragment's own ViewModelStore and uses the
@@ -133,12 +133,12 @@ class QuestionBankHomeFragment constructor() : BaseFragment() {
                     .setClickable(false)
                 // Both flags are cleared in the not-purchased case, so neither the empty view nor
                 // the list view shows while the sign-up prompt is visible.
-                this.questionBankViewModel.wrongQuestionEmptyLiveData.setValue(false)
-                this.questionBankViewModel.wrongQuestionNonEmptyLiveData.setValue(false)
+                this.questionBankViewModel.questionBankEmpty.setValue(false)
+                this.questionBankViewModel.questionBankLoaded.setValue(false)
             } else {
                 this.requireView().findViewById<LinearLayoutCompat>(R.id.ll_signUpNowEmpty)
                     .setVisibility(View.GONE)
-                this.questionBankViewModel.loadQuestionBank(this, this.baseActivity, {
+                this.questionBankViewModel.getQuestionBankList(this, this.baseActivity, {
                     // Counts are shown as the number followed by "题". A value of 12, for example,
                     // displays as "12题".
                     this.requireView().findViewById<TextView>(R.id.tv_wrongQuestionSetNum)
@@ -154,18 +154,18 @@ class QuestionBankHomeFragment constructor() : BaseFragment() {
                             .setClickable(false)
                         this.requireView().findViewById<ImageFilterView>(R.id.iv_collectionQuestion)
                             .setClickable(false)
-                        // wrongQuestionEmptyLiveData and wrongQuestionNonEmptyLiveData are always
+                        // questionBankEmpty and questionBankLoaded are always
                         // set as a pair and never both true, so exactly one state view is visible
                         // once data arrives.
-                        this.questionBankViewModel.wrongQuestionEmptyLiveData.setValue(true)
-                        this.questionBankViewModel.wrongQuestionNonEmptyLiveData.setValue(false)
+                        this.questionBankViewModel.questionBankEmpty.setValue(true)
+                        this.questionBankViewModel.questionBankLoaded.setValue(false)
                     } else {
                         this.requireView().findViewById<ImageFilterView>(R.id.iv_wrongQuestionSet)
                             .setClickable(true)
                         this.requireView().findViewById<ImageFilterView>(R.id.iv_collectionQuestion)
                             .setClickable(true)
-                        this.questionBankViewModel.wrongQuestionEmptyLiveData.setValue(false)
-                        this.questionBankViewModel.wrongQuestionNonEmptyLiveData.setValue(true)
+                        this.questionBankViewModel.questionBankEmpty.setValue(false)
+                        this.questionBankViewModel.questionBankLoaded.setValue(true)
                         // The adapter is created once and attached to the RecyclerView. Later
                         // loads swap the data on the same adapter.
                         if (FormatUtils.isNull(this.adapter)) {
@@ -177,13 +177,13 @@ class QuestionBankHomeFragment constructor() : BaseFragment() {
                             if (questionBankVOS == null) {
                                 questionBankVOS = ArrayList()
                             }
-                            this.adapter = QuestionBankAdapter(
+                            this.adapter = QuestionBankGroupAdapter(
                                 2131493032,
                                 questionBankVOS,
-                                object : app.adapter.QuestionBankAdapter.ItemClickListener {
+                                object : QuestionBankGroupAdapter.QuestionBankGroupClickListener {
                                     override fun onItemClick(item: QuestionBankVOSBean) {
-                                        this@QuestionBankHomeFragment.f2(
-                                            QuestionBankCourseFragment.newInstance(
+                                        this@QuestionBankFragment2.start(
+                                            QuestionBankFragment3.newInstance(
                                                 item.id ?: "", item.courseName ?: "", false
                                             )
                                         )
@@ -197,8 +197,8 @@ class QuestionBankHomeFragment constructor() : BaseFragment() {
                             if (questionBankVOS == null) {
                                 questionBankVOS = ArrayList()
                             }
-                            this.adapter?.i0(questionBankVOS)
-                            this.adapter?.i()
+                            this.adapter?.setList(questionBankVOS)
+                            this.adapter?.notifyDataSetChanged()
                         }
                     }
                 })
@@ -206,10 +206,10 @@ class QuestionBankHomeFragment constructor() : BaseFragment() {
         })
     }
 
-    override fun onLazyInit() {
-        super.onLazyInit()
+    override fun onLazyLoad() {
+        super.onLazyLoad()
         // The home data is fetched only on lazy init, not in onViewInitialized. Purchase state and
-        // counts are not refreshed when returning from a child screen unless onLazyInit runs
+        // counts are not refreshed when returning from a child screen unless onLazyLoad runs
         // again.
         this.loadHomePage()
     }
@@ -235,11 +235,11 @@ class QuestionBankHomeFragment constructor() : BaseFragment() {
     inner class QuestionBankNavHandler : BindingConfig() {
 
         fun openCollectQuestions() {
-            this@QuestionBankHomeFragment.f2(CollectQuestionFragment.newInstance())
+            this@QuestionBankFragment2.start(CollectQuestionFragment.newInstance())
         }
 
         fun openWrongQuestionSet() {
-            this@QuestionBankHomeFragment.f2(WrongQuestionFragment.newInstance())
+            this@QuestionBankFragment2.start(WrongQuestionFragment.newInstance())
         }
 
         /**
@@ -247,13 +247,13 @@ class QuestionBankHomeFragment constructor() : BaseFragment() {
          * AppActionHelper.
          */
         fun loadConfig() {
-            this@QuestionBankHomeFragment.configViewModel.openCustomerService(
-                lifecycleOwner = this@QuestionBankHomeFragment.fragment.viewLifecycleOwner,
-                activity = this@QuestionBankHomeFragment.baseActivity,
+            this@QuestionBankFragment2.configViewModel.openCustomerService(
+                lifecycleOwner = this@QuestionBankFragment2.fragment.viewLifecycleOwner,
+                activity = this@QuestionBankFragment2.baseActivity,
                 type = "10",
                 callback = {
                     AppActionHelper.instance.openServiceLink(
-                        this@QuestionBankHomeFragment.baseActivity, it
+                        this@QuestionBankFragment2.baseActivity, it
                     )
                 })
         }
