@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.mirivan.cnc.R;
+
 import java.io.File;
 
 /**
