@@ -1,0 +1,72 @@
+package com.mirivan.cnc.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.buycourse.ui.HomeworkFragment2;
+import app.ui.dialog.QuizAnswerDialog;
+
+import com.mirivan.cnc.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class HomeworkTest extends CourseTestBase {
+
+    private HomeworkFragment2 open() throws Exception {
+        login(MEMBER);
+        HomeworkFragment2 f = host(HomeworkFragment2.Factory.newInstance("1001"));
+        ViewPager2 pager = view(f, R.id.cvp);
+        wait(1600); // the app waits 1.5 s before it asks for the paper
+        idleUntil(() -> pager.getAdapter() != null && page(pager) != null);
+        return f;
+    }
+
+    private static View page(ViewPager2 pager) {
+        RecyclerView.ViewHolder h = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem());
+        return h == null ? null : h.itemView;
+    }
+
+    /** Taps option n (0 = A) of the page shown, then the answer button. */
+    private static void answer(ViewPager2 pager, int n) {
+        View page = page(pager);
+        RecyclerView options = page.findViewById(R.id.rv_homeworkNew);
+        options.findViewHolderForAdapterPosition(n).itemView.findViewById(R.id.option_text).performClick();
+        page.findViewById(R.id.tv_doWork).performClick();
+        wait(100);
+    }
+
+    @Test
+    public void eachAnswerIsJudgedWithTheRightAnswerAndTheNextQuestionFollows() throws Exception {
+        HomeworkFragment2 f = open();
+        ViewPager2 pager = view(f, R.id.cvp);
+        View page = page(pager);
+        assertEquals("营养素共分为几大类？", ((TextView) page.findViewById(R.id.tv_operationName)).getText().toString());
+
+        page.findViewById(R.id.tv_doWork).performClick(); // no option chosen
+        assertEquals("点击选择选项", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof QuizAnswerDialog);
+
+        answer(pager, 0); // A, the answer is C
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        assertEquals("1/3", ((TextView) d.findViewById(R.id.tvPosition)).getText().toString());
+        assertEquals("⛽️继续加油，正确答案：C", ((TextView) d.findViewById(R.id.tv_answer)).getText().toString());
+        d.findViewById(R.id.tv_doWork).performClick(); // 下一题
+        wait(500);
+        assertEquals(1, pager.getCurrentItem());
+
+        answer(pager, 1); // B, right
+        d = ShadowDialog.getLatestDialog();
+        assertEquals("🎉恭喜你，回答正确", ((TextView) d.findViewById(R.id.tv_answer)).getText().toString());
+    }
+}
