@@ -241,7 +241,7 @@ class CourseDetailFragment : BaseFragment() {
 
                 // 重置所有章节播放状态，找到正在播放的章节后停止遍历
                 this.find { item ->
-                    if (item is AppMemberCatalogVOSItem && courseId == playerMedia.courseId) {
+                    if (item is AppMemberCatalogVOSItem && courseId == playerMedia.id) {
                         // map is used only for its side effect of clearing isPlaying; the list it
                         // returns is discarded.
                         item.appMemberChapterVOS.map {

@@ -112,7 +112,7 @@ class CourseDetailFragment2 : BaseFragment() {
             WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         view!!.findViewById<MyBridgeWebView>(R.id.tv_con).settings.blockNetworkImage = false
         view!!.findViewById<MyBridgeWebView>(R.id.tv_con)
-            .setOnScrollChangeListener(object : com.mirivan.cnc.weight.MyBridgeWebView.OnScrollChangeListener {
+            .setOnScrollChangeListener(object : com.mirivan.cnc.weight.MyBridgeWebView.ScrollChangeListener {
                 override fun onScrollTop(l: Int, t: Int, oldl: Int, oldt: Int) {
                 }
 

@@ -425,13 +425,13 @@ class CourseDetailFragment3 : BaseFragment() {
 
         fun showFirstConfig() {
             configViewModel.checkVersion(fragment.viewLifecycleOwner, baseActivity, "20") { value ->
-                AppActionHelper.openConfigPage(baseActivity, value)
+                AppActionHelper.openServiceLink(baseActivity, value)
             }
         }
 
         fun showSecondConfig() {
             configViewModel.checkVersion(fragment.viewLifecycleOwner, baseActivity, "10") { value ->
-                AppActionHelper.openConfigPage(baseActivity, value)
+                AppActionHelper.openServiceLink(baseActivity, value)
             }
         }
 
@@ -555,7 +555,7 @@ class CourseDetailFragment3 : BaseFragment() {
             val currentMedia = PlayerManager.getInstance().currentMedia
             // Marks the playing chapter in the first section that contains it
             catalogAdapter?.data?.any { section ->
-                if (section is AppMemberCatalogVOSItem && currentTrainingId == currentMedia.a()) {
+                if (section is AppMemberCatalogVOSItem && currentTrainingId == currentMedia.id) {
                     section.appMemberChapterVOS.forEach {
                         it.isPlaying = false
                     }
