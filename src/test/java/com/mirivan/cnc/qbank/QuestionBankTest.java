@@ -1,0 +1,241 @@
+package com.mirivan.cnc.qbank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.adapter.FragmentAdapter;
+import app.questionbank.ui.CollectQuestionFragment;
+import app.questionbank.ui.QuestionBankFragment;
+import app.questionbank.ui.QuestionBankFragment3;
+import app.questionbank.ui.QuestionBankFragment4;
+import app.questionbank.ui.WrongQuestionFragment;
+
+import com.mirivan.cnc.AppTestBase;
+import com.mirivan.cnc.R;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import me.yokeyword.fragmentation.SupportActivity;
+import me.yokeyword.fragmentation.SupportFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The question bank of member 13800138000, who owns course 1 (sets 301 and 302; set 303 is course 2's). */
+public class QuestionBankTest extends AppTestBase {
+    private static final String PHONE = "13800138000";
+    private static String token, tokenServer;
+    private SupportActivity activity;
+
+    @Before
+    public void signIn() throws Exception {
+        if (!server().baseUrl().equals(tokenServer)) {
+            post("client/codes/send", "{\"phone\":\"" + PHONE + "\"}");
+            String body = post("app/member/loginByPhone",
+                    "{\"phone\":\"" + PHONE + "\",\"code\":\"" + server().lastSmsCode(PHONE) + "\"}");
+            token = body.replaceAll("(?s).*\"token\":\"([0-9a-f]+)\".*", "$1");
+            tokenServer = server().baseUrl();
+        }
+        prefs().edit().putString("user_token", token).commit();
+    }
+
+    @Test
+    public void practiseABank() {
+        QuestionBankFragment3 bank = pages(open(QuestionBankFragment3.Companion.newInstance("301", "营养学基础", false)));
+        ViewPager pager = pager(bank);
+        String count = text(bank, R.id.tv_answerSheet);
+        Fragment page = page(bank);
+        // answer right
+        String right = text(page, R.id.tv_trueAnswer);
+        option(page, right.charAt(0) - 'A').performClick();
+        assertEquals(R.drawable.ic_correct2, status(page, right.charAt(0) - 'A'));
+        assertEquals(View.VISIBLE, page.requireView().findViewById(R.id.tv_trueAnswer).getVisibility());
+        assertNotEquals(count, text(bank, R.id.tv_answerSheet));
+        // collect and uncollect
+        bank.requireView().findViewById(R.id.iv_collection).performClick();
+        idleUntil(() -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));
+        bank.requireView().findViewById(R.id.iv_collection).performClick();
+        idleUntil(() -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        // the answer sheet jumps to a question
+        Dialog sheet = sheet(bank);
+        assertEquals("正确：1", ((TextView) sheet.findViewById(R.id.tv_rightNum)).getText().toString());
+        row(sheet.findViewById(R.id.rv_answerSheet), 3).performClick();
+        assertEquals(3, pager.getCurrentItem());
+        // clear the record
+        sheet = sheet(bank);
+        sheet.findViewById(R.id.tv_clean).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        idleUntil(() -> "0/5".equals(text(bank, R.id.tv_answerSheet)));
+    }
+
+    @Test
+    public void aWrongAnswerJoinsTheWrongSetWhereItIsRedoneAndDeleted() throws Exception {
+        QuestionBankFragment3 bank = pages(open(QuestionBankFragment3.Companion.newInstance("302", "膳食指南", false)));
+        Fragment page = page(bank);
+        int wrong = (text(page, R.id.tv_trueAnswer).charAt(0) - 'A' + 1) % 4;
+        option(page, wrong).performClick();
+        assertEquals(R.drawable.ic_error, status(page, wrong));
+        idleUntil(() -> get("app/wrong/list").contains("膳食指南"));
+        bank.start(WrongQuestionFragment.Companion.newInstance());
+        WrongQuestionFragment list = top(WrongQuestionFragment.class);
+        idleUntil(() -> list.getView() != null && ((RecyclerView) list.requireView().findViewById(R.id.rv_wrongQuestionList)).getAdapter() != null);
+        setRow(list, R.id.rv_wrongQuestionList).performClick();
+        QuestionBankFragment4 set = pages(top(QuestionBankFragment4.class));
+        // redo
+        page = page(set);
+        String right = text(page, R.id.tv_trueAnswer);
+        option(page, right.charAt(0) - 'A').performClick();
+        assertEquals(R.drawable.ic_correct2, status(page, right.charAt(0) - 'A'));
+        assertEquals("1/1", text(set, R.id.tv_answerSheet));
+        // collect
+        set.requireView().findViewById(R.id.iv_collection).performClick();
+        idleUntil(() -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));
+        // the sheet, and clearing it
+        Dialog sheet = sheet(set);
+        sheet.findViewById(R.id.tv_clean).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        idleUntil(() -> "0/1".equals(text(set, R.id.tv_answerSheet)));
+        // delete from the wrong set: the last one closes the set and the list reloads empty
+        set.requireView().findViewById(R.id.tv_deleteWrong).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        idleUntil(() -> !set.isAdded() && list.isVisible()
+                && ((RecyclerView) list.requireView().findViewById(R.id.rv_wrongQuestionList)).getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void collectedQuestionsArePractisedClearedAndUncollected() {
+        if (!get("app/collect/listByQuestionId?questionId=302").contains("\"subjectId\":\"3022\"")) get("app/collect/3022");
+        CollectQuestionFragment list = open(CollectQuestionFragment.Factory.newInstance());
+        setRow(list, R.id.rv_collectQuestionList).performClick();
+        QuestionBankFragment set = pages(top(QuestionBankFragment.class));
+        String count = text(set, R.id.tv_answerSheet);
+        Fragment page = page(set);
+        String right = text(page, R.id.tv_trueAnswer);
+        option(page, right.charAt(0) - 'A').performClick();
+        assertEquals(R.drawable.ic_correct2, status(page, right.charAt(0) - 'A'));
+        assertNotEquals(count, text(set, R.id.tv_answerSheet));
+        Dialog sheet = sheet(set);
+        assertEquals("膳食指南", ((TextView) sheet.findViewById(R.id.tv_answerSheetTitle)).getText().toString());
+        sheet.findViewById(R.id.tv_clean).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        idleUntil(() -> text(set, R.id.tv_answerSheet).startsWith("0/"));
+        set.requireView().findViewById(R.id.iv_collection).performClick();
+        idleUntil(() -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void nextWithoutAnOptionOnlyTurnsThePageAndARefusedSetIsToasted() {
+        QuestionBankFragment3 bank = pages(open(QuestionBankFragment3.Companion.newInstance("301", "营养学基础", false)));
+        String count = text(bank, R.id.tv_answerSheet);
+        int at = pager(bank).getCurrentItem();
+        page(bank).requireView().findViewById(R.id.tv_next).performClick();
+        assertEquals(at + 1, pager(bank).getCurrentItem());
+        assertEquals(count, text(bank, R.id.tv_answerSheet));
+        open(QuestionBankFragment3.Companion.newInstance("303", "健康评估", false));
+        idleUntil(() -> "请先购买课程".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private <T extends SupportFragment> T open(T fragment) {
+        activity = Robolectric.buildActivity(SupportActivity.class).setup().get();
+        activity.loadRootFragment(android.R.id.content, fragment);
+        idleUntil(() -> fragment.getView() != null);
+        return fragment;
+    }
+
+    /** The set screen once its pager has the question pages. */
+    private static <T extends Fragment> T pages(T set) {
+        idleUntil(() -> set.getView() != null && pager(set).getAdapter() != null);
+        return set;
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T top(Class<T> type) {
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(type.getName()) != null);
+        return (T) activity.getSupportFragmentManager().findFragmentByTag(type.getName());
+    }
+
+    /** The first question set of the first bank of a list. */
+    private static View setRow(Fragment list, int id) {
+        RecyclerView banks = list.requireView().findViewById(id);
+        idleUntil(() -> banks.getAdapter().getItemCount() > 0);
+        return row(row(banks, 0).findViewById(R.id.recyclerView), 0).findViewById(R.id.cl_item);
+    }
+
+    private static View row(RecyclerView list, int index) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        return list.findViewHolderForAdapterPosition(index).itemView;
+    }
+
+    private static ViewPager pager(Fragment f) {
+        return f.requireView().findViewById(R.id.vQuestion);
+    }
+
+    private static Fragment page(Fragment parent) {
+        ViewPager pager = pager(parent);
+        Fragment page = ((FragmentAdapter) pager.getAdapter()).fragments.get(pager.getCurrentItem());
+        idleUntil(() -> page.getView() != null && ((RecyclerView) page.requireView().findViewById(R.id.rv_question)).getAdapter() != null);
+        return page;
+    }
+
+    private static View option(Fragment page, int index) {
+        return row(page.requireView().findViewById(R.id.rv_question), index);
+    }
+
+    /** The result icon of an option row. */
+    private static int status(Fragment page, int index) {
+        ImageView icon = option(page, index).findViewById(R.id.img_status);
+        return shadowOf(icon.getDrawable()).getCreatedFromResId();
+    }
+
+    private static String text(Fragment f, int id) {
+        return ((TextView) f.requireView().findViewById(id)).getText().toString();
+    }
+
+    private static Dialog sheet(Fragment parent) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        parent.requireView().findViewById(R.id.tv_answerSheet).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rv_answerSheet) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The stand-in server's answer to a call of the member (set-up and checks beside the app). */
+    private static String get(String path) {
+        try {
+            return post(path, null);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
+        c.setRequestProperty("Token", token == null ? "" : token);
+        if (json != null) {
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
