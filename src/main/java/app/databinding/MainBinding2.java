@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mirivan.cnc.viewmodel.MainViewModel;
 
-import app.buycourse.ui.BindPhoneHelper;
+import app.buycourse.ui.BindPhoneFragment.BindPhoneHelper;
 
 /**
  * Abstract binding for a small row layout. It holds one icon, four text views and two variables,

@@ -121,8 +121,8 @@ public class MainBindingImpl extends MainBinding2 implements app.ui.click.Positi
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            // tvName uses id 3 and tvValue id 1, and both reach onPrimaryClick; tvLabel's id 2
-            // reaches onSecondaryClick.
+            // tvName uses id 3 and tvValue id 1, and both reach goBack; tvLabel's id 2 reaches
+            // showLoginSuccess.
             this.tvName.setOnClickListener(this.clickListener3);
             this.tvValue.setOnClickListener(this.clickListener1);
             this.tvLabel.setOnClickListener(this.clickListener2);
@@ -151,7 +151,7 @@ public class MainBindingImpl extends MainBinding2 implements app.ui.click.Positi
 
 
 
-                        handler.onPrimaryClick();
+                        handler.goBack();
                     }
                     break;
                 }
@@ -165,7 +165,7 @@ public class MainBindingImpl extends MainBinding2 implements app.ui.click.Positi
 
 
 
-                        handler.onSecondaryClick();
+                        handler.showLoginSuccess();
                     }
                     break;
                 }
@@ -179,7 +179,7 @@ public class MainBindingImpl extends MainBinding2 implements app.ui.click.Positi
 
 
 
-                        handler.onPrimaryClick();
+                        handler.goBack();
                     }
                     break;
                 }

@@ -15,8 +15,8 @@ public abstract class BaseBinding extends ViewDataBinding {
     /**
      * These fields are written directly by the setters in subclasses, without notifying observers.
      */
-    public RecyclerView.g_2 adapter;
-    public RecyclerView.n layoutManager;
+    public RecyclerView.Adapter adapter;
+    public RecyclerView.LayoutManager layoutManager;
 
     public BaseBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

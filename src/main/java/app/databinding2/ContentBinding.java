@@ -62,11 +62,11 @@ public class ContentBinding extends BaseBinding {
         if (app.core.BR.viewModel == variableId) {
             setViewModel((ViewModel) variable);
         } else if (app.core.BR.adapter == variableId) {
-            setAdapter((RecyclerView.g_2) variable);
+            setAdapter((RecyclerView.Adapter) variable);
         } else if (app.core.BR.handler == variableId) {
             setHandler((BindingConfig) variable);
         } else if (app.core.BR.layoutManager == variableId) {
-            setLayoutManager((RecyclerView.n) variable);
+            setLayoutManager((RecyclerView.LayoutManager) variable);
         } else {
             variableSet = false;
         }
@@ -92,7 +92,7 @@ public class ContentBinding extends BaseBinding {
     /**
      * Stores the value only; no rebind is requested, so nothing in the layout reacts to it.
      */
-    public void setAdapter(@Nullable RecyclerView.g_2 adapter) {
+    public void setAdapter(@Nullable RecyclerView.Adapter adapter) {
         this.adapter = adapter;
     }
 
@@ -100,7 +100,7 @@ public class ContentBinding extends BaseBinding {
         this.handler = handler;
     }
 
-    public void setLayoutManager(@Nullable RecyclerView.n layoutManager) {
+    public void setLayoutManager(@Nullable RecyclerView.LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
     }
 

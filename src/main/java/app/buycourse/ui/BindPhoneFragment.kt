@@ -14,7 +14,7 @@ class BindPhoneFragment : BaseFragment() {
         MainViewModel::class,
         { viewModelStore })
 
-    override fun getLayoutId() = R.layout.fragment_bind_phone
+    override fun getLayoutId() = R.layout.fragment_wx_login_demo
 
     override fun getBindingConfig(): ViewModelBinding? {
         return ViewModelBinding(viewModel, BindPhoneHelper())
