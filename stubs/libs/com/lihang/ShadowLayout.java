@@ -1,5 +1,5 @@
-// Stand-in for ShadowLayout (com.github.lihangleo2:ShadowLayout, not served): a plain container; the shadow
-// and corner attributes of the real one are not drawn.
+// Stand-in for ShadowLayout (com.lihang), which no registry serves: a plain FrameLayout that holds
+// its child without drawing a shadow.
 package com.lihang;
 
 import android.content.Context;
@@ -13,9 +13,5 @@ public class ShadowLayout extends FrameLayout {
 
     public ShadowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ShadowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }
