@@ -556,9 +556,9 @@ class CourseDetailFragment : BaseFragment() {
                                                             coverUrl,
                                                             item.chapterId,
                                                             item.catalogName,
-                                                            isAudio = isAudio,
-                                                            courseName = courseViewModel.currentCourse.value?.coursesName,
-                                                            musicType = "20"
+                                                            isVideo = isAudio,
+                                                            coursesName = courseViewModel.currentCourse.value?.coursesName,
+                                                            type = "20"
                                                         )
 
                                                     }
