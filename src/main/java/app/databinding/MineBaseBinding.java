@@ -43,7 +43,7 @@ public abstract class MineBaseBinding extends ViewDataBinding {
     public final Guideline guideline;
 
     @NonNull
-    public final ImageView avatarImage;
+    public final ImageView clickImage;
 
     @NonNull
     public final ImageView vipImage;
@@ -64,13 +64,13 @@ public abstract class MineBaseBinding extends ViewDataBinding {
     public final TextView nameText;
 
     @NonNull
-    public final TextView phoneText;
+    public final TextView detailText;
 
     @NonNull
-    public final TextView levelText;
+    public final TextView titleText;
 
     @NonNull
-    public final TextView scoreText;
+    public final TextView selectText;
 
     @NonNull
     public final TextView balanceText;
@@ -121,16 +121,16 @@ public abstract class MineBaseBinding extends ViewDataBinding {
         this.rightTopBar = rightTopBar;
         this.searchInput = searchInput;
         this.guideline = guideline;
-        this.avatarImage = avatarImage;
+        this.clickImage = avatarImage;
         this.vipImage = vipImage;
         this.badgeImage = badgeImage;
         this.scrollView = scrollView;
         this.orderList = orderList;
         this.courseList = courseList;
         this.nameText = nameText;
-        this.phoneText = phoneText;
-        this.levelText = levelText;
-        this.scoreText = scoreText;
+        this.detailText = phoneText;
+        this.titleText = levelText;
+        this.selectText = scoreText;
         this.balanceText = balanceText;
         this.dividerView = dividerView;
     }

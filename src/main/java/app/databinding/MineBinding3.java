@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.generated.callback.OnClickListener;
-import app.ui.mine.MineClickHandler;
+import app.buycourse.ui.ChangeCourseFragment.ChangeCourseActions;
 
 import com.mirivan.cnc.viewmodel.MineViewModel;
 import com.melbelix.baselib.bean.res.TrainingCampInfoBean;
@@ -101,7 +101,7 @@ public class MineBinding3 extends MineBaseBinding implements OnClickListener.Lis
         this.detailText.setTag((Object) null);
         this.titleText.setTag((Object) null);
         setRootTag(root);
-        // The numeric ids are the sourceId values passed to onItemClick, so each one must match a
+        // The numeric ids are the sourceId values passed to _internalCallbackOnClick, so each one must match a
         // case there.
         this.mCallback6 = new OnClickListener(this, 3);
         this.mCallback7 = new OnClickListener(this, 1);
@@ -164,7 +164,7 @@ public class MineBinding3 extends MineBaseBinding implements OnClickListener.Lis
         // Variable ids 2 and 8 must match the ones passed to notifyPropertyChanged in the setters.
         // Any other id returns false so the caller knows the variable is not handled here.
         if (2 == variableId) {
-            setClickHandler((MineClickHandler) variable);
+            setClickHandler((ChangeCourseActions) variable);
         }
         else if (8 == variableId) {
             setViewModel((MineViewModel) variable);
@@ -175,10 +175,10 @@ public class MineBinding3 extends MineBaseBinding implements OnClickListener.Lis
         return variableSet;
     }
 
-    public void setClickHandler(@Nullable MineClickHandler ClickHandler) {
-        this.mClickHandler = ClickHandler;
+    public void setClickHandler(@Nullable ChangeCourseActions ClickHandler) {
+        this.presenter = ClickHandler;
         synchronized (this) {
-            // Bit 0x8 appears in no mask in executeBindings. Clicks read mClickHandler at click
+            // Bit 0x8 appears in no mask in executeBindings. Clicks read presenter at click
             // time, so the handler does not need rebinding.
             this.mDirtyFlags |= 0x8L;
         }
@@ -186,7 +186,7 @@ public class MineBinding3 extends MineBaseBinding implements OnClickListener.Lis
         super.requestRebind();
     }
     public void setViewModel(@Nullable MineViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 0x4 is part of both 0x15 and 0x16, so a new view model re-reads both LiveData
             // fields and re-registers the observers.
@@ -205,7 +205,7 @@ public class MineBinding3 extends MineBaseBinding implements OnClickListener.Lis
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        MineViewModel viewModel = mViewModel;
+        MineViewModel viewModel = this.viewModel;
         TrainingCampInfoBean ViewModelCampInfoBean = null;
         String ViewModelCampInfoTrainingName = null;
         String ViewModelCampNameValue = null;
@@ -267,21 +267,21 @@ public class MineBinding3 extends MineBaseBinding implements OnClickListener.Lis
     }
     // Listener Stub Implementations
     @Override
-    public final void onItemClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // clickHandler
-        MineClickHandler clickHandler = mClickHandler;
+        ChangeCourseActions clickHandler = presenter;
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;
 
-        // Ids 3 and 1 both call onSelectClick, so selectText and clickImage act the same. Id 2
-        // calls onDetailClick. A null handler makes any click a no-op.
+        // Ids 3 and 1 both call goBack, so selectText and clickImage act the same. Id 2
+        // calls submit. A null handler makes any click a no-op.
         switch(sourceId) {
             case 3: {
                 // clickHandler != null
                 clickHandlerJavaLangObjectNull = (clickHandler) != (null);
                 if (clickHandlerJavaLangObjectNull) {
-                    clickHandler.onSelectClick();
+                    clickHandler.goBack();
                 }
                 break;
             }
@@ -289,7 +289,7 @@ public class MineBinding3 extends MineBaseBinding implements OnClickListener.Lis
                 // clickHandler != null
                 clickHandlerJavaLangObjectNull = (clickHandler) != (null);
                 if (clickHandlerJavaLangObjectNull) {
-                    clickHandler.onSelectClick();
+                    clickHandler.goBack();
                 }
                 break;
             }
@@ -297,7 +297,7 @@ public class MineBinding3 extends MineBaseBinding implements OnClickListener.Lis
                 // clickHandler != null
                 clickHandlerJavaLangObjectNull = (clickHandler) != (null);
                 if (clickHandlerJavaLangObjectNull) {
-                    clickHandler.onDetailClick();
+                    clickHandler.submit();
                 }
                 break;
             }

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.course.detail.CourseTimeAdapter
+import app.course.detail.BuyCourseFragment.CourseTimeAdapter
 import app.core.base.BaseFragment
 import app.databinding2.BindingConfig
 import app.databinding2.ViewModelBinding
@@ -43,7 +43,7 @@ class ChangeCourseFragment : BaseFragment() {
     private var selectedPeriodId = ""
     private var selectedStartTime = ""
 
-    override fun getLayoutId() = R.layout.fragment_change_course
+    override fun getLayoutId() = R.layout.fragment_change_course_detail
 
     override fun getBindingConfig() = ViewModelBinding(viewModel, ChangeCourseActions())
 
@@ -59,17 +59,17 @@ class ChangeCourseFragment : BaseFragment() {
         }
 
         requireView().findViewById<CommonTopBarView>(R.id.ctb_changeCourseDetail).setBackClickHandler {
-            mActivity.onBackPressed()
+            baseActivity.onBackPressed()
         }
 
-        requireView().findViewById<RecyclerView>(R.id.rv_courseStartTime).layoutManager = GridLayoutManager(mActivity, 3)
+        requireView().findViewById<RecyclerView>(R.id.rv_courseStartTime).layoutManager = GridLayoutManager(baseActivity, 3)
         requireView().findViewById<RecyclerView>(R.id.rv_courseStartTime).addItemDecoration(GridSpacingItemDecoration(3, 17, false))
 
         // Both lists are built only once the camp detail arrives, so taps before then cannot set
         // dateChecked or reasonChecked.
-        viewModel.loadTrainingCamp(this, mActivity, courseId) { trainingCampDetailResp ->
+        viewModel.loadTrainingCamp(this, baseActivity, courseId) { trainingCampDetailResp ->
             val url = buildOssFileUrl(trainingCampDetailResp.imageOssId.toString())
-            ImageLoaders.loadRounded(mActivity, url, requireView().findViewById<ImageView>(R.id.iv_buyCourseBg))
+            ImageLoaders.loadRounded(baseActivity, url, requireView().findViewById<ImageView>(R.id.iv_buyCourseBg))
 
             val adapter = CourseTimeAdapter(trainingCampDetailResp.campPeriodVOList, object : CourseTimeAdapter.OnTimeSelectedListener {
                 override fun onTimeSelected(id: String, trainingCampId: String, price: BigDecimal, underlinedPrice: BigDecimal, courseStartTime: String) {
@@ -117,7 +117,7 @@ class ChangeCourseFragment : BaseFragment() {
     ) {
         // The top bar appears only after scrolling past 65dp, so it stays hidden while the header
         // image is in view.
-        if (scrollY > DensityUtils.dp2px(mActivity, 65f)) {
+        if (scrollY > DensityUtils.dp2px(baseActivity, 65f)) {
             requireView().findViewById<CommonTopBarView>(R.id.ctb_changeCourseDetail).visibility = View.VISIBLE
         } else {
             requireView().findViewById<CommonTopBarView>(R.id.ctb_changeCourseDetail).visibility = View.GONE
@@ -126,14 +126,14 @@ class ChangeCourseFragment : BaseFragment() {
 
     inner class ChangeCourseActions : BindingConfig() {
         fun goBack() {
-            mActivity.onBackPressed()
+            baseActivity.onBackPressed()
         }
 
         fun submit() {
-            if (!dateChecked) ToastUtils.showToast(mActivity, "请选择调整后的日期")
-            else if (!reasonChecked) ToastUtils.showToast(mActivity, "请选择调课原因")
+            if (!dateChecked) ToastUtils.showToast(baseActivity, "请选择调整后的日期")
+            else if (!reasonChecked) ToastUtils.showToast(baseActivity, "请选择调课原因")
             else {
-                val confirmDialog = ConfirmDialog(mActivity, object : ConfirmDialog.ConfirmListener {
+                val confirmDialog = ConfirmDialog(baseActivity, object : ConfirmDialog.ConfirmListener {
                     override fun onConfirm() {
                         val etReason = requireView().findViewById<EditText>(R.id.et_otherReason)
                         var reason = ""
@@ -142,7 +142,7 @@ class ChangeCourseFragment : BaseFragment() {
                         reason = if (etReason.text.toString().trim().isEmpty()) selectedReason
                         else etReason.text.toString().trim()
 
-                        viewModel.updatePeriod(fragment.viewLifecycleOwner, mActivity, trainingCampPeriodId, selectedPeriodId, reason) {
+                        viewModel.updatePeriod(fragment.viewLifecycleOwner, baseActivity, trainingCampPeriodId, selectedPeriodId, reason) {
                             // Tells other screens that a period changed before moving to the
                             // finish screen; setCourseInfo must run before newInstance so the
                             // screen gets this start time and name.
