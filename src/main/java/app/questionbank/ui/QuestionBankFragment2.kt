@@ -248,10 +248,10 @@ class QuestionBankFragment2 constructor() : BaseFragment() {
          */
         fun loadConfig() {
             this@QuestionBankFragment2.configViewModel.openCustomerService(
-                lifecycleOwner = this@QuestionBankFragment2.fragment.viewLifecycleOwner,
-                activity = this@QuestionBankFragment2.baseActivity,
+                owner = this@QuestionBankFragment2.fragment.viewLifecycleOwner,
+                context = this@QuestionBankFragment2.baseActivity,
                 type = "10",
-                callback = {
+                call = {
                     AppActionHelper.instance.openServiceLink(
                         this@QuestionBankFragment2.baseActivity, it
                     )
