@@ -1,0 +1,97 @@
+package com.mirivan.cnc.buycert;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.buycourse.ui.MakeCertificateFragment;
+import app.databinding.MakeCertificateBindingImpl;
+import app.feedback.ui.CertificateFragment;
+
+import com.mirivan.cnc.R;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The certificate of course 1, made from course detail, and the list of my certificates. */
+public class CertificateTest extends BuycertTestBase {
+    /** Member 13800138000 finishes the released chapters of course 1, as the chapter pages report them. */
+    private void finishCourse() {
+        login("13800138000");
+        for (int ch = 1002; ch <= 1005; ch++) call("POST", "app/memberCourses/saveMemberChapter", "{\"chapterId\":\"" + ch + "\"}");
+    }
+
+    private static int albumFiles() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        String[] names = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "cleaneating").list();
+        return names == null ? 0 : names.length;
+    }
+
+    private static void awaitToast(String text) {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void makeTheCertificateOnceWithTheRealNameThenSaveAndShareIt() {
+        finishCourse();
+        MakeCertificateFragment make = MakeCertificateFragment.Companion.newInstance("1", 0, "", "营养师基础训练营");
+        host(make);
+        MakeCertificateBindingImpl b = DataBindingUtil.getBinding(make.requireView());
+        await(() -> b.firstLayout2.getVisibility() == View.VISIBLE);
+        assertFalse(b.saveButton.isEnabled());
+        ((EditText) make.requireView().findViewById(R.id.et_name)).setText("张三");
+        assertTrue(b.saveButton.isEnabled());
+        b.saveButton.performClick();
+        await(() -> b.secondLayout2.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, b.firstLayout2.getVisibility());
+        assertEquals("张三", prefs().getString("user_real_name", ""));
+        assertEquals("营养师基础训练营", ((TextView) make.requireView().findViewById(R.id.tv_CertificateGetName)).getText().toString());
+
+        int before = albumFiles();
+        b.submitButton.performClick();
+        awaitToast("保存成功");
+        assertEquals(before + 1, albumFiles());
+
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature("0a0b")};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        b.nextButton.performClick();
+        awaitToast("分享失败");
+    }
+
+    @Test
+    public void myCertificatesListSavesTheTappedOne() {
+        finishCourse();
+        call("POST", "app/memberCertificates/issue", "{\"periodId\":\"1\",\"memberName\":\"张三\"}");
+        CertificateFragment list = new CertificateFragment();
+        host(list);
+        RecyclerView rv = list.requireView().findViewById(R.id.rv_cer);
+        await(() -> rv.getChildCount() == 1);
+        assertEquals("营养师基础训练营毕业证书", ((TextView) rv.getChildAt(0).findViewById(R.id.txt_certificate_name)).getText().toString());
+        rv.getChildAt(0).performClick();
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share.isShowing());
+        int before = albumFiles();
+        share.findViewById(R.id.tv_savePic).performClick();
+        awaitToast("保存成功");
+        assertEquals(before + 1, albumFiles());
+    }
+}
