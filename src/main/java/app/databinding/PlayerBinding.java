@@ -68,7 +68,7 @@ public class PlayerBinding extends PlayerBaseBinding implements OnClickListener.
         this.durationText.setTag((Object) null);
         setRootTag(root);
         // The sourceIds are 4 for playerLockView, 3 for imageView, 1 for ivBottomIcon and 2 for
-        // fullscreenContainer. They must match the cases in onItemClick.
+        // fullscreenContainer. They must match the cases in _internalCallbackOnClick.
         this.mCallback13 = new OnClickListener(this, 4);
         this.mCallback14 = new OnClickListener(this, 3);
         this.mCallback15 = new OnClickListener(this, 1);
@@ -178,8 +178,8 @@ public class PlayerBinding extends PlayerBaseBinding implements OnClickListener.
     public void setCallback(@Nullable MainActivity.MainActivityMenuActions Callback) {
         this.callback = Callback;
         synchronized (this) {
-            // Bit 0x40 is tested nowhere in executeBindings, because onItemClick reads mCallback
-            // when the click happens.
+            // Bit 0x40 is tested nowhere in executeBindings, because _internalCallbackOnClick
+            // reads callback when the click happens.
             this.mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(2);

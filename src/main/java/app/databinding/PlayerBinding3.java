@@ -107,7 +107,7 @@ public class PlayerBinding3 extends PlayerBinding2 implements PositionClickListe
         this.totalTimeText.setTag(null);
         this.currentTimeText.setTag(null);
         setRootTag(root);
-        // The number given to each listener is the sourceId that onPositionClick switches on.
+        // The number given to each listener is the sourceId that onItemClick switches on.
         // Changing a number here without changing the switch routes the click to a different
         // action.
         this.mCallback9 = new PositionClickListener(this, 9);
@@ -249,7 +249,7 @@ public class PlayerBinding3 extends PlayerBinding2 implements PositionClickListe
         // setSeekBarListener.
         long seekListenerFlags = flags & 2560;
         // Click listeners never change after construction, so they are attached only on a full
-        // rebind. The player callback bit 1024 does not appear here, because onPositionClick reads
+        // rebind. The player callback bit 1024 does not appear here, because onItemClick reads
         // the handler at the moment of the click.
         if ((flags & 2048) != 0) {
             ViewBindings.bindOnClick(this.layoutTop, this.mCallback3);
@@ -553,7 +553,7 @@ public class PlayerBinding3 extends PlayerBinding2 implements PositionClickListe
     }
 
     /**
-     * Stores the handler that onPositionClick reads. The 1024 bit starts a rebind, but no view
+     * Stores the handler that onItemClick reads. The 1024 bit starts a rebind, but no view
      * depends on it, so only clicks made after this call see the new handler.
      */
     public void setPlayerCallback(PlayerFragment.PlayerActions playerActions) {
