@@ -18,6 +18,7 @@ import java.time.Duration;
 import me.yokeyword.fragmentation.SupportActivity;
 import me.yokeyword.fragmentation.SupportFragment;
 
+import org.junit.Assume;
 import org.robolectric.Robolectric;
 
 /** The course screens in the fragment stack, with a member logged in as the login screen stores it. */
@@ -46,6 +47,15 @@ public abstract class CourseTestBase extends AppTestBase {
     /** Runs the main looper for ms of clock time (delays, bindings, layout). */
     protected static void wait(int ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Skips a test of a data-bound screen until the app's data-binding mapper is in the build. */
+    protected static void needsBindings() {
+        try {
+            Class.forName("androidx.databinding.DataBinderMapperImpl");
+        } catch (ClassNotFoundException e) {
+            Assume.assumeTrue("the data-binding mapper is not in the build yet", false);
+        }
     }
 
     protected <T extends SupportFragment> T host(T fragment) {

@@ -11,9 +11,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.buycourse.ui.HomeworkFragment;
 import app.buycourse.ui.HomeworkFragment2;
 import app.ui.dialog.QuizAnswerDialog;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.mirivan.cnc.R;
 
 import org.junit.Test;
@@ -68,5 +70,31 @@ public class HomeworkTest extends CourseTestBase {
         answer(pager, 1); // B, right
         d = ShadowDialog.getLatestDialog();
         assertEquals("🎉恭喜你，回答正确", ((TextView) d.findViewById(R.id.tv_answer)).getText().toString());
+    }
+
+    @Test
+    public void submittingSavesTheAnswersAndShowsTheResultsAndLeavingPostsFinish() throws Exception {
+        needsBindings();
+        HomeworkFragment2 f = open();
+        ViewPager2 pager = view(f, R.id.cvp);
+        answer(pager, 2); // C, right
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_doWork).performClick();
+        wait(500);
+        answer(pager, 1); // B, right
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_doWork).performClick();
+        wait(500);
+        answer(pager, 0); // A, wrong: the last question submits
+        HomeworkFragment r = shown(HomeworkFragment.class);
+        assertEquals("B", send("app/testPaper/get/1001", null).getAsJsonObject("data")
+                .getAsJsonArray("operationVOList").get(1).getAsJsonObject().get("userAnswer").getAsString());
+        wait(1600);
+        idleUntil(() -> "共3题".contentEquals(((TextView) view(r, R.id.tv_totalHw)).getText()));
+        assertEquals("答对2题", ((TextView) view(r, R.id.tv_trueNum)).getText().toString());
+
+        boolean[] finished = {false};
+        LiveEventBus.get("finishHomeWork", Boolean.class).observeForever(b -> finished[0] = b);
+        activity.onBackPressed();
+        wait(100);
+        assertTrue(finished[0]);
     }
 }
