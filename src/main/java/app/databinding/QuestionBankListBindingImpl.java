@@ -24,13 +24,13 @@ public class QuestionBankListBindingImpl extends QuestionBankBinding5 implements
         sViewsWithIds = new SparseIntArray();
         // Slots 6 to 12 hold views with an id but no expressions; 0 to 5 are the root and bound
         // views.
-        sViewsWithIds.put(R.id.commonTopBar, 6);
+        sViewsWithIds.put(R.id.ctb_questionBank, 6);
         sViewsWithIds.put(R.id.guideline, 7);
-        sViewsWithIds.put(R.id.tv1, 8);
-        sViewsWithIds.put(R.id.tv2, 9);
-        sViewsWithIds.put(R.id.tvTab1, 10);
-        sViewsWithIds.put(R.id.tvTab2, 11);
-        sViewsWithIds.put(R.id.tvTab3, 12);
+        sViewsWithIds.put(R.id.tv_wrongQuestionSet, 8);
+        sViewsWithIds.put(R.id.tv_collectionQuestion, 9);
+        sViewsWithIds.put(R.id.tv_wrongQuestionSetNum, 10);
+        sViewsWithIds.put(R.id.tv_collectionQuestionNum, 11);
+        sViewsWithIds.put(R.id.tv_cs, 12);
     }
     // views
     @NonNull
