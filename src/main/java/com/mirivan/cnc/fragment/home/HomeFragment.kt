@@ -44,7 +44,7 @@ import laboratory.ui.LaboratoryListFragment
 class HomeFragment : BaseFragment() {
     val viewModel: MainViewModel by viewModels()
 
-    companion object
+    companion object {}
 
     inner class QuickActions : BindingConfig() {
         /**
@@ -52,7 +52,7 @@ class HomeFragment : BaseFragment() {
          * MainFragment by then, or a ClassCastException is thrown. Each action opens its screen
          * through that parent.
          */
-        val mainFragment = (this@HomeFragment.parentFragment as MainFragment)
+        val mainFragment = (parentFragment as MainFragment)
         fun openMemberList() {
             mainFragment.startFragment(CourseTabFragment.newInstance())
         }
