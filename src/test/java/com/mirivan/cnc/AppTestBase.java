@@ -1,18 +1,27 @@
 package com.mirivan.cnc;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import app.client.core.ui.login.LoginFragment;
+import com.mirivan.cnc.activity.MainActivity;
+import com.mirivan.cnc.activity.WelActivity;
+import com.mirivan.cnc.fragment.main.MainFragment;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
-
+import me.yokeyword.fragmentation.SupportFragment;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
+import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
@@ -52,5 +61,62 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    // The start chain as a user meets it: launcher, consent stored, main screen with the home tab loaded.
+    protected MainActivity main;
+
+    protected MainActivity startMain() {
+        prefs().edit().putBoolean("agree_privacy", true).commit();
+        WelActivity wel = Robolectric.buildActivity(WelActivity.class).setup().get();
+        idleFor(1);
+        Intent next = shadowOf(wel).getNextStartedActivity();
+        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        idleUntil(() -> text(main.findViewById(R.id.btn_course)).length() > 0);
+        return main;
+    }
+
+    protected static void idleFor(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    protected static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    /** The fragment on top of the activity's stack. */
+    protected Fragment top() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment top = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof SupportFragment && !f.isHidden()) top = f;
+        return top;
+    }
+
+    /** The tab fragment of the main screen that is shown. */
+    protected Fragment shownTab() {
+        Fragment shown = null;
+        for (Fragment f : main.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getName())
+                .getChildFragmentManager().getFragments())
+            if (!f.isHidden()) shown = f;
+        return shown;
+    }
+
+    protected void tap(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in on the open LoginFragment with phone and the SMS code the stand-in server sent. */
+    protected void loginBySms(String phone) {
+        View login = top().requireView();
+        ((TextView) login.findViewById(R.id.et_phone)).setText(phone);
+        if (!login.findViewById(R.id.wx_iv).isSelected()) tap(login, R.id.wx_iv);
+        tap(login, R.id.tv_getCode);
+        idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) login.findViewById(R.id.et_code)).setText(server().lastSmsCode(phone));
+        tap(login, R.id.tv_login);
+        idleUntil(() -> !(top() instanceof LoginFragment));
+        assertTrue(prefs().getString("user_token", "").length() > 0);
     }
 }
