@@ -271,8 +271,8 @@ class CourseViewModel : BaseRvViewModel<CourseRepository>() {
             // A new OkHttpClient is built for each share that has a cover.
             val client = OkHttpClient()
             val request = Request.Builder().url(courseInfo?.shareCoverUrl ?: "").build()
-            // OkHttp runs enqueue callbacks on its own dispatcher thread, so callBack and the
-            // share handler are called off the main thread in this branch.
+            // OkHttp runs enqueue callbacks on its own dispatcher thread; the share handler (it
+            // may toast) runs on the UI thread.
             client.newCall(request).enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                 }
@@ -281,7 +281,7 @@ class CourseViewModel : BaseRvViewModel<CourseRepository>() {
                     val bytes = response.body!!.byteStream()
                     // The bitmap is decoded straight from the response stream, with no size limit.
                     val bitmap = BitmapFactory.decodeStream(bytes)
-                    callBack(shareWithBitmap(context, title ?: "", content ?: "", targetUrl ?: "", handler, bitmap))
+                    context.runOnUiThread { callBack(shareWithBitmap(context, title ?: "", content ?: "", targetUrl ?: "", handler, bitmap)) }
                 }
             })
         }

@@ -2,12 +2,22 @@ package com.mirivan.cnc.course;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.course.detail.CourseDetailFragment2;
+import app.course.detail.CourseDetailFragment3;
+import app.player.PlayerManager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mirivan.cnc.AppTestBase;
+import com.mirivan.cnc.R;
 
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -15,33 +25,89 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.time.Duration;
 
-import me.yokeyword.fragmentation.SupportActivity;
-import me.yokeyword.fragmentation.SupportFragment;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
-import org.junit.Assume;
-import org.robolectric.Robolectric;
-
-/** The course screens in the fragment stack, with a member logged in as the login screen stores it. */
+/** The course screens as a member meets them: main screen, login from the course tab, course 1, its chapters. */
+@Config(shadows = CourseTestBase.SpeedMediaPlayer.class)
 public abstract class CourseTestBase extends AppTestBase {
-    static final String MEMBER = "13800138000"; // member 10001, owns course 1, chapter 1001 has test paper 501
+    public static final String MEMBER = "13800138000"; // member 10001, owns course 1, chapter 1001 has test paper 501
 
-    protected SupportActivity activity;
+    /** MediaPlayer's playback params are native; this keeps them. */
+    @Implements(MediaPlayer.class)
+    public static class SpeedMediaPlayer extends ShadowMediaPlayer {
+        private PlaybackParams params = new PlaybackParams().setSpeed(1f);
 
-    protected void login(String phone) throws Exception {
-        send("client/codes/send", "{\"phone\":\"" + phone + "\"}");
-        JsonObject u = send("app/member/loginByPhone", "{\"phone\":\"" + phone + "\",\"code\":\""
-                + server().lastSmsCode(phone) + "\",\"channelId\":\"1\",\"device\":\"1\"}").getAsJsonObject("data");
-        prefs().edit().putString("user_info", u.toString()).putString("user_member_id", u.get("memberId").getAsString())
-                .putString("user_token", u.get("token").getAsString()).commit();
+        @Implementation
+        protected PlaybackParams getPlaybackParams() { return params; }
+
+        @Implementation
+        protected void setPlaybackParams(PlaybackParams params) { this.params = params; }
     }
 
-    /** POST (or GET when json is null) with the member's token; the whole answer. */
-    protected static JsonObject send(String path, String json) throws Exception {
-        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(server().baseUrl() + path))
-                .header("token", prefs().getString("user_token", "")).header("Content-Type", "application/json");
-        if (json != null) b.POST(HttpRequest.BodyPublishers.ofString(json));
-        return JsonParser.parseString(HttpClient.newHttpClient().send(b.build(), HttpResponse.BodyHandlers.ofString())
-                .body()).getAsJsonObject();
+    /** The tracks the stand-in server serves play 100 s; the player stops after each test. */
+    @Before
+    public void trackLength() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server().baseUrl() + "ossfiles/get/20"),
+                new ShadowMediaPlayer.MediaInfo(100_000, 0));
+    }
+
+    @After
+    public void stopPlayer() {
+        PlayerManager.getInstance().release();
+    }
+
+    /** The course tab after logging in from it, its list loaded. */
+    protected View courseTab(String phone) {
+        startMain();
+        tap(main.findViewById(R.id.main_btngroup), R.id.btn_next);
+        loginBySms(phone);
+        RecyclerView list = shownTab().requireView().findViewById(R.id.rvMemberCourses);
+        idleUntil(() -> list.getAdapter() != null);
+        wait(100);
+        return shownTab().requireView();
+    }
+
+    /** Course 1 tapped in the member's course tab, its catalog loaded. */
+    protected CourseDetailFragment3 detail() {
+        RecyclerView list = courseTab(MEMBER).findViewById(R.id.rvMemberCourses);
+        RecyclerView records = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_records);
+        tap(records.findViewHolderForAdapterPosition(0).itemView, R.id.layout);
+        return catalog(shown(CourseDetailFragment3.class));
+    }
+
+    protected static CourseDetailFragment3 catalog(CourseDetailFragment3 f) {
+        RecyclerView catalog = view(f, R.id.rv_courseCatalog);
+        idleUntil(() -> catalog.getAdapter() != null);
+        wait(100);
+        return f;
+    }
+
+    /** The chapter row n of catalog section s. */
+    protected static View chapter(CourseDetailFragment3 f, int s, int n) {
+        RecyclerView catalog = view(f, R.id.rv_courseCatalog);
+        RecyclerView chapters = catalog.findViewHolderForAdapterPosition(s).itemView.findViewById(R.id.rv_chapterList);
+        return chapters.findViewHolderForAdapterPosition(n).itemView.findViewById(R.id.clChapterItem);
+    }
+
+    /** Taps chapter n of section s of course 1: the chapter page, its audio playing. */
+    protected CourseDetailFragment2 chapterPage(int s, int n) {
+        chapter(detail(), s, n).performClick();
+        idleUntil(PlayerManager.getInstance()::isPlaying);
+        return shown(CourseDetailFragment2.class);
+    }
+
+    /** GET with the member's token; the whole answer. */
+    protected static JsonObject get(String path) throws Exception {
+        HttpRequest r = HttpRequest.newBuilder(URI.create(server().baseUrl() + path))
+                .header("token", prefs().getString("user_token", "")).build();
+        return JsonParser.parseString(HttpClient.newHttpClient().send(r, HttpResponse.BodyHandlers.ofString()).body())
+                .getAsJsonObject();
     }
 
     /** Runs the main looper for ms of clock time (delays, bindings, layout). */
@@ -49,33 +115,14 @@ public abstract class CourseTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Skips a test of a data-bound screen until the app's data-binding mapper is in the build. */
-    protected static void needsBindings() {
-        try {
-            Class.forName("androidx.databinding.DataBinderMapperImpl");
-        } catch (ClassNotFoundException e) {
-            Assume.assumeTrue("the data-binding mapper is not in the build yet", false);
-        }
-    }
-
-    protected <T extends SupportFragment> T host(T fragment) {
-        activity = Robolectric.setupActivity(SupportActivity.class);
-        activity.loadRootFragment(android.R.id.content, fragment);
+    /** The fragment on top, once it is of this class. */
+    protected <T extends Fragment> T shown(Class<T> type) {
+        idleUntil(() -> type.isInstance(top()) && top().isVisible());
         wait(100);
-        return fragment;
+        return type.cast(top());
     }
 
-    /** The fragment of this class, once it is shown. */
-    protected <T extends SupportFragment> T shown(Class<T> type) {
-        idleUntil(() -> {
-            SupportFragment f = (SupportFragment) activity.getSupportFragmentManager().findFragmentByTag(type.getName());
-            return f != null && f.isVisible();
-        });
-        wait(100);
-        return type.cast(activity.getSupportFragmentManager().findFragmentByTag(type.getName()));
-    }
-
-    protected static <V extends View> V view(SupportFragment f, int id) {
+    protected static <V extends View> V view(Fragment f, int id) {
         return f.requireView().findViewById(id);
     }
 }

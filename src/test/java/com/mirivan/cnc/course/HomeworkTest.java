@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.buycourse.ui.HomeworkFragment;
 import app.buycourse.ui.HomeworkFragment2;
+import app.course.detail.CourseDetailFragment2;
 import app.ui.dialog.QuizAnswerDialog;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -24,9 +26,10 @@ import org.robolectric.shadows.ShadowToast;
 
 public class HomeworkTest extends CourseTestBase {
 
-    private HomeworkFragment2 open() throws Exception {
-        login(MEMBER);
-        HomeworkFragment2 f = host(HomeworkFragment2.Factory.newInstance("1001"));
+    /** Homework of chapter 1001, opened from its chapter page. */
+    private HomeworkFragment2 open() {
+        ((ViewGroup) view(chapterPage(0, 0), R.id.cn_doWork)).getChildAt(0).performClick();
+        HomeworkFragment2 f = shown(HomeworkFragment2.class);
         ViewPager2 pager = view(f, R.id.cvp);
         wait(1600); // the app waits 1.5 s before it asks for the paper
         idleUntil(() -> pager.getAdapter() != null && page(pager) != null);
@@ -48,7 +51,7 @@ public class HomeworkTest extends CourseTestBase {
     }
 
     @Test
-    public void eachAnswerIsJudgedWithTheRightAnswerAndTheNextQuestionFollows() throws Exception {
+    public void eachAnswerIsJudgedWithTheRightAnswerAndTheNextQuestionFollows() {
         HomeworkFragment2 f = open();
         ViewPager2 pager = view(f, R.id.cvp);
         View page = page(pager);
@@ -74,7 +77,6 @@ public class HomeworkTest extends CourseTestBase {
 
     @Test
     public void submittingSavesTheAnswersAndShowsTheResultsAndLeavingPostsFinish() throws Exception {
-        needsBindings();
         HomeworkFragment2 f = open();
         ViewPager2 pager = view(f, R.id.cvp);
         answer(pager, 2); // C, right
@@ -85,7 +87,7 @@ public class HomeworkTest extends CourseTestBase {
         wait(500);
         answer(pager, 0); // A, wrong: the last question submits
         HomeworkFragment r = shown(HomeworkFragment.class);
-        assertEquals("B", send("app/testPaper/get/1001", null).getAsJsonObject("data")
+        assertEquals("B", get("app/testPaper/get/1001").getAsJsonObject("data")
                 .getAsJsonArray("operationVOList").get(1).getAsJsonObject().get("userAnswer").getAsString());
         wait(1600);
         idleUntil(() -> "共3题".contentEquals(((TextView) view(r, R.id.tv_totalHw)).getText()));
@@ -93,8 +95,11 @@ public class HomeworkTest extends CourseTestBase {
 
         boolean[] finished = {false};
         LiveEventBus.get("finishHomeWork", Boolean.class).observeForever(b -> finished[0] = b);
-        activity.onBackPressed();
+        main.onBackPressed();
         wait(100);
         assertTrue(finished[0]);
+        main.onBackPressed();
+        ((ViewGroup) view(shown(CourseDetailFragment2.class), R.id.cn_doWork)).getChildAt(0).performClick();
+        shown(HomeworkFragment.class);
     }
 }

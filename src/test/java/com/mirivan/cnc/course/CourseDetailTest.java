@@ -1,0 +1,116 @@
+package com.mirivan.cnc.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.buycourse.ui.MakeCertificateFragment;
+import app.client.core.ui.login.LoginFragment;
+import app.course.detail.BuyCourseFragment;
+import app.course.detail.CourseDetailFragment2;
+import app.course.detail.CourseDetailFragment3;
+import app.feedback.ui.MessageFragment;
+import app.player.PlayerManager;
+import app.ui.dialog.CustomConfirmDialog;
+import app.ui.dialog.UpdateDialog;
+
+import com.mirivan.cnc.R;
+import com.mirivan.cnc.weight.BannerView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class CourseDetailTest extends CourseTestBase {
+
+    @Test
+    public void theCourseTabListsTheCoursesShowsTheUpdateNoticeAndOpensMessagesAndService() {
+        View tab = courseTab("13900139000"); // member 10002 owns course 1; its new chapter 1005 is news once
+        RecyclerView records = ((RecyclerView) tab.findViewById(R.id.rvMemberCourses)).getChildAt(0).findViewById(R.id.rv_records);
+        assertEquals("营养师基础训练营", text(records.getChildAt(0).findViewById(R.id.txt_course_title)));
+        UpdateDialog notice = (UpdateDialog) ShadowDialog.getLatestDialog();
+        assertEquals("部分课程内容已更新，学习时请注意", text(notice.findViewById(R.id.tv_title)));
+        notice.findViewById(R.id.tv_ok).performClick();
+        assertEquals(View.GONE, ((ViewGroup) tab.findViewById(R.id.iv_message).getParent()).getChildAt(3).getVisibility());
+        tap(tab, R.id.iv_customerService);
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomConfirmDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        tap(tab, R.id.iv_message);
+        shown(MessageFragment.class);
+    }
+
+    @Test
+    public void detailShowsTheIntroPageAndTheCatalog() {
+        CourseDetailFragment3 f = detail();
+        assertEquals(server().baseUrl() + "app/course/show/1.html", shadowOf((WebView) view(f, R.id.tv_classIns)).getLastLoadedUrl());
+        assertEquals("目录", text(view(f, R.id.tv_courseCatalog)));
+        assertEquals(View.GONE, view(f, R.id.cn_content).getVisibility());
+        tap(f.requireView(), R.id.tv_courseIn);
+        assertEquals(View.VISIBLE, view(f, R.id.cn_content).getVisibility());
+        assertEquals(View.GONE, view(f, R.id.rv_courseCatalog).getVisibility());
+    }
+
+    @Test
+    public void aChapterTapSavesTheStudyRecordOpensTheChapterPageAndPlaysIt() throws Exception {
+        CourseDetailFragment2 page = chapterPage(0, 2); // 1003
+        assertEquals(server().baseUrl() + "app/chapter/show/1003.html", shadowOf((WebView) view(page, R.id.tv_con)).getLastLoadedUrl());
+        assertEquals("1003", PlayerManager.getInstance().getCurrentObserver().getChapterId());
+        assertEquals("微量营养素", get("app/getMemberRecord").getAsJsonObject("data").get("chapterName").getAsString());
+    }
+
+    @Test
+    public void aChapterNotReleasedOnlySaysSo() {
+        chapter(detail(), 1, 2).performClick(); // 1006, status 30
+        assertEquals("本节课程即将更新，敬请期待", ShadowToast.getTextOfLatestToast());
+        assertTrue(top() instanceof CourseDetailFragment3);
+    }
+
+    @Test
+    public void aGuestIsSentToLoginForAChapterAndToBuy() {
+        startMain();
+        BannerView banner = shownTab().requireView().findViewById(R.id.iv_heard);
+        RecyclerView pages = (RecyclerView) banner.viewPager.getChildAt(0);
+        pages.findViewHolderForAdapterPosition(banner.viewPager.getCurrentItem()).itemView.performClick(); // course 1
+        CourseDetailFragment3 f = catalog(shown(CourseDetailFragment3.class));
+        chapter(f, 0, 0).performClick();
+        shown(LoginFragment.class);
+        main.onBackPressed();
+        ((ViewGroup) view(f, R.id.cn_buy)).getChildAt(1).performClick();
+        shown(LoginFragment.class);
+    }
+
+    @Test
+    public void aMemberBuysOnTheBuyScreenAndGetsTheCertificate() {
+        CourseDetailFragment3 f = detail();
+        ((ViewGroup) view(f, R.id.cn_buy)).getChildAt(1).performClick();
+        shown(BuyCourseFragment.class);
+        main.onBackPressed();
+        ((ViewGroup) view(f, R.id.tv_certificateName).getParent()).getChildAt(3).performClick();
+        shown(MakeCertificateFragment.class);
+    }
+
+    @Test
+    public void shareToWeChatFailsWithoutWeChat() {
+        tap(detail().requireView(), R.id.iv_share);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_wx).performClick();
+        idleUntil(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anImageTappedInThePageOpensTheGallery() {
+        WebView web = view(detail(), R.id.tv_classIns);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "yy://__QUEUE_MESSAGE__/");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "yy://return/_fetchQueue/[{\"handlerName\":"
+                + "\"jsToIosImgHander\",\"data\":\"{\\\"imgSrcList\\\":[\\\"a.png\\\",\\\"b.png\\\"],\\\"imgIndex\\\":1}\"}]");
+        wait(100);
+        DialogFragment gallery = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("PRODUCT_GALLERY_FRAGMENT");
+        assertEquals("2 / 2", text(gallery.requireView().findViewById(R.id.tv_count)));
+    }
+}
