@@ -555,7 +555,7 @@ class CourseDetailFragment3 : BaseFragment() {
             val currentMedia = PlayerManager.getInstance().currentMedia
             // Marks the playing chapter in the first section that contains it
             catalogAdapter?.data?.any { section ->
-                if (section is AppMemberCatalogVOSItem && currentTrainingId == currentMedia.id) {
+                if (section is AppMemberCatalogVOSItem && currentTrainingId == currentMedia?.id) {
                     section.appMemberChapterVOS.forEach {
                         it.isPlaying = false
                     }
@@ -573,7 +573,7 @@ class CourseDetailFragment3 : BaseFragment() {
             // sections share that id.
             catalogAdapter?.data?.forEach { section ->
                 if (section is AppMemberCatalogVOSItem) {
-                    section.appMemberChapterVOS.firstOrNull { e -> e.chapterId == currentObserver.chapterId }
+                    section.appMemberChapterVOS.firstOrNull { e -> e.chapterId == currentObserver?.chapterId }
                         ?.let {
                             it.isUpdate = false
                         }

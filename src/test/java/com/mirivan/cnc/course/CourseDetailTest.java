@@ -31,14 +31,21 @@ import org.robolectric.shadows.ShadowToast;
 public class CourseDetailTest extends CourseTestBase {
 
     @Test
-    public void theCourseTabListsTheCoursesShowsTheUpdateNoticeAndOpensMessagesAndService() {
-        View tab = courseTab("13900139000"); // member 10002 owns course 1; its new chapter 1005 is news once
+    public void theCourseTabListsTheCoursesShowsTheUpdateNoticeAndTheUnreadDot() throws Exception {
+        startMain(); // a new member buys course 1 (its chapter 1005 is new) before the course tab first opens
+        tap(main.findViewById(R.id.main_btngroup), R.id.btn_mine);
+        loginBySms("13700137010");
+        send("pay/wxAppPay", "{\"memberId\":\"" + prefs().getString("user_member_id", "")
+                + "\",\"itemVOList\":[{\"trainingCampId\":\"1\",\"trainingCampPeriodId\":\"11\"}]}");
+        server().markOrderPaid(server().lastOrderNo("13700137010"));
+        tap(main.findViewById(R.id.main_btngroup), R.id.btn_next);
+        View tab = courses();
         RecyclerView records = ((RecyclerView) tab.findViewById(R.id.rvMemberCourses)).getChildAt(0).findViewById(R.id.rv_records);
         assertEquals("营养师基础训练营", text(records.getChildAt(0).findViewById(R.id.txt_course_title)));
         UpdateDialog notice = (UpdateDialog) ShadowDialog.getLatestDialog();
         assertEquals("部分课程内容已更新，学习时请注意", text(notice.findViewById(R.id.tv_title)));
         notice.findViewById(R.id.tv_ok).performClick();
-        assertEquals(View.GONE, ((ViewGroup) tab.findViewById(R.id.iv_message).getParent()).getChildAt(3).getVisibility());
+        assertEquals(View.VISIBLE, ((ViewGroup) tab.findViewById(R.id.iv_message).getParent()).getChildAt(3).getVisibility());
         tap(tab, R.id.iv_customerService);
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomConfirmDialog);
         ShadowDialog.getLatestDialog().dismiss();
@@ -62,7 +69,7 @@ public class CourseDetailTest extends CourseTestBase {
         CourseDetailFragment2 page = chapterPage(0, 2); // 1003
         assertEquals(server().baseUrl() + "app/chapter/show/1003.html", shadowOf((WebView) view(page, R.id.tv_con)).getLastLoadedUrl());
         assertEquals("1003", PlayerManager.getInstance().getCurrentObserver().getChapterId());
-        assertEquals("微量营养素", get("app/getMemberRecord").getAsJsonObject("data").get("chapterName").getAsString());
+        assertEquals("微量营养素", send("app/getMemberRecord", null).getAsJsonObject("data").get("chapterName").getAsString());
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.course.detail.CourseDetailFragment2;
@@ -50,7 +52,8 @@ public abstract class CourseTestBase extends AppTestBase {
         protected void setPlaybackParams(PlaybackParams params) { this.params = params; }
     }
 
-    /** The tracks the stand-in server serves play 100 s; the player stops after each test. */
+    /** The tracks the stand-in server serves play 100 s; after each test the player stops and the main screen's
+     * observers of the player's LiveData end. */
     @Before
     public void trackLength() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server().baseUrl() + "ossfiles/get/20"),
@@ -60,6 +63,7 @@ public abstract class CourseTestBase extends AppTestBase {
     @After
     public void stopPlayer() {
         PlayerManager.getInstance().release();
+        if (main != null) ((LifecycleRegistry) main.getLifecycle()).setCurrentState(Lifecycle.State.DESTROYED);
     }
 
     /** The course tab after logging in from it, its list loaded. */
@@ -67,6 +71,11 @@ public abstract class CourseTestBase extends AppTestBase {
         startMain();
         tap(main.findViewById(R.id.main_btngroup), R.id.btn_next);
         loginBySms(phone);
+        return courses();
+    }
+
+    /** The course tab shown, its list loaded. */
+    protected View courses() {
         RecyclerView list = shownTab().requireView().findViewById(R.id.rvMemberCourses);
         idleUntil(() -> list.getAdapter() != null);
         wait(100);
@@ -102,12 +111,13 @@ public abstract class CourseTestBase extends AppTestBase {
         return shown(CourseDetailFragment2.class);
     }
 
-    /** GET with the member's token; the whole answer. */
-    protected static JsonObject get(String path) throws Exception {
-        HttpRequest r = HttpRequest.newBuilder(URI.create(server().baseUrl() + path))
-                .header("token", prefs().getString("user_token", "")).build();
-        return JsonParser.parseString(HttpClient.newHttpClient().send(r, HttpResponse.BodyHandlers.ofString()).body())
-                .getAsJsonObject();
+    /** POST (GET when json is null) with the member's token; the whole answer. */
+    protected static JsonObject send(String path, String json) throws Exception {
+        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(server().baseUrl() + path))
+                .header("token", prefs().getString("user_token", "")).header("Content-Type", "application/json");
+        if (json != null) b.POST(HttpRequest.BodyPublishers.ofString(json));
+        return JsonParser.parseString(HttpClient.newHttpClient().send(b.build(), HttpResponse.BodyHandlers.ofString())
+                .body()).getAsJsonObject();
     }
 
     /** Runs the main looper for ms of clock time (delays, bindings, layout). */

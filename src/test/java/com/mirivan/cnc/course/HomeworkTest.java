@@ -87,7 +87,7 @@ public class HomeworkTest extends CourseTestBase {
         wait(500);
         answer(pager, 0); // A, wrong: the last question submits
         HomeworkFragment r = shown(HomeworkFragment.class);
-        assertEquals("B", get("app/testPaper/get/1001").getAsJsonObject("data")
+        assertEquals("B", send("app/testPaper/get/1001", null).getAsJsonObject("data")
                 .getAsJsonArray("operationVOList").get(1).getAsJsonObject().get("userAnswer").getAsString());
         wait(1600);
         idleUntil(() -> "共3题".contentEquals(((TextView) view(r, R.id.tv_totalHw)).getText()));

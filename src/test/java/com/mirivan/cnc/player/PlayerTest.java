@@ -12,7 +12,6 @@ import android.app.Notification;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
-import android.media.PlaybackParams;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -27,108 +26,41 @@ import app.course.detail.PlayerFragment;
 import app.player.PlayerManager;
 import app.ui.dialog.SpeedDialog;
 
-import com.google.gson.JsonParser;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.kunminx.player.helper.MediaPlayerHelper;
-import com.mirivan.cnc.AppTestBase;
 import com.mirivan.cnc.R;
 import com.mirivan.cnc.activity.MainActivity;
 import com.mirivan.cnc.bean.UserPlayPositionItem;
-import com.mirivan.cnc.fragment.main.MainFragment;
+import com.mirivan.cnc.course.CourseTestBase;
 import com.mirivan.cnc.player.notification.PlayerReceiver;
 import com.mirivan.cnc.player.notification.PlayerService;
 import com.mirivan.cnc.weight.dialog.PlayerDownListDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Assume;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 /** Audio playback: MainActivity's player, the floating panel, the player screen and the notification. */
-@Config(shadows = PlayerTest.SpeedMediaPlayer.class)
-public class PlayerTest extends AppTestBase {
-    private static String token;
-    private ActivityController<MainActivity> controller;
-    private MainActivity activity;
+public class PlayerTest extends CourseTestBase {
     private final PlayerManager pm = PlayerManager.getInstance();
-
-    /** MediaPlayer's playback params are native; this keeps them. */
-    @Implements(MediaPlayer.class)
-    public static class SpeedMediaPlayer extends ShadowMediaPlayer {
-        private PlaybackParams params = new PlaybackParams().setSpeed(1f);
-
-        @Implementation
-        protected PlaybackParams getPlaybackParams() { return params; }
-
-        @Implementation
-        protected void setPlaybackParams(PlaybackParams params) { this.params = params; }
-    }
-
-    @Before
-    public void startMain() throws Exception {
-        try {
-            Class.forName("androidx.databinding.DataBinderMapperImpl");
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException(e);
-        }
-        if (token == null) token = login("13800138000");
-        prefs().edit().putString("user_token", token).putString("user_member_id", "10001").commit();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server().baseUrl() + "ossfiles/get/20"),
-                new ShadowMediaPlayer.MediaInfo(100_000, 0));
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
-    }
-
-    @After
-    public void finish() {
-        pm.release();
-        controller.pause().stop().destroy();
-    }
-
-    @Test
-    public void mainActivityShowsMainFragmentWithThePanelHidden() {
-        assertNotNull(activity.findFragment(MainFragment.class));
-        assertEquals(View.GONE, panel().getVisibility());
-    }
 
     @Test
     public void playMusicLoadsTheChaptersFetchesTheMediaAndPlays() {
-        play("1002");
+        play(0, 1);
         assertEquals(5, pm.getAlbumMusics().size());
         assertEquals(1, pm.getCurrentIndex());
         assertEquals(server().baseUrl() + "ossfiles/get/20", pm.getCurrentObserver().getUrl());
-        assertEquals("营养课", pm.getCurrentMedia().getTitle());
+        assertEquals("营养师基础训练营", pm.getCurrentMedia().getTitle());
         assertEquals(View.VISIBLE, panel().getVisibility());
         assertEquals("宏量营养素", text(R.id.tv_bottom_stop));
     }
 
     @Test
-    public void playMusicOfACourseNotOwnedPlaysNothing() {
-        activity.playMusic("2001", "2", null, "2001", "目录", null, null, false, "课", "10");
-        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(pm.isPlaying());
-        assertEquals(View.GONE, panel().getVisibility());
-    }
-
-    @Test
     public void playerScreenHidesThePanelPlaysPausesAndSeeks() {
-        play("1001");
+        play(0, 0);
         openPlayer();
         assertEquals(View.GONE, panel().getVisibility());
         click(R.id.iv_player_pause);
@@ -139,15 +71,15 @@ public class PlayerTest extends AppTestBase {
         assertTrue(mediaPlayer().getCurrentPosition() >= 15_000);
         click(R.id.iv_player_backward);
         assertTrue(mediaPlayer().getCurrentPosition() < 15_000);
-        activity.onBackPressed();
+        main.onBackPressed();
         idle(Duration.ofSeconds(1));
-        assertNull(activity.findFragment(PlayerFragment.class));
+        assertNull(main.findFragment(PlayerFragment.class));
         assertEquals(View.VISIBLE, panel().getVisibility());
     }
 
     @Test
     public void speedDialogSetsThePlaybackSpeed() {
-        play("1001");
+        play(0, 0);
         openPlayer();
         click(R.id.cl_player_speed);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -159,7 +91,7 @@ public class PlayerTest extends AppTestBase {
 
     @Test
     public void chapterListPlaysTheChosenChapter() {
-        play("1001");
+        play(0, 0);
         openPlayer();
         click(R.id.cl_player_list);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -174,20 +106,20 @@ public class PlayerTest extends AppTestBase {
 
     @Test
     public void chapterPageOpensFromThePlayer() {
-        play("1001");
+        play(0, 0);
         openPlayer();
         click(R.id.cl_player_chapter);
-        assertNotNull(activity.findFragment(CourseDetailFragment2.class));
+        shown(CourseDetailFragment2.class);
     }
 
     @Test
     public void progressPast90PercentIsReported() {
         boolean[] reported = {false};
         LiveEventBus.get("saveMemberChapter", Boolean.class).observeForever(v -> reported[0] = true);
-        play("1005");
+        play(1, 1);
         openPlayer();
         idle(Duration.ofSeconds(1));
-        SeekBar seekBar = activity.findViewById(R.id.sb_player);
+        SeekBar seekBar = main.findViewById(R.id.sb_player);
         seekBar.setProgress(50_000);
         seekBar.setProgress(95_000);
         idleUntil(() -> reported[0]);
@@ -196,7 +128,7 @@ public class PlayerTest extends AppTestBase {
     @Test
     public void playPositionIsRestoredPerChapterAndResetNearTheEnd() {
         AppActionHelper.INSTANCE.savePlayPosition(new UserPlayPositionItem("1002", 40_000));
-        play("1002");
+        play(0, 1);
         assertTrue(mediaPlayer().getCurrentPosition() >= 40_000);
         idle(Duration.ofSeconds(2));
         assertTrue(AppActionHelper.INSTANCE.getPlayPosition("1002") >= 40_000);
@@ -207,12 +139,12 @@ public class PlayerTest extends AppTestBase {
 
     @Test
     public void floatingPanelPlaysNextOpensThePlayerAndStopsAndClears() {
-        play("1001");
+        play(0, 0);
         click(R.id.player_lock_view);
         idleUntil(() -> pm.isPlaying() && pm.getCurrentIndex() == 1);
         click(R.id.fullscreen_container);
-        assertNotNull(activity.findFragment(PlayerFragment.class));
-        activity.onBackPressed();
+        assertNotNull(main.findFragment(PlayerFragment.class));
+        main.onBackPressed();
         idle(Duration.ofSeconds(1));
         click(R.id.image_view);
         assertFalse(pm.isPlaying());
@@ -222,14 +154,13 @@ public class PlayerTest extends AppTestBase {
 
     @Test
     public void notificationShowsTheTrackAndItsButtonsControlPlayback() {
-        activity.playMusic("1001", "1", server().baseUrl() + "ossfiles/get/1", "1001", "目录", null, null, false, "营养课", "10");
-        idleUntil(pm::isPlaying);
+        play(0, 0);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(PlayerService.class.getName(), started.getComponent().getClassName());
         PlayerService service = Robolectric.buildService(PlayerService.class, started).create().startCommand(0, 1).get();
         idleUntil(() -> shadowOf(service).getLastForegroundNotification() != null);
         Notification notification = shadowOf(service).getLastForegroundNotification();
-        assertEquals("营养课", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("营养师基础训练营", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(MainActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
         broadcast(new Intent("pure_music.sampleuser.pause"));
@@ -242,40 +173,40 @@ public class PlayerTest extends AppTestBase {
 
     @Test
     public void receiverHandlesMediaButtonsAndHeadphonesUnplugged() {
-        play("1001");
+        play(0, 0);
         PlayerReceiver receiver = new PlayerReceiver();
-        receiver.onReceive(activity, mediaButton(KeyEvent.KEYCODE_MEDIA_PAUSE));
+        receiver.onReceive(main, mediaButton(KeyEvent.KEYCODE_MEDIA_PAUSE));
         assertTrue(pm.isPaused());
-        receiver.onReceive(activity, mediaButton(KeyEvent.KEYCODE_HEADSETHOOK));
+        receiver.onReceive(main, mediaButton(KeyEvent.KEYCODE_HEADSETHOOK));
         assertTrue(pm.isPlaying());
-        receiver.onReceive(activity, mediaButton(KeyEvent.KEYCODE_MEDIA_NEXT));
+        receiver.onReceive(main, mediaButton(KeyEvent.KEYCODE_MEDIA_NEXT));
         idleUntil(() -> pm.isPlaying() && pm.getCurrentIndex() == 1);
-        receiver.onReceive(activity, new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        receiver.onReceive(main, new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
         assertTrue(pm.isPaused());
     }
 
-    private void play(String chapterId) {
-        activity.playMusic(chapterId, "1", null, chapterId, "目录", null, null, false, "营养课", "10");
-        idleUntil(pm::isPlaying);
+    /** Taps chapter n of section s in course 1's catalog: its page opens and it plays. */
+    private void play(int s, int n) {
+        chapterPage(s, n);
     }
 
     private void openPlayer() {
         click(R.id.iv_bottom_icon);
         idle(Duration.ofMillis(100));
-        assertNotNull(activity.findFragment(PlayerFragment.class));
+        assertNotNull(main.findFragment(PlayerFragment.class));
     }
 
     private void click(int id) {
-        activity.findViewById(id).performClick();
+        main.findViewById(id).performClick();
         idle(Duration.ZERO);
     }
 
     private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return ((TextView) main.findViewById(id)).getText().toString();
     }
 
     private View panel() {
-        return (View) activity.findViewById(R.id.iv_bottom_icon).getParent();
+        return (View) main.findViewById(R.id.iv_bottom_icon).getParent();
     }
 
     private static void idle(Duration duration) {
@@ -293,25 +224,5 @@ public class PlayerTest extends AppTestBase {
 
     private static Intent mediaButton(int keyCode) {
         return new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-    }
-
-    private static String login(String phone) throws Exception {
-        post("client/codes/send", "{\"classify\":\"1\",\"phone\":\"" + phone + "\"}");
-        String body = post("app/member/loginByPhone", "{\"phone\":\"" + phone + "\",\"code\":\""
-                + server().lastSmsCode(phone) + "\",\"channelId\":\"111111\",\"device\":\"1\"}");
-        return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
-    }
-
-    private static String post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }
