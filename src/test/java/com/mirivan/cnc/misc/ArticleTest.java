@@ -1,12 +1,12 @@
 package com.mirivan.cnc.misc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.consult.ArticleListFragment;
 import app.ui.consult.ArticleListFragment2;
 import app.ui.webview.WebViewFragment;
 
@@ -16,18 +16,37 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 
 public class ArticleTest extends MiscTestBase {
+    private String url() {
+        return shown(WebViewFragment.class).requireArguments().getString("webView_title_url");
+    }
+
     @Test
-    public void categoryListsItsArticlesAndOpensOne() {
-        ArticleListFragment2 f = host(ArticleListFragment2.Companion.newInstance(4));
-        assertEquals("热点资讯", ((TextView) view(f, R.id.ctb_labora).findViewById(R.id.tvTitle)).getText().toString());
-        RecyclerView list = rows(f, R.id.rv_laboratoryTab, 3);
-        assertEquals("热点：全民营养周", ((TextView) list.getChildAt(0).findViewById(R.id.txt_article_title)).getText().toString());
-        SmartRefreshLayout srf = view(f, R.id.srf);
+    public void articlesLoadMoreAndOpenACategoryAndTheirPages() {
+        startMain();
+        ViewGroup shortcuts = shownTab().requireView().findViewById(R.id.ll_section);
+        ((ViewGroup) shortcuts.getChildAt(3)).getChildAt(0).performClick();
+        ArticleListFragment all = shown(ArticleListFragment.class);
+        RecyclerView list = rows(all, R.id.rv_consult, 10);
+        SmartRefreshLayout srf = all.requireView().findViewById(R.id.srf);
+        srf.autoLoadMore();
+        wait(1000);
+        rows(all, R.id.rv_consult, 12);
         srf.autoRefresh();
         wait(1000);
-        rows(f, R.id.rv_laboratoryTab, 3);
+        rows(all, R.id.rv_consult, 10);
+        tap(list, 0);
+        assertEquals(server().baseUrl() + "page/article/411.html", url());
+        main.onBackPressed();
+
+        ((ViewGroup) all.requireView().findViewById(R.id.ll_section)).getChildAt(1).performClick();
+        ArticleListFragment2 hot = shown(ArticleListFragment2.class);
+        assertEquals("热点资讯", text(hot.requireView().findViewById(R.id.ctb_labora).findViewById(R.id.tvTitle)));
+        list = rows(hot, R.id.rv_laboratoryTab, 3);
+        assertEquals("热点：全民营养周", text(list, 0, R.id.txt_article_title));
+        ((SmartRefreshLayout) hot.requireView().findViewById(R.id.srf)).autoRefresh();
+        wait(1000);
+        rows(hot, R.id.rv_laboratoryTab, 3);
         tap(list, 2);
-        WebViewFragment web = shown(WebViewFragment.class);
-        assertTrue(web.requireArguments().getString("webView_title_url").endsWith("page/article/416.html"));
+        assertEquals(server().baseUrl() + "page/article/416.html", url());
     }
 }

@@ -4,54 +4,64 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirivan.cnc.AppTestBase;
+import com.mirivan.cnc.R;
+import com.mirivan.cnc.fragment.home.HomeFragment;
+import com.mirivan.cnc.fragment.main.MainFragment;
 
 import java.time.Duration;
 
-import me.yokeyword.fragmentation.SupportActivity;
-import me.yokeyword.fragmentation.SupportFragment;
-
-import org.robolectric.Robolectric;
-
-/** The misc area's screens in the fragment stack, as the app hosts them. */
+/** The misc area's screens, opened from the main screen. */
 public abstract class MiscTestBase extends AppTestBase {
-    protected SupportActivity activity;
-
     /** Runs the main looper for ms of clock time (refresh animations, bindings, layout). */
     protected static void wait(int ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    protected <T extends SupportFragment> T host(T fragment) {
-        activity = Robolectric.setupActivity(SupportActivity.class);
-        activity.loadRootFragment(android.R.id.content, fragment);
+    /**
+     * The older home page, loaded. Nothing in the program opens it; it reads its parent as the
+     * MainFragment, so it is put among that fragment's tabs here.
+     */
+    protected HomeFragment olderHome() {
+        startMain();
+        HomeFragment home = new HomeFragment();
+        main.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getName())
+                .getChildFragmentManager().beginTransaction().add(R.id.fragment_container, home).commitNow();
+        RecyclerView tutors = home.requireView().findViewById(R.id.rv_tutorGroup);
+        idleUntil(() -> tutors.getAdapter() != null);
         wait(100);
-        return fragment;
+        return home;
     }
 
-    /** The fragment of this class on top of the stack, once it is shown. */
-    protected <T extends SupportFragment> T shown(Class<T> type) {
-        idleUntil(() -> {
-            SupportFragment f = (SupportFragment) activity.getSupportFragmentManager().findFragmentByTag(type.getName());
-            return f != null && f.isVisible();
-        });
-        wait(100);
-        return type.cast(activity.getSupportFragmentManager().findFragmentByTag(type.getName()));
+    /** Taps shortcut n of the older home page (1 public courses, 2 teachers, 3 honor students, 4 lab). */
+    protected void shortcut(int n) {
+        View logo = olderHome().requireView().findViewById(R.id.iv_home_logo);
+        ViewGroup parent = (ViewGroup) logo.getParent();
+        ((ViewGroup) parent.getChildAt(parent.indexOfChild(logo) + 1)).getChildAt(n - 1).performClick();
     }
 
-    protected static <V extends View> V view(SupportFragment f, int id) {
-        return f.requireView().findViewById(id);
+    /** The fragment on top of the stack once it is of this class and shown. */
+    protected <T extends Fragment> T shown(Class<T> type) {
+        idleUntil(() -> type.isInstance(top()) && top().isVisible());
+        wait(100);
+        return type.cast(top());
     }
 
     /** Waits until the list shows count rows, then lays them out. */
-    protected static RecyclerView rows(SupportFragment f, int id, int count) {
-        RecyclerView list = view(f, id);
+    protected static RecyclerView rows(Fragment f, int id, int count) {
+        RecyclerView list = f.requireView().findViewById(id);
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
         wait(100);
         return list;
+    }
+
+    protected static String text(RecyclerView list, int row, int id) {
+        return text(list.findViewHolderForAdapterPosition(row).itemView.findViewById(id));
     }
 
     /** Taps row i of the list. */
