@@ -1,7 +1,7 @@
 package com.mirivan.cnc.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,35 +26,34 @@ import org.junit.Test;
 public class FeedbackTest extends MineTestBase {
 
     @Test
-    public void typeIsChosenAndEmptyTextIsRefused() throws Exception {
-        login("13700137001");
-        FeedbackFragment f = host(FeedbackFragment.FeedbackFactory.createInstance());
+    public void typeIsChosenAndEmptyTextIsRefused() {
+        FeedbackFragment f = open(openMine("13700137001"), R.id.si_feedback, FeedbackFragment.class);
         RadioButton course = view(f, R.id.rb_course);
         course.performClick();
         assertEquals(Color.WHITE, course.getCurrentTextColor());
         assertEquals(Color.BLACK, ((RadioButton) view(f, R.id.rb_product)).getCurrentTextColor());
         view(f, R.id.btn_submit).performClick();
         frame();
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag(FeedbackHistoryFragment.class.getName()));
+        assertTrue(top() instanceof FeedbackFragment);
     }
 
     @Test
     public void feedbackWithAPictureIsSent() throws Exception {
-        login("13700137002");
-        FeedbackFragment f = host(FeedbackFragment.FeedbackFactory.createInstance());
+        FeedbackFragment f = open(openMine("13700137002"), R.id.si_feedback, FeedbackFragment.class);
         RecyclerView pictures = view(f, R.id.rv_feedback);
         pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
-        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
-        File png = new File(activity.getCacheDir(), "pick.png");
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(main).getNextStartedActivityForResult().intent.getAction());
+        File png = new File(main.getCacheDir(), "pick.png");
         Files.write(png.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
         f.onActivityResult(1993, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         frame();
         assertEquals(2, pictures.getAdapter().getItemCount());
         ((EditText) view(f, R.id.et_content)).setText("希望增加夜间模式");
         view(f, R.id.btn_submit).performClick();
-        FeedbackHistoryFragment done = shown(FeedbackHistoryFragment.class);
-        view(done, R.id.btn_feedbackBack).performClick();
+        idleUntil(() -> top() instanceof FeedbackHistoryFragment);
         frame();
-        assertEquals(true, f.isVisible());
+        view(top(), R.id.btn_feedbackBack).performClick();
+        frame();
+        assertTrue(top() instanceof FeedbackFragment);
     }
 }

@@ -21,15 +21,15 @@ import org.junit.Test;
 
 public class MessageOrderTest extends MineTestBase {
 
-    /** The demo member's messages; the order message opens its order. */
-    private OrderDetailFragment openOrderFromMessages() throws Exception {
-        login(DEMO_PHONE);
-        MessageFragment m = host(MessageFragment.Companion.newInstance());
+    /** The demo member's messages, from the mine tab's message icon; the order message opens its order. */
+    private OrderDetailFragment openOrderFromMessages() {
+        MessageFragment m = open(openMine(DEMO_PHONE), R.id.iv_message, MessageFragment.class);
         RecyclerView list = view(m, R.id.rv_message);
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         frame();
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        OrderDetailFragment d = shown(OrderDetailFragment.class);
+        idleUntil(() -> top() instanceof OrderDetailFragment);
+        OrderDetailFragment d = (OrderDetailFragment) top();
         idleUntil(() -> "CNC202401150001".contentEquals(((TextView) view(d, R.id.tv_orderIdCon)).getText()));
         return d;
     }
@@ -43,10 +43,11 @@ public class MessageOrderTest extends MineTestBase {
     }
 
     @Test
-    public void anInvoiceNeedsItsFieldsAndIsApplied() throws Exception {
+    public void anInvoiceNeedsItsFieldsAndIsApplied() {
         OrderDetailFragment d = openOrderFromMessages();
         view(d, R.id.tv_ApplyForInvoicing).performClick();
-        InvoiceFragment inv = shown(InvoiceFragment.class);
+        idleUntil(() -> top() instanceof InvoiceFragment);
+        InvoiceFragment inv = (InvoiceFragment) top();
         Button submit = view(inv, R.id.btn_submit);
         assertFalse(submit.isEnabled());
         view(inv, R.id.iv_invoicingTypeBins).performClick();
@@ -57,7 +58,7 @@ public class MessageOrderTest extends MineTestBase {
         ((EditText) view(inv, R.id.et_enterpriseName)).setText("张三");
         assertTrue(submit.isEnabled());
         submit.performClick();
-        idleUntil(() -> d.isVisible() && view(d, R.id.tvInvoiceStatus).getVisibility() == View.VISIBLE);
+        idleUntil(() -> top() == d && view(d, R.id.tvInvoiceStatus).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, view(d, R.id.tv_ApplyForInvoicing).getVisibility());
     }
 }
