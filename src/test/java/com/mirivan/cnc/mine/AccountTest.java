@@ -78,10 +78,11 @@ public class AccountTest extends MineTestBase {
     public void avatarIsUploaded() throws Exception {
         MyAccountFragment a = account("13700137012");
         tap(a.requireView(), R.id.iv_head);
-        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(main).getNextStartedActivityForResult().intent.getAction());
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File png = new File(main.getCacheDir(), "head.png");
         Files.write(png.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
-        a.onActivityResult(8797, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         idleUntil(() -> prefs().getString("user_pic_id", "").contains("ossfiles/get/"));
     }
 

@@ -42,10 +42,11 @@ public class FeedbackTest extends MineTestBase {
         FeedbackFragment f = open(openMine("13700137002"), R.id.si_feedback, FeedbackFragment.class);
         RecyclerView pictures = view(f, R.id.rv_feedback);
         pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
-        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(main).getNextStartedActivityForResult().intent.getAction());
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File png = new File(main.getCacheDir(), "pick.png");
         Files.write(png.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
-        f.onActivityResult(1993, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         frame();
         assertEquals(2, pictures.getAdapter().getItemCount());
         ((EditText) view(f, R.id.et_content)).setText("希望增加夜间模式");
