@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.course.detail.BuyCourseFragment;
+import app.course.detail.CourseDetailFragment3;
 import app.databinding.BuyCourseBinding3;
 import app.wechat.WeChatHelper;
 
@@ -31,17 +29,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Buying course 2 from course detail's buy screen. */
+/** Buying course 1 from its detail page (home banner), as a member who does not own it. */
 public class BuyCourseTest extends BuycertTestBase {
     private final List<BaseReq> sent = new ArrayList<>();
 
-    private BuyCourseFragment open(String phone) {
-        login(phone);
-        BuyCourseFragment buy = BuyCourseFragment.Factory.newInstance("2");
-        host(buy);
-        RecyclerView dates = buy.requireView().findViewById(R.id.rv_courseStartTime);
-        await(() -> dates.getAdapter() != null && dates.getAdapter().getItemCount() == 1);
-        await(() -> dates.getChildCount() == 1);
+    private BuyCourseFragment buyScreen(String phone) {
+        courseDetail(phone).layoutA.performClick();
+        BuyCourseFragment buy = (BuyCourseFragment) top();
+        await(() -> child(buy, R.id.rv_courseStartTime, 0) != null);
         // WeChat is absent: the SDK the screen set up is handed the request, as WeChat would get it.
         WeChatHelper.INSTANCE.setApi((IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(),
                 new Class<?>[]{IWXAPI.class}, (p, m, a) -> {
@@ -51,16 +46,11 @@ public class BuyCourseTest extends BuycertTestBase {
         return buy;
     }
 
-    private static BuyCourseBinding3 binding(BuyCourseFragment buy) {
-        return DataBindingUtil.getBinding(buy.requireView());
-    }
-
     @Test
     public void weChatPayLeavesTheOrderUnpaidUntilPaidThenTheScreenCloses() {
-        BuyCourseFragment buy = open("13700137001");
-        RecyclerView dates = buy.requireView().findViewById(R.id.rv_courseStartTime);
-        dates.getChildAt(0).performClick();
-        binding(buy).submitButton.performClick();
+        BuyCourseFragment buy = buyScreen("13700137001");
+        child(buy, R.id.rv_courseStartTime, 0).performClick();
+        ((BuyCourseBinding3) binding(buy)).submitButton.performClick();
         await(() -> !sent.isEmpty());
         String orderNo = server().lastOrderNo("13700137001");
         assertEquals("stub_" + orderNo, ((PayReq) sent.get(0)).prepayId);
@@ -73,14 +63,15 @@ public class BuyCourseTest extends BuycertTestBase {
         Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat(ok)).setup();
         await(() -> !buy.isAdded());
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(top() instanceof CourseDetailFragment3);
     }
 
     @Test
     public void alipayCreatesAnUnpaidAlipayOrder() {
-        BuyCourseFragment buy = open("13700137002");
-        ((RecyclerView) buy.requireView().findViewById(R.id.rv_courseStartTime)).getChildAt(0).performClick();
-        binding(buy).alipayItem.performClick();
-        binding(buy).submitButton.performClick();
+        BuyCourseFragment buy = buyScreen("13700137002");
+        child(buy, R.id.rv_courseStartTime, 0).performClick();
+        ((BuyCourseBinding3) binding(buy)).alipayItem.performClick();
+        ((BuyCourseBinding3) binding(buy)).submitButton.performClick();
         await(() -> server().lastOrderNo("13700137002") != null);
         assertUnpaid(call("GET", "app/order/" + server().lastOrderNo("13700137002"), null), "2");
         assertTrue(sent.isEmpty());
@@ -89,8 +80,8 @@ public class BuyCourseTest extends BuycertTestBase {
 
     @Test
     public void noStartDateIsRefused() {
-        BuyCourseFragment buy = open("13700137003");
-        binding(buy).submitButton.performClick();
+        BuyCourseFragment buy = buyScreen("13700137003");
+        ((BuyCourseBinding3) binding(buy)).submitButton.performClick();
         assertEquals("请选择开课时间", ShadowToast.getTextOfLatestToast());
         assertNull(server().lastOrderNo("13700137003"));
     }

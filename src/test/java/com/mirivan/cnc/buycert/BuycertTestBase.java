@@ -4,11 +4,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.course.detail.CourseDetailFragment3;
+import app.databinding.CourseFragmentBinding;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mirivan.cnc.AppTestBase;
+import com.mirivan.cnc.R;
+import com.mirivan.cnc.fragment.main.MainFragment;
+import com.mirivan.cnc.weight.BannerView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -18,42 +28,49 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import me.yokeyword.fragmentation.SupportActivity;
 import me.yokeyword.fragmentation.SupportFragment;
 
-import org.junit.Assume;
-import org.junit.Before;
-import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
-/** Signs a member in as the login screen does, calls the stand-in server, hosts a screen. */
+/** Opens the screens from where the app opens them; calls the stand-in server as the member. */
 abstract class BuycertTestBase extends AppTestBase {
-    String token;
-
-    /** The screens here inflate data binding layouts: they run once the app's binding mapper is in the build. */
-    @Before
-    public void needsTheBindingMapper() {
-        try {
-            Class.forName("androidx.databinding.DataBinderMapperImpl");
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException(e);
-        }
+    /** Course 1's detail from the home banner; its buy button has the guest log in first. */
+    CourseFragmentBinding courseDetail(String phone) {
+        startMain();
+        BannerView banner = shownTab().requireView().findViewById(R.id.iv_heard);
+        RecyclerView pages = (RecyclerView) banner.viewPager.getChildAt(0);
+        pages.findViewHolderForAdapterPosition(banner.viewPager.getCurrentItem()).itemView.performClick();
+        Fragment detail = top();
+        idleUntil(() -> ((RecyclerView) detail.requireView().findViewById(R.id.rv_courseCatalog)).getAdapter() != null);
+        CourseFragmentBinding b = binding(detail);
+        b.layoutA.performClick();
+        loginBySms(phone);
+        return b;
     }
 
-    /** Signs in by SMS code and stores what the login screen stores. */
+    /** The member logs in from the course tab. */
     void login(String phone) {
-        call("POST", "client/codes/send", "{\"phone\":\"" + phone + "\"}");
-        JsonObject u = call("POST", "app/member/loginByPhone",
-                "{\"phone\":\"" + phone + "\",\"code\":\"" + server().lastSmsCode(phone) + "\"}").getAsJsonObject("data");
-        token = u.get("token").getAsString();
-        prefs().edit().putString("user_token", token).putString("user_member_id", u.get("memberId").getAsString())
-                .putString("user_real_name", "").commit();
+        startMain();
+        tap(main.findViewById(R.id.main_btngroup), R.id.btn_next);
+        loginBySms(phone);
+    }
+
+    /** The main screen starts a screen on its stack, as its tabs start theirs. */
+    <T extends SupportFragment> T open(T screen) {
+        ((MainFragment) main.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getName())).startFragment(screen);
+        await(() -> top() == screen);
+        return screen;
+    }
+
+    static <T extends ViewDataBinding> T binding(Fragment f) {
+        return DataBindingUtil.getBinding(f.requireView());
     }
 
     JsonObject call(String method, String path, String body) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
             c.setRequestMethod(method);
-            if (token != null) c.setRequestProperty("Token", token);
+            c.setRequestProperty("Token", prefs().getString("user_token", ""));
             if (body != null) {
                 c.setDoOutput(true);
                 c.setRequestProperty("Content-Type", "application/json");
@@ -83,16 +100,11 @@ abstract class BuycertTestBase extends AppTestBase {
         }
     }
 
-    /** An activity of the fragment stack with a root screen that starts the screen under test. */
-    SupportActivity host(SupportFragment screen) {
-        SupportActivity a = Robolectric.buildActivity(SupportActivity.class).setup().get();
-        FrameLayout box = new FrameLayout(a);
-        box.setId(View.generateViewId());
-        a.setContentView(box);
-        SupportFragment root = new SupportFragment();
-        a.loadRootFragment(box.getId(), root);
-        root.start(screen);
-        await(() -> screen.getView() != null);
-        return a;
+    static void awaitToast(String text) {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static View child(Fragment f, int list, int i) {
+        return ((RecyclerView) f.requireView().findViewById(list)).getChildAt(i);
     }
 }

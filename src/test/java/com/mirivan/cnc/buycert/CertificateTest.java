@@ -11,10 +11,6 @@ import android.content.pm.Signature;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.buycourse.ui.MakeCertificateFragment;
 import app.databinding.MakeCertificateBindingImpl;
@@ -28,14 +24,12 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-/** The certificate of course 1, made from course detail, and the list of my certificates. */
+/** The certificate of course 1, made from its detail page, and the list of my certificates. */
 public class CertificateTest extends BuycertTestBase {
-    /** Member 13800138000 finishes the released chapters of course 1, as the chapter pages report them. */
+    /** The member finishes the released chapters of course 1, as the chapter pages report them. */
     private void finishCourse() {
-        login("13800138000");
-        for (int ch = 1002; ch <= 1005; ch++) call("POST", "app/memberCourses/saveMemberChapter", "{\"chapterId\":\"" + ch + "\"}");
+        for (int ch = 1001; ch <= 1005; ch++) call("POST", "app/memberCourses/saveMemberChapter", "{\"chapterId\":\"" + ch + "\"}");
     }
 
     private static int albumFiles() {
@@ -44,16 +38,13 @@ public class CertificateTest extends BuycertTestBase {
         return names == null ? 0 : names.length;
     }
 
-    private static void awaitToast(String text) {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void makeTheCertificateOnceWithTheRealNameThenSaveAndShareIt() {
+        app.databinding.CourseFragmentBinding detail = courseDetail("13800138000");
         finishCourse();
-        MakeCertificateFragment make = MakeCertificateFragment.Companion.newInstance("1", 0, "", "营养师基础训练营");
-        host(make);
-        MakeCertificateBindingImpl b = DataBindingUtil.getBinding(make.requireView());
+        detail.textA.performClick();
+        MakeCertificateFragment make = (MakeCertificateFragment) top();
+        MakeCertificateBindingImpl b = binding(make);
         await(() -> b.firstLayout2.getVisibility() == View.VISIBLE);
         assertFalse(b.saveButton.isEnabled());
         ((EditText) make.requireView().findViewById(R.id.et_name)).setText("张三");
@@ -62,7 +53,7 @@ public class CertificateTest extends BuycertTestBase {
         await(() -> b.secondLayout2.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, b.firstLayout2.getVisibility());
         assertEquals("张三", prefs().getString("user_real_name", ""));
-        assertEquals("营养师基础训练营", ((TextView) make.requireView().findViewById(R.id.tv_CertificateGetName)).getText().toString());
+        assertEquals("营养师基础训练营", text(make.requireView().findViewById(R.id.tv_CertificateGetName)));
 
         int before = albumFiles();
         b.submitButton.performClick();
@@ -79,14 +70,13 @@ public class CertificateTest extends BuycertTestBase {
 
     @Test
     public void myCertificatesListSavesTheTappedOne() {
+        login("13900139000");
         finishCourse();
-        call("POST", "app/memberCertificates/issue", "{\"periodId\":\"1\",\"memberName\":\"张三\"}");
-        CertificateFragment list = new CertificateFragment();
-        host(list);
-        RecyclerView rv = list.requireView().findViewById(R.id.rv_cer);
-        await(() -> rv.getChildCount() == 1);
-        assertEquals("营养师基础训练营毕业证书", ((TextView) rv.getChildAt(0).findViewById(R.id.txt_certificate_name)).getText().toString());
-        rv.getChildAt(0).performClick();
+        call("POST", "app/memberCertificates/issue", "{\"periodId\":\"1\",\"memberName\":\"李四\"}");
+        CertificateFragment list = open(CertificateFragment.Companion.newInstance()); // nothing in the app opens it
+        await(() -> child(list, R.id.rv_cer, 0) != null);
+        assertEquals("营养师基础训练营毕业证书", text(child(list, R.id.rv_cer, 0).findViewById(R.id.txt_certificate_name)));
+        child(list, R.id.rv_cer, 0).performClick();
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());
         int before = albumFiles();
