@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Environment;
@@ -19,6 +20,7 @@ import app.feedback.ui.CertificateFragment;
 import com.mirivan.cnc.R;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -38,8 +40,26 @@ public class CertificateTest extends BuycertTestBase {
         return names == null ? 0 : names.length;
     }
 
+    /** WeChat, signed as the WeChat SDK checks it. */
+    private static void installWeChat() throws Exception {
+        Field sign = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        sign.setAccessible(true);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature((String) sign.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
+    /** The WeChat SDK hands the shared image to WeChat's entry screen. */
+    private static void awaitWeChat() {
+        await(() -> {
+            Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return sent != null && "com.tencent.mm".equals(sent.getComponent().getPackageName());
+        });
+    }
+
     @Test
-    public void makeTheCertificateOnceWithTheRealNameThenSaveAndShareIt() {
+    public void makeTheCertificateOnceWithTheRealNameThenSaveAndShareIt() throws Exception {
         app.databinding.CourseFragmentBinding detail = courseDetail("13800138000");
         finishCourse();
         detail.textA.performClick();
@@ -60,16 +80,13 @@ public class CertificateTest extends BuycertTestBase {
         awaitToast("保存成功");
         assertEquals(before + 1, albumFiles());
 
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.signatures = new Signature[]{new Signature("0a0b")};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        installWeChat();
         b.nextButton.performClick();
-        awaitToast("分享失败");
+        awaitWeChat();
     }
 
     @Test
-    public void myCertificatesListSavesTheTappedOne() {
+    public void myCertificatesListSavesOrSharesTheTappedOne() throws Exception {
         login("13900139000");
         finishCourse();
         call("POST", "app/memberCertificates/issue", "{\"periodId\":\"1\",\"memberName\":\"李四\"}");
@@ -83,5 +100,9 @@ public class CertificateTest extends BuycertTestBase {
         share.findViewById(R.id.tv_savePic).performClick();
         awaitToast("保存成功");
         assertEquals(before + 1, albumFiles());
+        installWeChat();
+        child(list, R.id.rv_cer, 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share).performClick();
+        awaitWeChat();
     }
 }
