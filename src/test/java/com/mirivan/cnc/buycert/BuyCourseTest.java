@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.course.detail.BuyCourseFragment;
 import app.course.detail.CourseDetailFragment3;
 import app.databinding.BuyCourseBinding3;
+import app.databinding.CourseFragmentBinding;
 import app.wechat.WeChatHelper;
 
 import com.google.gson.JsonObject;
@@ -32,9 +35,12 @@ import org.robolectric.shadows.ShadowToast;
 /** Buying course 1 from its detail page (home banner), as a member who does not own it. */
 public class BuyCourseTest extends BuycertTestBase {
     private final List<BaseReq> sent = new ArrayList<>();
+    private RecyclerView catalog;
 
     private BuyCourseFragment buyScreen(String phone) {
-        courseDetail(phone).layoutA.performClick();
+        CourseFragmentBinding detail = courseDetail(phone);
+        catalog = detail.getRoot().findViewById(R.id.rv_courseCatalog);
+        detail.layoutA.performClick();
         BuyCourseFragment buy = (BuyCourseFragment) top();
         await(() -> child(buy, R.id.rv_courseStartTime, 0) != null);
         // WeChat is absent: the SDK the screen set up is handed the request, as WeChat would get it.
@@ -57,6 +63,7 @@ public class BuyCourseTest extends BuycertTestBase {
         assertUnpaid(call("GET", "app/order/" + orderNo, null), "1");
         assertTrue(buy.isAdded());
 
+        Object loaded = catalog.getAdapter();
         server().markOrderPaid(orderNo);
         PayResp ok = new PayResp();
         ok.errCode = BaseResp.ErrCode.ERR_OK;
@@ -64,6 +71,7 @@ public class BuyCourseTest extends BuycertTestBase {
         await(() -> !buy.isAdded());
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(top() instanceof CourseDetailFragment3);
+        await(() -> catalog.getAdapter() != loaded);
     }
 
     @Test
