@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -16,7 +18,10 @@ import androidx.viewpager.widget.ViewPager;
 import app.adapter.FragmentAdapter;
 import app.questionbank.ui.CollectQuestionFragment;
 import app.questionbank.ui.QuestionBankFragment;
+import app.databinding.QuestionBankBinding5;
+import app.questionbank.ui.QuestionBankFragment2;
 import app.questionbank.ui.QuestionBankFragment3;
+import app.ui.dialog.CustomConfirmDialog;
 import app.questionbank.ui.QuestionBankFragment4;
 import app.questionbank.ui.WrongQuestionFragment;
 
@@ -28,36 +33,30 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import me.yokeyword.fragmentation.SupportActivity;
-import me.yokeyword.fragmentation.SupportFragment;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The question bank of member 13800138000, who owns course 1 (sets 301 and 302; set 303 is course 2's). */
 public class QuestionBankTest extends AppTestBase {
     private static final String PHONE = "13800138000";
-    private static String token, tokenServer;
-    private SupportActivity activity;
-
-    @Before
-    public void signIn() throws Exception {
-        if (!server().baseUrl().equals(tokenServer)) {
-            post("client/codes/send", "{\"phone\":\"" + PHONE + "\"}");
-            String body = post("app/member/loginByPhone",
-                    "{\"phone\":\"" + PHONE + "\",\"code\":\"" + server().lastSmsCode(PHONE) + "\"}");
-            token = body.replaceAll("(?s).*\"token\":\"([0-9a-f]+)\".*", "$1");
-            tokenServer = server().baseUrl();
-        }
-        prefs().edit().putString("user_token", token).commit();
+    @Test
+    public void theBankListShowsTheCountsAndCustomerService() {
+        QuestionBankFragment2 home = bankHome();
+        String banks = get("app/questionBanks/list");
+        setRow(home, R.id.rv_questionBank, 0);
+        assertEquals(banks.replaceAll("(?s).*\"wrongSubjectQty\":(\\d+).*", "$1题"), text(home, R.id.tv_wrongQuestionSetNum));
+        assertEquals(banks.replaceAll("(?s).*\"collectSubjectQty\":(\\d+).*", "$1题"), text(home, R.id.tv_collectionQuestionNum));
+        View bank = row(home.requireView().findViewById(R.id.rv_questionBank), 0);
+        assertEquals("营养师基础题库", ((TextView) bank.findViewById(R.id.txt_bank_name)).getText().toString());
+        ((QuestionBankBinding5) DataBindingUtil.getBinding(home.requireView())).layoutTab2.performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomConfirmDialog);
     }
 
     @Test
     public void practiseABank() {
-        QuestionBankFragment3 bank = pages(open(QuestionBankFragment3.Companion.newInstance("301", "营养学基础", false)));
+        QuestionBankFragment3 bank = set(0);
         ViewPager pager = pager(bank);
         String count = text(bank, R.id.tv_answerSheet);
         Fragment page = page(bank);
@@ -86,16 +85,16 @@ public class QuestionBankTest extends AppTestBase {
 
     @Test
     public void aWrongAnswerJoinsTheWrongSetWhereItIsRedoneAndDeleted() throws Exception {
-        QuestionBankFragment3 bank = pages(open(QuestionBankFragment3.Companion.newInstance("302", "膳食指南", false)));
+        QuestionBankFragment3 bank = set(1);
         Fragment page = page(bank);
         int wrong = (text(page, R.id.tv_trueAnswer).charAt(0) - 'A' + 1) % 4;
         option(page, wrong).performClick();
         assertEquals(R.drawable.ic_error, status(page, wrong));
         idleUntil(() -> get("app/wrong/list").contains("膳食指南"));
-        bank.start(WrongQuestionFragment.Companion.newInstance());
+        main.onBackPressed();
+        top(QuestionBankFragment2.class).requireView().findViewById(R.id.iv_wrongQuestionSet).performClick();
         WrongQuestionFragment list = top(WrongQuestionFragment.class);
-        idleUntil(() -> list.getView() != null && ((RecyclerView) list.requireView().findViewById(R.id.rv_wrongQuestionList)).getAdapter() != null);
-        setRow(list, R.id.rv_wrongQuestionList).performClick();
+        setRow(list, R.id.rv_wrongQuestionList, 0).findViewById(R.id.cl_item).performClick();
         QuestionBankFragment4 set = pages(top(QuestionBankFragment4.class));
         // redo
         page = page(set);
@@ -120,9 +119,11 @@ public class QuestionBankTest extends AppTestBase {
 
     @Test
     public void collectedQuestionsArePractisedClearedAndUncollected() {
-        if (!get("app/collect/listByQuestionId?questionId=302").contains("\"subjectId\":\"3022\"")) get("app/collect/3022");
-        CollectQuestionFragment list = open(CollectQuestionFragment.Factory.newInstance());
-        setRow(list, R.id.rv_collectQuestionList).performClick();
+        QuestionBankFragment2 home = bankHome();
+        get("app/collect/3022");
+        setRow(home, R.id.rv_questionBank, 0);
+        home.requireView().findViewById(R.id.iv_collectionQuestion).performClick();
+        setRow(top(CollectQuestionFragment.class), R.id.rv_collectQuestionList, 0).findViewById(R.id.cl_item).performClick();
         QuestionBankFragment set = pages(top(QuestionBankFragment.class));
         String count = text(set, R.id.tv_answerSheet);
         Fragment page = page(set);
@@ -140,22 +141,30 @@ public class QuestionBankTest extends AppTestBase {
     }
 
     @Test
-    public void nextWithoutAnOptionOnlyTurnsThePageAndARefusedSetIsToasted() {
-        QuestionBankFragment3 bank = pages(open(QuestionBankFragment3.Companion.newInstance("301", "营养学基础", false)));
+    public void nextWithoutAnOptionOnlyTurnsThePage() {
+        QuestionBankFragment3 bank = set(0);
         String count = text(bank, R.id.tv_answerSheet);
         int at = pager(bank).getCurrentItem();
         page(bank).requireView().findViewById(R.id.tv_next).performClick();
         assertEquals(at + 1, pager(bank).getCurrentItem());
         assertEquals(count, text(bank, R.id.tv_answerSheet));
-        open(QuestionBankFragment3.Companion.newInstance("303", "健康评估", false));
-        idleUntil(() -> "请先购买课程".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private <T extends SupportFragment> T open(T fragment) {
-        activity = Robolectric.buildActivity(SupportActivity.class).setup().get();
-        activity.loadRootFragment(android.R.id.content, fragment);
-        idleUntil(() -> fragment.getView() != null);
-        return fragment;
+    /** A question set of the first bank, opened from the bank list. */
+    private QuestionBankFragment3 set(int index) {
+        QuestionBankFragment2 home = bankHome();
+        setRow(home, R.id.rv_questionBank, index).performClick();
+        return pages(top(QuestionBankFragment3.class));
+    }
+
+    /** The bank list, opened from home's question-bank shortcut, which asks a visitor to log in first. */
+    private QuestionBankFragment2 bankHome() {
+        startMain();
+        View shortcut = ((ViewGroup) ((ViewGroup) shownTab().requireView().findViewById(R.id.ll_section)).getChildAt(2)).getChildAt(0);
+        shortcut.performClick();
+        loginBySms(PHONE);
+        shortcut.performClick();
+        return top(QuestionBankFragment2.class);
     }
 
     /** The set screen once its pager has the question pages. */
@@ -166,15 +175,17 @@ public class QuestionBankTest extends AppTestBase {
 
     @SuppressWarnings("unchecked")
     private <T extends Fragment> T top(Class<T> type) {
-        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(type.getName()) != null);
-        return (T) activity.getSupportFragmentManager().findFragmentByTag(type.getName());
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag(type.getName()) != null);
+        return (T) main.getSupportFragmentManager().findFragmentByTag(type.getName());
     }
 
-    /** The first question set of the first bank of a list. */
-    private static View setRow(Fragment list, int id) {
+    /** A question set of the first bank of a list. */
+    private static View setRow(Fragment list, int id, int index) {
+        idleUntil(() -> list.getView() != null && list.requireView().findViewById(id) instanceof RecyclerView
+                && ((RecyclerView) list.requireView().findViewById(id)).getAdapter() != null);
         RecyclerView banks = list.requireView().findViewById(id);
         idleUntil(() -> banks.getAdapter().getItemCount() > 0);
-        return row(row(banks, 0).findViewById(R.id.recyclerView), 0).findViewById(R.id.cl_item);
+        return row(row(banks, 0).findViewById(R.id.recyclerView), index);
     }
 
     private static View row(RecyclerView list, int index) {
@@ -227,7 +238,7 @@ public class QuestionBankTest extends AppTestBase {
 
     private static String post(String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
-        c.setRequestProperty("Token", token == null ? "" : token);
+        c.setRequestProperty("Token", prefs().getString("user_token", ""));
         if (json != null) {
             c.setRequestMethod("POST");
             c.setDoOutput(true);

@@ -28,7 +28,7 @@ import com.mirivan.cnc.viewmodel.examregister.ExamRegisterViewModel;
 import java.io.File;
 import java.nio.file.*;
 import kotlin.Unit;
-import me.yokeyword.fragmentation.SupportActivity;
+import me.yokeyword.fragmentation.SupportFragment;
 import okhttp3.*;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +40,6 @@ import standin.StandInServer;
 
 /** The exam hub and its pages, each test on a fresh stand-in server. */
 public class ExamTest extends AppTestBase {
-    private SupportActivity activity;
     private ExamInfoBean info;
 
     @Before
@@ -48,38 +47,39 @@ public class ExamTest extends AppTestBase {
         server().resetExam(false);
     }
 
-    /** Signs in as phone, storing what the login screen stores. */
-    private void signIn(String phone) throws Exception {
-        post("client/codes/send", "{\"classify\":\"1\",\"phone\":\"" + phone + "\"}");
-        JsonObject user = post("app/member/loginByPhone", "{\"phone\":\"" + phone + "\",\"code\":\""
-                + server().lastSmsCode(phone) + "\",\"channelId\":\"111111\",\"device\":\"1\"}").getAsJsonObject("data");
-        SpUtils.putValue("user_info", new Gson().fromJson(user, UserInfo.class));
-        SpUtils.putValue("user_member_id", user.get("memberId").getAsString());
-        SpUtils.putValue("user_token", user.get("token").getAsString());
-    }
-
     private JsonObject post(String path, String json) throws Exception {
         Request.Builder rb = new Request.Builder().url(server().baseUrl() + path)
-                .post(RequestBody.create(json, MediaType.get("application/json")));
-        String token = SpUtils.getString("user_token", "");
-        if (!token.isEmpty()) rb.header("Token", token);
+                .post(RequestBody.create(json, MediaType.get("application/json")))
+                .header("Token", SpUtils.getString("user_token", ""));
         try (Response r = new OkHttpClient().newCall(rb.build()).execute()) {
             return JsonParser.parseString(r.body().string()).getAsJsonObject();
         }
     }
 
-    /** The hub, opened with the server's exam info as its caller would. */
+    /** The main screen with phone logged in from the mine tab, and the hub on top. Nothing in the app
+     *  opens the hub yet: it is started from the main screen with the exam info and fromMine, its arguments. */
+    private ExamRegisterFragment2 hub(String phone, boolean fromMine) {
+        login(phone);
+        return hub(fromMine);
+    }
+
+    private void login(String phone) {
+        prefs().edit().remove("user_member_id").commit();
+        startMain();
+        tap(main.findViewById(R.id.main_btngroup), R.id.btn_mine);
+        loginBySms(phone);
+    }
+
     private ExamRegisterFragment2 hub(boolean fromMine) {
-        activity = Robolectric.buildActivity(SupportActivity.class).setup().get();
         info = null;
-        new ExamRegisterViewModel().examInfo(activity, activity, b -> { info = b; return Unit.INSTANCE; });
+        new ExamRegisterViewModel().examInfo(main, main, b -> { info = b; return Unit.INSTANCE; });
         until(() -> info != null);
         ExamRegisterFragment2 hub = new ExamRegisterFragment2();
         Bundle args = new Bundle();
         args.putSerializable("examInfoBean", info);
         args.putBoolean("fromMine", fromMine);
         hub.setArguments(args);
-        activity.loadRootFragment(android.R.id.content, hub);
+        ((SupportFragment) top()).start(hub);
         until(() -> page(ExamNoticeFragment.class) != null);
         return hub;
     }
@@ -93,7 +93,7 @@ public class ExamTest extends AppTestBase {
     }
 
     private <T extends Fragment> T page(Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
             if (type.isInstance(f) && f.getView() != null) return type.cast(f);
         return null;
     }
@@ -119,9 +119,9 @@ public class ExamTest extends AppTestBase {
 
     private void photo(ExamSubmitFragment s, int slot, int placeholder) {
         view(s, slot).performClick();
-        Intent picked = shadowOf(activity).getNextStartedActivity();
+        Intent picked = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, picked.getAction());
-        shadowOf(activity).receiveResult(picked, Activity.RESULT_OK,
+        shadowOf(main).receiveResult(picked, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(new File("src/main/res/drawable/ic_back.png").getAbsoluteFile())));
         until(() -> view(s, placeholder).getVisibility() == View.GONE);
     }
@@ -158,8 +158,7 @@ public class ExamTest extends AppTestBase {
 
     @Test
     public void hubTabsAndCustomerService() throws Exception {
-        signIn("13800138000");
-        ExamRegisterFragment2 hub = hub(true);
+        ExamRegisterFragment2 hub = hub("13800138000", true);
         TabLayout tab = view(hub, R.id.tab);
         assertEquals(3, tab.getTabCount());
         assertEquals("报名考试", tab.getTabAt(0).getText());
@@ -172,23 +171,20 @@ public class ExamTest extends AppTestBase {
 
     @Test
     public void noticeLabelsAndNoCourseNotice() throws Exception {
-        signIn("13700137000"); // owns no course
-        hub(false);
+        hub("13700137000", false); // owns no course
         until(() -> "报名考试".equals(text(page(ExamNoticeFragment.class), R.id.btn_submit)));
         view(page(ExamNoticeFragment.class), R.id.btn_submit).performClick();
         until(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         assertTrue(((UpdateDialog) ShadowDialog.getLatestDialog()).getTitle().contains("请先报名并完成对应课程的学习"));
         server().resetExam(true); // enrolment closed yesterday
-        signIn("13800138000");
-        hub(false);
+        hub("13800138000", false);
         until(() -> "报名已结束".equals(text(page(ExamNoticeFragment.class), R.id.btn_submit)));
         assertFalse(view(page(ExamNoticeFragment.class), R.id.btn_submit).isEnabled());
     }
 
     @Test
     public void registerThenRegisteredAndSecondRefused() throws Exception {
-        signIn("13800138000");
-        ExamRegisterFragment2 hub = hub(false);
+        ExamRegisterFragment2 hub = hub("13800138000", false);
         ExamNoticeFragment notice = page(ExamNoticeFragment.class);
         until(() -> view(notice, R.id.btn_submit).isEnabled());
         view(notice, R.id.btn_submit).performClick();
@@ -206,7 +202,7 @@ public class ExamTest extends AppTestBase {
 
     @Test
     public void myRegistrationTicketPreviewAndSave() throws Exception {
-        signIn("13800138000");
+        login("13800138000");
         post("app/exam/apply/create", "{\"placeId\":2,\"examId\":1,\"realName\":\"王小明\",\"sex\":1,\"phone\":\"13800138000\","
                 + "\"idType\":\"1\",\"idNo\":\"110101199001011234\",\"highestEducation\":\"3\",\"idHeadImage\":\"x\"}");
         server().issueAdmissionTickets();
@@ -228,8 +224,7 @@ public class ExamTest extends AppTestBase {
 
     @Test
     public void scoreLookup() throws Exception {
-        signIn("13800138000");
-        ExamRegisterFragment2 hub = hub(false);
+        ExamRegisterFragment2 hub = hub("13800138000", false);
         ((TabLayout) view(hub, R.id.tab)).getTabAt(2).select();
         until(() -> page(ExamRegisterFragment.class) != null);
         ExamRegisterFragment score = page(ExamRegisterFragment.class);
