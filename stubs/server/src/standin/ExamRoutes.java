@@ -52,8 +52,8 @@ final class ExamRoutes {
     s.route("GET", "app/exam", OPT, r -> {
       Map<String, Object> app = applications.get(r.memberId() + "/" + str(exam, "id"));
       if (app != null && ticketsOut) app.put("certificateImage", r.fileUrl(8));
-      boolean bought = !s.course.enrollmentsOf(r.memberId()).isEmpty();
-      return m("status", app != null ? "2" : enrollOpen() ? "1" : "0", "examInfoVO", bought ? examInfo() : null,
+      boolean bought = !s.course.enrollmentsOf(r.memberId()).isEmpty(); // "0" without a course: the notice's button then opens the notice
+      return m("status", app != null ? "2" : bought && enrollOpen() ? "1" : "0", "examInfoVO", bought ? examInfo() : null,
           "examApplyVO", app);
     });
     s.route("POST", "app/exam/apply/create", AUTH, this::apply);
