@@ -21,24 +21,19 @@ import app.ui.dialog.UpdateDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.*;
 import com.melbelix.baselib.bean.res.ExamInfoBean;
-import com.melbelix.baselib.bean.res.UserInfo;
 import com.mirivan.cnc.AppTestBase;
 import com.mirivan.cnc.R;
 import com.mirivan.cnc.viewmodel.examregister.ExamRegisterViewModel;
 import java.io.File;
-import java.nio.file.*;
 import kotlin.Unit;
 import me.yokeyword.fragmentation.SupportFragment;
 import okhttp3.*;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import standin.StandInServer;
 
-/** The exam hub and its pages, each test on a fresh stand-in server. */
+/** The exam hub and its pages; the exam starts over for each test. */
 public class ExamTest extends AppTestBase {
     private ExamInfoBean info;
 
@@ -237,6 +232,6 @@ public class ExamTest extends AppTestBase {
         assertTrue(((UpdateDialog) ShadowDialog.getLatestDialog()).getTitle().contains("合格"));
         ((EditText) view(score, R.id.etName)).setText("李四");
         view(score, R.id.btn_course).performClick();
-        until(() -> "未查询到结果".equals(((UpdateDialog) ShadowDialog.getLatestDialog()).getTitle()));
+        until(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog && "未查询到结果".equals(((UpdateDialog) ShadowDialog.getLatestDialog()).getTitle()));
     }
 }

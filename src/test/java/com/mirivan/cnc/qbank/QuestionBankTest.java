@@ -38,9 +38,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The question bank of member 13800138000, who owns course 1 (sets 301 and 302; set 303 is course 2's). */
+/** The question bank of member 13800138000, who owns course 1 (bank 1: sets 301 and 302). */
 public class QuestionBankTest extends AppTestBase {
     private static final String PHONE = "13800138000";
+
     @Test
     public void theBankListShowsTheCountsAndCustomerService() {
         QuestionBankFragment2 home = bankHome();
@@ -84,7 +85,7 @@ public class QuestionBankTest extends AppTestBase {
     }
 
     @Test
-    public void aWrongAnswerJoinsTheWrongSetWhereItIsRedoneAndDeleted() throws Exception {
+    public void aWrongAnswerJoinsTheWrongSetWhereItIsRedoneAndDeleted() {
         QuestionBankFragment3 bank = set(1);
         Fragment page = page(bank);
         int wrong = (text(page, R.id.tv_trueAnswer).charAt(0) - 'A' + 1) % 4;
@@ -230,23 +231,13 @@ public class QuestionBankTest extends AppTestBase {
     /** The stand-in server's answer to a call of the member (set-up and checks beside the app). */
     private static String get(String path) {
         try {
-            return post(path, null);
+            HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
+            c.setRequestProperty("Token", prefs().getString("user_token", ""));
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
         } catch (Exception e) {
             throw new AssertionError(e);
-        }
-    }
-
-    private static String post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
-        c.setRequestProperty("Token", prefs().getString("user_token", ""));
-        if (json != null) {
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 }
