@@ -30,6 +30,7 @@ import com.google.gson.JsonObject;
 import com.mirivan.cnc.AppTestBase;
 import com.mirivan.cnc.R;
 import com.mirivan.cnc.activity.MainActivity;
+import com.mirivan.cnc.fragment.home2.HomeCncFragment;
 import com.mirivan.cnc.weight.BannerView;
 
 import java.lang.reflect.Field;
@@ -163,5 +164,36 @@ public class HomeTest extends AppTestBase {
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("kefu_cnc01", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private void service(View button) {
+        ShadowDialog.reset();
+        button.performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomConfirmDialog);
+        assertEquals("即将打开在线客服", text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)));
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    @Test
+    public void customerServiceOnCoursesMineQuestionBankAndCourseDetail() {
+        startMain();
+        View tabs = main.findViewById(R.id.main_btngroup);
+        tap(tabs, R.id.btn_next);
+        loginBySms("13800138000");
+        service(home().findViewById(R.id.iv_customerService));
+        RecyclerView courses = home().findViewById(R.id.rvMemberCourses);
+        idleUntil(() -> courses.getChildCount() > 0);
+        RecyclerView records = courses.getChildAt(0).findViewById(R.id.rv_records);
+        records.getChildAt(0).findViewById(R.id.layout).performClick();
+        idleUntil(() -> top() instanceof CourseDetailFragment3);
+        service(top().requireView().findViewById(R.id.iv_customerService));
+        service(top().requireView().findViewById(R.id.iv_myCourseClass));
+        main.onBackPressed();
+        tap(tabs, R.id.btn_mine);
+        service(home().findViewById(R.id.si_kefu));
+        tap(tabs, R.id.btn_organization);
+        assertTrue(shownTab() instanceof HomeCncFragment);
+        ((ViewGroup) ((ViewGroup) home().findViewById(R.id.ll_section)).getChildAt(2)).getChildAt(0).performClick();
+        service((View) top().requireView().findViewById(R.id.tv_cs).getParent());
     }
 }
