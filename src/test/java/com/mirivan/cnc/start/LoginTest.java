@@ -42,6 +42,24 @@ public class LoginTest extends AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** WeChat's answer, as WeChat sends it to the app's WXEntryActivity. */
+    private void wechatAnswers(int errCode, String code) {
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.errCode = errCode;
+        answer.code = code;
+        answer.state = "eating_wx_login";
+        Bundle bundle = new Bundle();
+        answer.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = main.getPackageName();
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.bundle = bundle;
+        MMessageActV2.send(main, args);
+        Intent delivered = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(WXEntryActivity.class, delivered).setup();
+    }
+
     @Test
     public void smsLoginFromTheCourseTab() {
         startMain();
@@ -82,20 +100,9 @@ public class LoginTest extends AppTestBase {
         tap(login, R.id.wx_iv);
         View wechat = login.findViewById(R.id.tv_wx);
         assertEquals("请先安装微信", toastAfterTap(login, R.id.tv_wx));
-        // WeChat's answer, as WeChat sends it to the app's WXEntryActivity
-        SendAuth.Resp answer = new SendAuth.Resp();
-        answer.code = "wx-code-1";
-        answer.state = "eating_wx_login";
-        Bundle bundle = new Bundle();
-        answer.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = main.getPackageName();
-        args.targetClassName = WXEntryActivity.class.getName();
-        args.bundle = bundle;
-        MMessageActV2.send(main, args);
-        Intent delivered = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Robolectric.buildActivity(WXEntryActivity.class, delivered).setup();
+        wechatAnswers(SendAuth.Resp.ErrCode.ERR_USER_CANCEL, null);
+        assertEquals("用户取消", ShadowToast.getTextOfLatestToast());
+        wechatAnswers(SendAuth.Resp.ErrCode.ERR_OK, "wx-code-1");
         idleUntil(() -> "请绑定手机号码".equals(text(login.findViewById(R.id.tv_quickLogin))));
         assertEquals(View.INVISIBLE, wechat.getVisibility());
         assertNull(prefs().getString("user_token", null));
@@ -104,6 +111,15 @@ public class LoginTest extends AppTestBase {
         assertTrue(shownTab() instanceof MineFragment);
         tap(main.findViewById(R.id.main_btngroup), R.id.btn_next);
         assertTrue(shownTab() instanceof ClassFragment);
+
+        // signed out (as the account page does), the bound WeChat account logs straight in
+        prefs().edit().putString("user_member_id", "").putString("user_token", "").commit();
+        tap(main.findViewById(R.id.main_btngroup), R.id.btn_mine);
+        tap(top().requireView(), R.id.wx_iv);
+        wechatAnswers(SendAuth.Resp.ErrCode.ERR_OK, "wx-code-1");
+        idleUntil(() -> !(top() instanceof LoginFragment));
+        assertTrue(prefs().getString("user_token", "").length() > 0);
+        assertTrue(shownTab() instanceof MineFragment);
     }
 
     @Test
