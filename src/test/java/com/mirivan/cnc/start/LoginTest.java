@@ -120,6 +120,20 @@ public class LoginTest extends AppTestBase {
         idleUntil(() -> !(top() instanceof LoginFragment));
         assertTrue(prefs().getString("user_token", "").length() > 0);
         assertTrue(shownTab() instanceof MineFragment);
+
+        // another WeChat account can't bind that phone
+        prefs().edit().putString("user_member_id", "").putString("user_token", "").commit();
+        tap(main.findViewById(R.id.main_btngroup), R.id.btn_mine);
+        View other = top().requireView();
+        wechatAnswers(SendAuth.Resp.ErrCode.ERR_OK, "wx-code-2");
+        idleUntil(() -> "请绑定手机号码".equals(text(other.findViewById(R.id.tv_quickLogin))));
+        tap(other, R.id.wx_iv);
+        set(other, R.id.et_phone, "13400134000");
+        assertEquals("验证码已发送", toastAfterTap(other, R.id.tv_getCode));
+        set(other, R.id.et_code, server().lastSmsCode("13400134000"));
+        tap(other, R.id.tv_login);
+        idleUntil(() -> "该手机号已绑定其他微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(top() instanceof LoginFragment);
     }
 
     @Test
