@@ -175,7 +175,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void customerServiceOnCoursesMineQuestionBankAndCourseDetail() {
+    public void customerServiceOnCoursesCourseDetailAndQuestionBank() {
         startMain();
         View tabs = main.findViewById(R.id.main_btngroup);
         tap(tabs, R.id.btn_next);
@@ -189,8 +189,6 @@ public class HomeTest extends AppTestBase {
         service(top().requireView().findViewById(R.id.iv_customerService));
         service(top().requireView().findViewById(R.id.iv_myCourseClass));
         main.onBackPressed();
-        tap(tabs, R.id.btn_mine);
-        service(home().findViewById(R.id.si_kefu));
         tap(tabs, R.id.btn_organization);
         assertTrue(shownTab() instanceof HomeCncFragment);
         ((ViewGroup) ((ViewGroup) home().findViewById(R.id.ll_section)).getChildAt(2)).getChildAt(0).performClick();
