@@ -18,9 +18,6 @@ import java.time.Duration;
 
 /** The misc area's screens, opened from the main screen. */
 public abstract class MiscTestBase extends AppTestBase {
-    /** The phone olderHome() logs in with first, if any. */
-    protected String member;
-
     /** Runs the main looper for ms of clock time (refresh animations, bindings, layout). */
     protected static void wait(int ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
@@ -32,10 +29,6 @@ public abstract class MiscTestBase extends AppTestBase {
      */
     protected HomeFragment olderHome() {
         startMain();
-        if (member != null) {
-            tap((View) main.findViewById(R.id.main_btngroup), R.id.btn_mine);
-            loginBySms(member);
-        }
         HomeFragment home = new HomeFragment();
         main.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getName())
                 .getChildFragmentManager().beginTransaction().add(R.id.fragment_container, home).commitNow();

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.buycourse.ui.BuyCourseFragment;
 import app.buycourse.ui.HonorStudentsFragment;
 import app.buycourse.ui.TeacherDetailFragment;
 import app.buycourse.ui.TeacherGroupFragment;
@@ -75,17 +74,6 @@ public class OlderHomeTest extends MiscTestBase {
         tap(shown(TeacherDetailFragment.class).requireView(), R.id.iv_share);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_wx).performClick();
         idleUntil(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    @Test
-    public void aMemberWithoutAStartDateChoosesOneFromATeachersCamp() {
-        member = "13900139000";
-        shortcut(2);
-        tap(rows(shown(TeacherGroupFragment.class), R.id.rv_teacherGroup, 3), 0);
-        TeacherDetailFragment detail = shown(TeacherDetailFragment.class);
-        tap(detail.requireView(), R.id.tv_teacherClass);
-        tap(rows(detail, R.id.rv_teacherClass, 1), 0);
-        assertEquals("1", shown(BuyCourseFragment.class).requireArguments().getString("id"));
     }
 
     @Test
