@@ -45,7 +45,8 @@ public class CourseDetailTest extends CourseTestBase {
         UpdateDialog notice = (UpdateDialog) ShadowDialog.getLatestDialog();
         assertEquals("部分课程内容已更新，学习时请注意", text(notice.findViewById(R.id.tv_title)));
         notice.findViewById(R.id.tv_ok).performClick();
-        assertEquals(View.VISIBLE, ((ViewGroup) tab.findViewById(R.id.iv_message).getParent()).getChildAt(3).getVisibility());
+        View dot = ((ViewGroup) tab.findViewById(R.id.iv_message).getParent()).getChildAt(3);
+        idleUntil(() -> dot.getVisibility() == View.VISIBLE);
         tap(tab, R.id.iv_customerService);
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomConfirmDialog);
         ShadowDialog.getLatestDialog().dismiss();

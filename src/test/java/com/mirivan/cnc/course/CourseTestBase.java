@@ -18,9 +18,11 @@ import app.player.PlayerManager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.kunminx.player.helper.MediaPlayerHelper;
 import com.mirivan.cnc.AppTestBase;
 import com.mirivan.cnc.R;
 
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -55,7 +57,10 @@ public abstract class CourseTestBase extends AppTestBase {
     /** The tracks the stand-in server serves play 100 s; after each test the player stops and the main screen's
      * observers of the player's LiveData end. */
     @Before
-    public void trackLength() {
+    public void trackLength() throws Exception {
+        Field player = MediaPlayerHelper.class.getDeclaredField("mediaPlayer"); // made again, with this test's shadow
+        player.setAccessible(true);
+        player.set(MediaPlayerHelper.getInstance(), null);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server().baseUrl() + "ossfiles/get/20"),
                 new ShadowMediaPlayer.MediaInfo(100_000, 0));
     }
