@@ -13,6 +13,12 @@ import app.client.core.ui.login.LoginFragment;
 import com.mirivan.cnc.activity.MainActivity;
 import com.mirivan.cnc.activity.WelActivity;
 import com.mirivan.cnc.fragment.main.MainFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import me.yokeyword.fragmentation.SupportFragment;
@@ -118,5 +124,34 @@ public abstract class AppTestBase {
         tap(login, R.id.tv_login);
         idleUntil(() -> !(top() instanceof LoginFragment));
         assertTrue(prefs().getString("user_token", "").length() > 0);
+    }
+
+    /** Runs the main looper for ms of clock time (delays, bindings, layout). */
+    protected static void wait(int ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The fragment on top, once it is of this class and shown. */
+    protected <T extends Fragment> T shown(Class<T> type) {
+        idleUntil(() -> type.isInstance(top()) && top().isVisible());
+        wait(100);
+        return type.cast(top());
+    }
+
+    protected static <V extends View> V view(Fragment f, int id) {
+        return f.requireView().findViewById(id);
+    }
+
+    /** A call to the stand-in server with the member's token: POST json, or GET when json is null; the whole answer. */
+    protected static JsonObject send(String path, String json) {
+        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(server().baseUrl() + path))
+                .header("token", prefs().getString("user_token", "")).header("Content-Type", "application/json");
+        if (json != null) b.POST(HttpRequest.BodyPublishers.ofString(json));
+        try {
+            return JsonParser.parseString(HttpClient.newHttpClient().send(b.build(), HttpResponse.BodyHandlers.ofString())
+                    .body()).getAsJsonObject();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -60,7 +60,7 @@ public class BuyCourseTest extends BuycertTestBase {
         await(() -> !sent.isEmpty());
         String orderNo = server().lastOrderNo("13700137001");
         assertEquals("stub_" + orderNo, ((PayReq) sent.get(0)).prepayId);
-        assertUnpaid(call("GET", "app/order/" + orderNo, null), "1");
+        assertUnpaid(send("app/order/" + orderNo, null), "1");
         assertTrue(buy.isAdded());
 
         Object loaded = catalog.getAdapter();
@@ -81,7 +81,7 @@ public class BuyCourseTest extends BuycertTestBase {
         ((BuyCourseBinding3) binding(buy)).alipayItem.performClick();
         ((BuyCourseBinding3) binding(buy)).submitButton.performClick();
         await(() -> server().lastOrderNo("13700137002") != null);
-        assertUnpaid(call("GET", "app/order/" + server().lastOrderNo("13700137002"), null), "2");
+        assertUnpaid(send("app/order/" + server().lastOrderNo("13700137002"), null), "2");
         assertTrue(sent.isEmpty());
         assertTrue(buy.isAdded());
     }

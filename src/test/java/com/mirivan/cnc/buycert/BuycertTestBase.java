@@ -10,21 +10,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.course.detail.CourseDetailFragment3;
 import app.databinding.CourseFragmentBinding;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.mirivan.cnc.AppTestBase;
 import com.mirivan.cnc.R;
 import com.mirivan.cnc.fragment.main.MainFragment;
 import com.mirivan.cnc.weight.BannerView;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -64,26 +56,6 @@ abstract class BuycertTestBase extends AppTestBase {
 
     static <T extends ViewDataBinding> T binding(Fragment f) {
         return DataBindingUtil.getBinding(f.requireView());
-    }
-
-    JsonObject call(String method, String path, String body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
-            c.setRequestMethod(method);
-            c.setRequestProperty("Token", prefs().getString("user_token", ""));
-            if (body != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
-                c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                in.transferTo(out);
-                return JsonParser.parseString(out.toString(StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Runs the main looper, its clock going on (layout passes and delayed posts), until the condition holds. */

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 public class CertificateTest extends BuycertTestBase {
     /** The member finishes the released chapters of course 1, as the chapter pages report them. */
     private void finishCourse() {
-        for (int ch = 1001; ch <= 1005; ch++) call("POST", "app/memberCourses/saveMemberChapter", "{\"chapterId\":\"" + ch + "\"}");
+        for (int ch = 1001; ch <= 1005; ch++) send("app/memberCourses/saveMemberChapter", "{\"chapterId\":\"" + ch + "\"}");
     }
 
     private static int albumFiles() {
@@ -89,7 +89,7 @@ public class CertificateTest extends BuycertTestBase {
     public void myCertificatesListSavesOrSharesTheTappedOne() throws Exception {
         login("13900139000");
         finishCourse();
-        call("POST", "app/memberCertificates/issue", "{\"periodId\":\"1\",\"memberName\":\"李四\"}");
+        send("app/memberCertificates/issue", "{\"periodId\":\"1\",\"memberName\":\"李四\"}");
         CertificateFragment list = open(CertificateFragment.Companion.newInstance()); // nothing in the app opens it
         await(() -> child(list, R.id.rv_cer, 0) != null);
         assertEquals("营养师基础训练营毕业证书", text(child(list, R.id.rv_cer, 0).findViewById(R.id.txt_certificate_name)));

@@ -4,10 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
-import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,18 +14,11 @@ import app.course.detail.CourseDetailFragment2;
 import app.course.detail.CourseDetailFragment3;
 import app.player.PlayerManager;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.kunminx.player.helper.MediaPlayerHelper;
 import com.mirivan.cnc.AppTestBase;
 import com.mirivan.cnc.R;
 
 import java.lang.reflect.Field;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -114,30 +105,5 @@ public abstract class CourseTestBase extends AppTestBase {
         chapter(detail(), s, n).performClick();
         idleUntil(PlayerManager.getInstance()::isPlaying);
         return shown(CourseDetailFragment2.class);
-    }
-
-    /** POST (GET when json is null) with the member's token; the whole answer. */
-    protected static JsonObject send(String path, String json) throws Exception {
-        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(server().baseUrl() + path))
-                .header("token", prefs().getString("user_token", "")).header("Content-Type", "application/json");
-        if (json != null) b.POST(HttpRequest.BodyPublishers.ofString(json));
-        return JsonParser.parseString(HttpClient.newHttpClient().send(b.build(), HttpResponse.BodyHandlers.ofString())
-                .body()).getAsJsonObject();
-    }
-
-    /** Runs the main looper for ms of clock time (delays, bindings, layout). */
-    protected static void wait(int ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** The fragment on top, once it is of this class. */
-    protected <T extends Fragment> T shown(Class<T> type) {
-        idleUntil(() -> type.isInstance(top()) && top().isVisible());
-        wait(100);
-        return type.cast(top());
-    }
-
-    protected static <V extends View> V view(Fragment f, int id) {
-        return f.requireView().findViewById(id);
     }
 }

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import app.bridge.SpUtils;
 import app.exam.register.*;
 import app.ui.dialog.CertificatePreviewDialog;
 import app.ui.dialog.UpdateDialog;
@@ -27,7 +26,6 @@ import com.mirivan.cnc.viewmodel.examregister.ExamRegisterViewModel;
 import java.io.File;
 import kotlin.Unit;
 import me.yokeyword.fragmentation.SupportFragment;
-import okhttp3.*;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,15 +38,6 @@ public class ExamTest extends AppTestBase {
     @Before
     public void examAsSeeded() {
         server().resetExam(false);
-    }
-
-    private JsonObject post(String path, String json) throws Exception {
-        Request.Builder rb = new Request.Builder().url(server().baseUrl() + path)
-                .post(RequestBody.create(json, MediaType.get("application/json")))
-                .header("Token", SpUtils.getString("user_token", ""));
-        try (Response r = new OkHttpClient().newCall(rb.build()).execute()) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject();
-        }
     }
 
     /** The main screen with phone logged in from the mine tab, and the hub on top. Nothing in the app
@@ -91,10 +80,6 @@ public class ExamTest extends AppTestBase {
         for (Fragment f : main.getSupportFragmentManager().getFragments())
             if (type.isInstance(f) && f.getView() != null) return type.cast(f);
         return null;
-    }
-
-    private static <T extends View> T view(Fragment f, int id) {
-        return f.requireView().findViewById(id);
     }
 
     private static String text(Fragment f, int id) {
@@ -198,7 +183,7 @@ public class ExamTest extends AppTestBase {
     @Test
     public void myRegistrationTicketPreviewAndSave() throws Exception {
         login("13800138000");
-        post("app/exam/apply/create", "{\"placeId\":2,\"examId\":1,\"realName\":\"王小明\",\"sex\":1,\"phone\":\"13800138000\","
+        send("app/exam/apply/create", "{\"placeId\":2,\"examId\":1,\"realName\":\"王小明\",\"sex\":1,\"phone\":\"13800138000\","
                 + "\"idType\":\"1\",\"idNo\":\"110101199001011234\",\"highestEducation\":\"3\",\"idHeadImage\":\"x\"}");
         server().issueAdmissionTickets();
         ((TabLayout) view(hub(false), R.id.tab)).getTabAt(1).select();

@@ -38,7 +38,7 @@ public class AccountTest extends MineTestBase {
     }
 
     private Dialog dialog() {
-        frame();
+        wait(100);
         return ShadowDialog.getLatestDialog();
     }
 

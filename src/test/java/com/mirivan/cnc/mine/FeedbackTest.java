@@ -33,7 +33,7 @@ public class FeedbackTest extends MineTestBase {
         assertEquals(Color.WHITE, course.getCurrentTextColor());
         assertEquals(Color.BLACK, ((RadioButton) view(f, R.id.rb_product)).getCurrentTextColor());
         view(f, R.id.btn_submit).performClick();
-        frame();
+        wait(100);
         assertTrue(top() instanceof FeedbackFragment);
     }
 
@@ -47,14 +47,14 @@ public class FeedbackTest extends MineTestBase {
         File png = new File(main.getCacheDir(), "pick.png");
         Files.write(png.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        frame();
+        wait(100);
         assertEquals(2, pictures.getAdapter().getItemCount());
         ((EditText) view(f, R.id.et_content)).setText("希望增加夜间模式");
         view(f, R.id.btn_submit).performClick();
         idleUntil(() -> top() instanceof FeedbackHistoryFragment);
-        frame();
+        wait(100);
         view(top(), R.id.btn_feedbackBack).performClick();
-        frame();
+        wait(100);
         assertTrue(top() instanceof FeedbackFragment);
     }
 }

@@ -26,7 +26,7 @@ public class MessageOrderTest extends MineTestBase {
         MessageFragment m = open(openMine(DEMO_PHONE), R.id.iv_message, MessageFragment.class);
         RecyclerView list = view(m, R.id.rv_message);
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        frame();
+        wait(100);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         idleUntil(() -> top() instanceof OrderDetailFragment);
         OrderDetailFragment d = (OrderDetailFragment) top();
@@ -39,7 +39,7 @@ public class MessageOrderTest extends MineTestBase {
         OrderDetailFragment d = openOrderFromMessages();
         assertEquals("购买成功", ((TextView) view(d, R.id.tv_buyState)).getText().toString());
         assertTrue(prefs().getBoolean("read_flag", false));
-        assertFalse(get("app/member/messages/getUnreadFlag?memberId=10001").get("data").getAsBoolean());
+        assertFalse(send("app/member/messages/getUnreadFlag?memberId=10001", null).get("data").getAsBoolean());
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.mirivan.cnc.misc;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,14 +13,9 @@ import com.mirivan.cnc.R;
 import com.mirivan.cnc.fragment.home.HomeFragment;
 import com.mirivan.cnc.fragment.main.MainFragment;
 
-import java.time.Duration;
 
 /** The misc area's screens, opened from the main screen. */
 public abstract class MiscTestBase extends AppTestBase {
-    /** Runs the main looper for ms of clock time (refresh animations, bindings, layout). */
-    protected static void wait(int ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
 
     /**
      * The older home page, loaded. Nothing in the program opens it; it reads its parent as the
@@ -43,13 +37,6 @@ public abstract class MiscTestBase extends AppTestBase {
         View logo = olderHome().requireView().findViewById(R.id.iv_home_logo);
         ViewGroup parent = (ViewGroup) logo.getParent();
         ((ViewGroup) parent.getChildAt(parent.indexOfChild(logo) + 1)).getChildAt(n - 1).performClick();
-    }
-
-    /** The fragment on top of the stack once it is of this class and shown. */
-    protected <T extends Fragment> T shown(Class<T> type) {
-        idleUntil(() -> type.isInstance(top()) && top().isVisible());
-        wait(100);
-        return type.cast(top());
     }
 
     /** Waits until the list shows count rows, then lays them out. */

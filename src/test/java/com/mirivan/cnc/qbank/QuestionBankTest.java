@@ -28,10 +28,6 @@ import app.questionbank.ui.WrongQuestionFragment;
 import com.mirivan.cnc.AppTestBase;
 import com.mirivan.cnc.R;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 
 import org.junit.Test;
@@ -45,7 +41,7 @@ public class QuestionBankTest extends AppTestBase {
     @Test
     public void theBankListShowsTheCountsAndCustomerService() {
         QuestionBankFragment2 home = bankHome();
-        String banks = get("app/questionBanks/list");
+        String banks = send("app/questionBanks/list", null).toString();
         setRow(home, R.id.rv_questionBank, 0);
         assertEquals(banks.replaceAll("(?s).*\"wrongSubjectQty\":(\\d+).*", "$1题"), text(home, R.id.tv_wrongQuestionSetNum));
         assertEquals(banks.replaceAll("(?s).*\"collectSubjectQty\":(\\d+).*", "$1题"), text(home, R.id.tv_collectionQuestionNum));
@@ -91,7 +87,7 @@ public class QuestionBankTest extends AppTestBase {
         int wrong = (text(page, R.id.tv_trueAnswer).charAt(0) - 'A' + 1) % 4;
         option(page, wrong).performClick();
         assertEquals(R.drawable.ic_error, status(page, wrong));
-        idleUntil(() -> get("app/wrong/list").contains("膳食指南"));
+        idleUntil(() -> send("app/wrong/list", null).toString().contains("膳食指南"));
         main.onBackPressed();
         top(QuestionBankFragment2.class).requireView().findViewById(R.id.iv_wrongQuestionSet).performClick();
         WrongQuestionFragment list = top(WrongQuestionFragment.class);
@@ -121,7 +117,7 @@ public class QuestionBankTest extends AppTestBase {
     @Test
     public void collectedQuestionsArePractisedClearedAndUncollected() {
         QuestionBankFragment2 home = bankHome();
-        get("app/collect/3022");
+        send("app/collect/3022", null).toString();
         setRow(home, R.id.rv_questionBank, 0);
         home.requireView().findViewById(R.id.iv_collectionQuestion).performClick();
         setRow(top(CollectQuestionFragment.class), R.id.rv_collectQuestionList, 0).findViewById(R.id.cl_item).performClick();
@@ -226,18 +222,5 @@ public class QuestionBankTest extends AppTestBase {
         idleUntil(() -> ShadowDialog.getLatestDialog() != before
                 && ShadowDialog.getLatestDialog().findViewById(R.id.rv_answerSheet) != null);
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** The stand-in server's answer to a call of the member (set-up and checks beside the app). */
-    private static String get(String path) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
-            c.setRequestProperty("Token", prefs().getString("user_token", ""));
-            try (InputStream in = c.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -24,7 +24,6 @@ import app.ui.consult.ArticleListFragment;
 import app.ui.dialog.CustomConfirmDialog;
 import app.ui.dialog.NoticeDialog;
 import app.ui.dialog.WechatCodeDialog;
-import app.ui.webview.WebViewFragment;
 
 import com.google.gson.JsonObject;
 import com.mirivan.cnc.AppTestBase;
