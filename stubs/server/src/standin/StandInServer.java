@@ -295,7 +295,7 @@ public final class StandInServer {
   }
 
   static Raw notFound() {
-    return notFound();
+    throw new Fail(404, "not_found", "接口不存在");
   }
 
   static Raw html(String title, String body) {

@@ -22,8 +22,8 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
  * the back stack under the new fragment's class name (also its tag);</li>
  * <li>startForResult does the same and, when the started fragment is destroyed after popping,
  * hands the result it set with setFragmentResult to onFragmentResult of the starter;</li>
- * <li>onLazyInitView runs once, the first time the fragment is visible (not hidden, nor inside a
- * hidden parent);</li>
+ * <li>onLazyInitView runs once for each view, the first time it is visible (not hidden, nor inside
+ * a hidden parent);</li>
  * <li>onBackPressedSupport returns true to consume a back press.</li>
  * </ul>
  */
@@ -78,6 +78,12 @@ public class SupportFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        lazyInitDone = false;
+    }
+
     private void dispatchLazyInit() {
         if (lazyInitDone || !isResumed() || !isSupportVisible()) return;
         lazyInitDone = true;
@@ -94,7 +100,7 @@ public class SupportFragment extends Fragment {
         return true;
     }
 
-    /** Called once, the first time this fragment is visible. */
+    /** Called once for each view, the first time it is visible. */
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
     }
 

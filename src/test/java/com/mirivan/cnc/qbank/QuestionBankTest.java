@@ -73,6 +73,10 @@ public class QuestionBankTest extends AppTestBase {
         assertEquals("正确：1", ((TextView) sheet.findViewById(R.id.tv_rightNum)).getText().toString());
         row(sheet.findViewById(R.id.rv_answerSheet), 3).performClick();
         assertEquals(3, pager.getCurrentItem());
+        // going on to the last question drops the first page; back on it, its question and options show again
+        pager.setCurrentItem(4, false);
+        pager.setCurrentItem(0, false);
+        assertNotEquals(0, ((RecyclerView) page(bank).requireView().findViewById(R.id.rv_question)).getAdapter().getItemCount());
         // clear the record
         sheet = sheet(bank);
         sheet.findViewById(R.id.tv_clean).performClick();
