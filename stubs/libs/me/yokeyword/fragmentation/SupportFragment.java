@@ -24,6 +24,8 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
  * hands the result it set with setFragmentResult to onFragmentResult of the starter;</li>
  * <li>onLazyInitView runs once for each view, the first time it is visible (not hidden, nor inside
  * a hidden parent);</li>
+ * <li>onSupportVisible runs when the fragment is shown again (it or a parent was hidden), for the
+ * shown children too;</li>
  * <li>onBackPressedSupport returns true to consume a back press.</li>
  * </ul>
  */
@@ -76,6 +78,19 @@ public class SupportFragment extends Fragment {
                 if (child instanceof SupportFragment && !hidden) ((SupportFragment) child).dispatchLazyInit();
             }
         }
+        if (!hidden) dispatchSupportVisible();
+    }
+
+    private void dispatchSupportVisible() {
+        if (!isResumed() || !isSupportVisible()) return;
+        onSupportVisible();
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child instanceof SupportFragment) ((SupportFragment) child).dispatchSupportVisible();
+        }
+    }
+
+    /** Called when this fragment is shown to the user again. */
+    public void onSupportVisible() {
     }
 
     @Override

@@ -106,6 +106,14 @@ abstract class BaseFragment : SupportFragment() {
 
     open fun onLazyLoad() {}
 
+    /** Runs each time this fragment is shown to the user again. */
+    open fun refreshCourseStatus() {}
+
+    override fun onSupportVisible() {
+        super.onSupportVisible()
+        refreshCourseStatus()
+    }
+
     override fun onBackPressedSupport(): Boolean = isBackInterceptEnabled()
 
     /** Runs on a back press; true keeps this fragment on screen. */

@@ -97,16 +97,17 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void continueLearningOpensTheMembersCourse() {
+    public void continueLearningShowsTheMembersCourseOnceLoggedInFromTheCard() {
         startMain();
-        tap(main.findViewById(R.id.main_btngroup), R.id.btn_next);
+        View card = (View) home().findViewById(R.id.btn_course).getParent();
+        card.performClick();
         loginBySms("13800138000");
-        MainActivity restarted = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main = restarted;
-        idleUntil(() -> text(main.findViewById(R.id.btn_course)).length() > 0);
+        idleUntil(() -> "继续学习".equals(text(home().findViewById(R.id.btn_course))));
         assertEquals("营养师基础训练营", text(home().findViewById(R.id.tv_courseTitle)));
-        assertEquals("1", ((CourseDetailFragment3) open((View) home().findViewById(R.id.btn_course).getParent()))
-                .requireArguments().getString("training_id"));
+        assertTrue(text(home().findViewById(R.id.tv_courseStatus)).startsWith("上次学到"));
+        assertEquals("1", ((CourseDetailFragment3) open(card)).requireArguments().getString("training_id"));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(() -> "营养师基础训练营".equals(text(home().findViewById(R.id.tv_courseTitle))));
         ViewGroup shortcuts = home().findViewById(R.id.ll_section);
         assertTrue(open(((ViewGroup) shortcuts.getChildAt(2)).getChildAt(0)) instanceof QuestionBankFragment2);
     }

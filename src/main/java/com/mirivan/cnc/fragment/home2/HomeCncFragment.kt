@@ -200,7 +200,8 @@ class HomeCncFragment : BaseFragment() {
     }
 
     @SuppressLint("SetTextI18n")
-    fun refreshCourseStatus() {
+    override fun refreshCourseStatus() {
+        super.refreshCourseStatus()
         // Non-members get the not-started text without a fetch, and the course title is left as it
         // was.
         if (AppActionHelper.instance.isMember()) {
