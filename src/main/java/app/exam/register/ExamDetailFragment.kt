@@ -15,9 +15,12 @@ import app.utils.ToastUtils
 import app.ui.dialog.CertificatePreviewDialog
 import com.mirivan.cnc.R
 import com.mirivan.cnc.viewmodel.ConfigViewModel
+import com.mirivan.cnc.viewmodel.ImageSaveCallback
 import com.mirivan.cnc.viewmodel.examregister.ExamRegisterViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melbelix.baselib.bean.res.ExamInfoBean
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import java.util.Calendar
 import java.util.Date
 
@@ -52,7 +55,14 @@ class ExamDetailFragment : BaseFragment() {
                     downloadCertificate()
                 }
                 override fun onShare() {
-
+                    OkHttpClient().newCall(Request.Builder().url(certificateImage).build())
+                        .enqueue(ImageSaveCallback(baseActivity) { isSuccess ->
+                            if (!isSuccess) {
+                                baseActivity.runOnUiThread {
+                                    ToastUtils.showToast(context, "分享失败")
+                                }
+                            }
+                        })
                 }
             }).show()
         }

@@ -291,7 +291,7 @@ class QuestionBankFragment : BaseFragment() {
                         override fun onItemSelected(subjectId: String, index: Int) {
                             subjectList.forEachIndexed { index, item ->
                                 if (subjectId == item.subjectId) {
-                                    vQuestion.currentItem = index
+                                    requireView().findViewById<ViewPager>(R.id.vQuestion).currentItem = index
                                 }
                             }
                         }

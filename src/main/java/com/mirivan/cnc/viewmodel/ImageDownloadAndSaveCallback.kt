@@ -36,17 +36,20 @@ class ImageDownloadAndSaveCallback(
             )
             // The result of this check is discarded; the share below runs whatever it returns.
             shareChecker.canShare(activity, data)
-            // callBack gets the Boolean returned by share, not the result of the check above.
-            ImageShareHandler(0).share(
-                activity,
-                ShareData(
-                    it,
-                    "",
-                    "",
-                    ""
-                )
-            ).let {
-                callBack.invoke(it)
+            // callBack gets the Boolean returned by share, not the result of the check above. The
+            // share (it may toast) runs on the UI thread.
+            activity.runOnUiThread {
+                ImageShareHandler(0).share(
+                    activity,
+                    ShareData(
+                        it,
+                        "",
+                        "",
+                        ""
+                    )
+                ).let {
+                    callBack.invoke(it)
+                }
             }
 
         }

@@ -31,12 +31,14 @@ class ImageSaveCallback(
             )
         )
         // ImageShareHandler is created with 0 here, and its share result is what gets reported to
-        // callBack.
-        val success = ImageShareHandler(0).share(
-            context, ShareData(
-                bitmap, "", "", ""
+        // callBack. The share (it may toast) runs on the UI thread.
+        context.runOnUiThread {
+            val success = ImageShareHandler(0).share(
+                context, ShareData(
+                    bitmap, "", "", ""
+                )
             )
-        )
-        callBack(success)
+            callBack(success)
+        }
     }
 }

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The certificate of course 1, made from its detail page, and the list of my certificates. */
 public class CertificateTest extends BuycertTestBase {
@@ -58,6 +59,12 @@ public class CertificateTest extends BuycertTestBase {
         });
     }
 
+    /** Without WeChat the share says so, and then that it failed. */
+    static void awaitShareRefused() {
+        await(() -> ShadowToast.showedToast("分享失败"));
+        assertTrue(ShadowToast.showedToast("您的设备没有安装微信，请安装后再重试！"));
+    }
+
     @Test
     public void makeTheCertificateOnceWithTheRealNameThenSaveAndShareIt() throws Exception {
         app.databinding.CourseFragmentBinding detail = courseDetail("13800138000");
@@ -80,6 +87,8 @@ public class CertificateTest extends BuycertTestBase {
         awaitToast("保存成功");
         assertEquals(before + 1, albumFiles());
 
+        b.nextButton.performClick();
+        awaitShareRefused();
         installWeChat();
         b.nextButton.performClick();
         awaitWeChat();
@@ -100,6 +109,9 @@ public class CertificateTest extends BuycertTestBase {
         share.findViewById(R.id.tv_savePic).performClick();
         awaitToast("保存成功");
         assertEquals(before + 1, albumFiles());
+        child(list, R.id.rv_cer, 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share).performClick();
+        awaitShareRefused();
         installWeChat();
         child(list, R.id.rv_cer, 0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_share).performClick();

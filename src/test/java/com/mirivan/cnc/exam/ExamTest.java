@@ -181,7 +181,7 @@ public class ExamTest extends AppTestBase {
     }
 
     @Test
-    public void myRegistrationTicketPreviewAndSave() throws Exception {
+    public void myRegistrationTicketPreviewSaveAndShare() throws Exception {
         login("13800138000");
         send("app/exam/apply/create", "{\"placeId\":2,\"examId\":1,\"realName\":\"王小明\",\"sex\":1,\"phone\":\"13800138000\","
                 + "\"idType\":\"1\",\"idNo\":\"110101199001011234\",\"highestEducation\":\"3\",\"idHeadImage\":\"x\"}");
@@ -200,6 +200,9 @@ public class ExamTest extends AppTestBase {
         view(detail, R.id.btn_check).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_share).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // without WeChat the downloaded ticket is refused as a certificate is
+        until(() -> ShadowToast.showedToast("分享失败"));
+        assertTrue(ShadowToast.showedToast("您的设备没有安装微信，请安装后再重试！"));
     }
 
     @Test

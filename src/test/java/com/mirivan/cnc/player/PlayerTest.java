@@ -98,6 +98,7 @@ public class PlayerTest extends CourseTestBase {
         assertTrue(dialog instanceof PlayerDownListDialog);
         idle(Duration.ofMillis(100));
         RecyclerView list = dialog.findViewById(R.id.rv_playerList);
+        assertEquals("微量营养素", ((TextView) list.getChildAt(2).findViewById(R.id.tv_title)).getText().toString());
         list.getChildAt(2).findViewById(R.id.cl_down).performClick();
         assertFalse(dialog.isShowing());
         idleUntil(() -> pm.isPlaying() && pm.getCurrentIndex() == 2);

@@ -122,6 +122,7 @@ public class QuestionBankTest extends AppTestBase {
     public void collectedQuestionsArePractisedClearedAndUncollected() {
         QuestionBankFragment2 home = bankHome();
         send("app/collect/3022", null).toString();
+        send("app/collect/3024", null);
         setRow(home, R.id.rv_questionBank, 0);
         home.requireView().findViewById(R.id.iv_collectionQuestion).performClick();
         setRow(top(CollectQuestionFragment.class), R.id.rv_collectQuestionList, 0).findViewById(R.id.cl_item).performClick();
@@ -134,6 +135,11 @@ public class QuestionBankTest extends AppTestBase {
         assertNotEquals(count, text(set, R.id.tv_answerSheet));
         Dialog sheet = sheet(set);
         assertEquals("膳食指南", ((TextView) sheet.findViewById(R.id.tv_answerSheetTitle)).getText().toString());
+        RecyclerView numbers = sheet.findViewById(R.id.rv_answerSheet);
+        int last = numbers.getAdapter().getItemCount() - 1;
+        row(numbers, last).performClick();
+        assertEquals(last, pager(set).getCurrentItem());
+        sheet = sheet(set);
         sheet.findViewById(R.id.tv_clean).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         idleUntil(() -> text(set, R.id.tv_answerSheet).startsWith("0/"));

@@ -76,11 +76,10 @@ class PlayerDownListDialog constructor(context: Context) : Dialog(context, R.sty
                                         tvTitle.setTextColor(Color.parseColor("#888888"))
                                         ivIcon.setImageResource(R.drawable.icon_grayload)
                                     }
-                                    // Keeps the text after the first "-" and drops the final
-                                    // character: "Ch1-Intro)" becomes "Intro". With no "-",
-                                    // indexOf gives -1, so the text starts at the first character.
+                                    // Keeps the text after the first "-": "Ch1-Intro" becomes
+                                    // "Intro". With no "-", indexOf gives -1, so the whole title shows.
                                     tvTitle.text =
-                                        bean.title.substring(bean.title.indexOf("-") + 1,bean.title.length - 1)
+                                        bean.title.substring(bean.title.indexOf("-") + 1)
                                     llDown.setOnClickListener {
                                         // Passes the whole bean as a string plus its chapterId,
                                         // which arrives as the listener's courseId.
