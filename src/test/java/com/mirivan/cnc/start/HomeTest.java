@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -169,9 +170,11 @@ public class HomeTest extends AppTestBase {
     private void service(View button) {
         ShadowDialog.reset();
         button.performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomConfirmDialog);
-        assertEquals("即将打开在线客服", text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)));
-        ShadowDialog.getLatestDialog().dismiss();
+        // other screens' dialogs (the course tab's "content updated") may come up meanwhile
+        idleUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof CustomConfirmDialog));
+        Dialog confirm = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CustomConfirmDialog).findFirst().get();
+        assertEquals("即将打开在线客服", text(confirm.findViewById(R.id.tv_title)));
+        confirm.dismiss();
     }
 
     @Test
