@@ -57,11 +57,8 @@ class ExamDetailFragment : BaseFragment() {
                 override fun onShare() {
                     OkHttpClient().newCall(Request.Builder().url(certificateImage).build())
                         .enqueue(ImageSaveCallback(baseActivity) { isSuccess ->
-                            if (!isSuccess) {
-                                baseActivity.runOnUiThread {
-                                    ToastUtils.showToast(context, "分享失败")
-                                }
-                            }
+                            // ImageSaveCallback reports on the UI thread.
+                            if (!isSuccess) ToastUtils.showToast(context, "分享失败")
                         })
                 }
             }).show()

@@ -126,6 +126,12 @@ public abstract class AppTestBase {
         assertTrue(prefs().getString("user_token", "").length() > 0);
     }
 
+    /** Without WeChat an image share says so, and then that it failed. */
+    protected static void awaitShareRefused() {
+        idleUntil(() -> ShadowToast.showedToast("分享失败"));
+        assertTrue(ShadowToast.showedToast("您的设备没有安装微信，请安装后再重试！"));
+    }
+
     /** Runs the main looper for ms of clock time (delays, bindings, layout). */
     protected static void wait(int ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));

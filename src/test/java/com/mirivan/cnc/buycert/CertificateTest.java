@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** The certificate of course 1, made from its detail page, and the list of my certificates. */
 public class CertificateTest extends BuycertTestBase {
@@ -57,12 +56,6 @@ public class CertificateTest extends BuycertTestBase {
             Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return sent != null && "com.tencent.mm".equals(sent.getComponent().getPackageName());
         });
-    }
-
-    /** Without WeChat the share says so, and then that it failed. */
-    static void awaitShareRefused() {
-        await(() -> ShadowToast.showedToast("分享失败"));
-        assertTrue(ShadowToast.showedToast("您的设备没有安装微信，请安装后再重试！"));
     }
 
     @Test

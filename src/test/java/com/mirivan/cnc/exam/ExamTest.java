@@ -201,8 +201,7 @@ public class ExamTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_share).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         // without WeChat the downloaded ticket is refused as a certificate is
-        until(() -> ShadowToast.showedToast("分享失败"));
-        assertTrue(ShadowToast.showedToast("您的设备没有安装微信，请安装后再重试！"));
+        awaitShareRefused();
     }
 
     @Test
