@@ -62,15 +62,16 @@ class OptionAdapter(private val tagItemLisner: OptionSelectListener) :
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: HomeworkViewHolder, position: Int) {
         val option = options[position]
-        // Set only where a result is drawn. In the choosing state it stays false when passed to
-        // the listener.
+        // Set only where a result is drawn. In the choosing state the click compares the option
+        // with correctAnswer instead.
         var isTrue:Boolean = false
         // 绑定选项内容
         holder.optionText.text = "${option.optionsNumber}: ${option.optionsDec}"
 
         // Answered state: the user's option turns green or red, the correct option is always
-        // green, and the rest stay neutral. No click listener is attached in this branch.
+        // green, and the rest stay neutral. Any earlier click listener is removed in this branch.
         if(!userAnswer.isNullOrEmpty()){
+            holder.container.setOnClickListener(null)
             // Plain string equality, so optionsNumber, userAnswer and correctAnswer must use
             // exactly the same form.
             if(userAnswer == option.optionsNumber){
@@ -172,7 +173,7 @@ class OptionAdapter(private val tagItemLisner: OptionSelectListener) :
                 selectedIndex = holder.adapterPosition
 
                 // 通知接口：当前被选项及是否答对
-                tagItemLisner.onOptionSelected(option, isTrue)
+                tagItemLisner.onOptionSelected(option, option.optionsNumber == correctAnswer)
             }
         }
 
