@@ -11,6 +11,10 @@ import com.melbelix.baselib.bean.res.AppIndexTrainingCampPeriodListBean
  */
 class TrainingCampPeriodAdapter(i: Int, date: List<AppIndexTrainingCampPeriodListBean>) :
     BaseQuickAdapter<AppIndexTrainingCampPeriodListBean, BaseViewHolder>(i, date as MutableList) {
+    init {
+        addChildClickViewIds(R.id.root)
+    }
+
     override fun convert(helper: BaseViewHolder, item: AppIndexTrainingCampPeriodListBean) {
 
         helper.setText(R.id.tv_camp_title, item.trainingName)
