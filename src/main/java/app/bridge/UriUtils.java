@@ -59,6 +59,7 @@ public class UriUtils {
             os.close();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
         return file;
     }
