@@ -113,9 +113,9 @@ class HomeworkFragment2 : BaseFragment() {
                         )
                     )
 
-                    // Builds one request per answered operation from the whole map, appending to
-                    // saveRequests, which is never cleared here, so a repeated submit sends
-                    // earlier entries again.
+                    // Builds one request per answered operation from the whole map into
+                    // saveRequests, which is emptied first so each submit sends every answer once.
+                    saveRequests.clear()
                     answers.forEach {
                         val saveTestPagerReq = SaveTestPagerReq(
                             testPaperId,
@@ -204,11 +204,17 @@ class HomeworkFragment2 : BaseFragment() {
             private val doWorkButton: TextView = itemView.findViewById(R.id.tv_doWork)
             private val lookAnswerButton: TextView = itemView.findViewById(R.id.tv_lookAnswer)
             private val noClickOverlay: View = itemView.findViewById(R.id.v_noClick)
+            private val initialDoWorkText: CharSequence = doWorkButton.text
+            private val initialLookAnswerVisibility: Int = lookAnswerButton.visibility
+            private val initialOverlayVisibility: Int = noClickOverlay.visibility
 
             @SuppressLint("ClickableViewAccessibility")
             fun bind(entity: OperationVOList) {
 
                 operationName.text = entity.operationName
+                doWorkButton.text = initialDoWorkText
+                lookAnswerButton.visibility = initialLookAnswerVisibility
+                noClickOverlay.visibility = initialOverlayVisibility
 
                 // Held per bound view, so the choice is lost if the page is rebound; the submit
                 // button refuses to act while it is empty.
