@@ -211,11 +211,16 @@ class LoginFragment : BaseFragment() {
         })
         // Registered as not exported so only broadcasts from this app reach the receiver; it is
         // registered on the activity, not the fragment.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= 33) {
             baseActivity.registerReceiver(wxLoginReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            baseActivity.registerReceiver(wxLoginReceiver, intentFilter)
+            baseActivity.registerReceiver(wxLoginReceiver, intentFilter, "${baseActivity.packageName}.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
         }
+    }
+
+    override fun onDestroyView() {
+        baseActivity.unregisterReceiver(wxLoginReceiver)
+        super.onDestroyView()
     }
 
     private fun setupAgreementText() {
