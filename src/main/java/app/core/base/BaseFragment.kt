@@ -50,8 +50,12 @@ abstract class BaseFragment : SupportFragment() {
         } else {
             inflater.inflate(getLayoutId(), container, false)
         }
-        afterViewInflated()
         return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        afterViewInflated()
     }
 
     fun inflateBinding(viewModelBinding: ViewModelBinding, inflater: LayoutInflater, container: ViewGroup?) {
@@ -78,8 +82,7 @@ abstract class BaseFragment : SupportFragment() {
 
     open fun afterViewInflated() {
         isFirstNextOrSubmit = true
-        // Without lazy loading, setup runs from onCreateView, where requireView still throws
-        // because the view is not yet returned.
+        // Without lazy loading, setup runs from onViewCreated, once the view has been returned.
         if (!isLazyLoadEnabled) {
             onViewInitialized(requireView())
             onLazyLoad()
