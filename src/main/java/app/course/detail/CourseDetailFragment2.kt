@@ -109,7 +109,7 @@ class CourseDetailFragment2 : BaseFragment() {
                 CourseWebViewClient()
         view!!.findViewById<MyBridgeWebView>(R.id.tv_con).webChromeClient = WebChromeClient()
         view!!.findViewById<MyBridgeWebView>(R.id.tv_con).settings.mixedContentMode =
-            WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         view!!.findViewById<MyBridgeWebView>(R.id.tv_con).settings.blockNetworkImage = false
         view!!.findViewById<MyBridgeWebView>(R.id.tv_con)
             .setOnScrollChangeListener(object : com.mirivan.cnc.weight.MyBridgeWebView.ScrollChangeListener {
