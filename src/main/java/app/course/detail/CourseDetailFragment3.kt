@@ -140,7 +140,7 @@ class CourseDetailFragment3 : BaseFragment() {
             // Each chapter gets a copy of its catalog's id and name, because the click handler and
             // playMusic read catalogName from the chapter alone. This must run before the adapter
             // is built.
-            camps.appMemberCatalogVOS.forEach { catalog ->
+            camps.appMemberCatalogVOS?.forEach { catalog ->
                 catalog.appMemberChapterVOS.forEach { chapter ->
                     chapter.catalogId = catalog.catalogId
                     chapter.catalogName = catalog.catalogName
@@ -194,13 +194,12 @@ class CourseDetailFragment3 : BaseFragment() {
                                 )
 
                                 // The player starts one second after the chapter fragment is
-                                // launched. If this fragment is detached by then,
-                                // requireActivity() throws. Only a MainActivity host plays
-                                // anything.
+                                // launched. If this fragment is detached by then, nothing is
+                                // played. Only a MainActivity host plays anything.
                                 GlobalScope.launch {
                                     delay(1000)
                                     withContext(Dispatchers.Main) {
-                                        val activity = requireActivity()
+                                        val activity = this@CourseDetailFragment3.activity ?: return@withContext
                                         if (playVideo) {
                                             if (activity is MainActivity) {
                                                 val course = courseViewModel.currentCourse.value
@@ -458,14 +457,15 @@ class CourseDetailFragment3 : BaseFragment() {
 
         /**
          * certificateState and userCertificateImgOssId are passed as they stand. The id is
-         * converted to a string, so it must already be set.
+         * converted to a string; until it is set, nothing opens.
          */
         fun openOrder() {
+            val ossId = try { userCertificateImgOssId } catch (e: IllegalStateException) { return }
             startFragment(
                 MakeCertificateFragment.newInstance(
                     currentTrainingId,
                     certificateState,
-                    userCertificateImgOssId.toString(),
+                    ossId.toString(),
                     trainingName
                 )
             )
@@ -553,8 +553,8 @@ class CourseDetailFragment3 : BaseFragment() {
         PlayerManager.getInstance().changeMusicLiveData.observe(fragment.viewLifecycleOwner) {
             val currentObserver = PlayerManager.getInstance().currentObserver
             val currentMedia = PlayerManager.getInstance().currentMedia
-            // Marks the playing chapter in the first section that contains it
-            catalogAdapter?.data?.any { section ->
+            // Marks the playing chapter in every section that contains it
+            catalogAdapter?.data?.forEach { section ->
                 if (section is AppMemberCatalogVOSItem && currentTrainingId == currentMedia?.id) {
                     section.appMemberChapterVOS.forEach {
                         it.isPlaying = false
@@ -563,12 +563,10 @@ class CourseDetailFragment3 : BaseFragment() {
                         .firstOrNull { e -> e.chapterId == currentObserver.chapterId }
                     if (playingChapter != null) {
                         playingChapter.isPlaying = true
-                        return@any true
                     }
                 }
-                false
             }
-            // Unlike the pass above, this runs over every section and ignores the training check.
+            // Unlike the pass above, this ignores the training check.
             // It clears isUpdate on any chapter whose id matches the current one, even if several
             // sections share that id.
             catalogAdapter?.data?.forEach { section ->
