@@ -56,8 +56,8 @@ public class ExamRegisterBindingImpl2 extends ActivityExamTabBinding implements 
         // onFieldChange never gets a call.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
-            , (com.google.android.material.tabs.TabLayout) bindings[5]
-            , (android.widget.TextView) bindings[4]
+            , (com.google.android.material.tabs.TabLayout) bindings[4]
+            , (android.widget.TextView) bindings[5]
             , (androidx.viewpager2.widget.ViewPager2) bindings[6]
             );
         this.mRoot = (RelativeLayout) bindings[0];
