@@ -66,7 +66,7 @@ public class LoginBindingImpl extends LoginBinding implements PositionClickListe
     public LoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are cast by array index in the base constructor's parameter order; a wrong index
         // yields the wrong view or a ClassCastException.
-        super(bindingComponent, root, 1, (EditText) bindings[14], (EditText) bindings[13], (EditText) bindings[15], (Guideline) bindings[8], (ImageView) bindings[1], (ImageView) bindings[9], (ConstraintLayout) bindings[16], (TextView) bindings[17], (TextView) bindings[10], (TextView) bindings[12], (TextView) bindings[2], (Button) bindings[3], (TextView) bindings[6], (TextView) bindings[11], (TextView) bindings[4], (ImageView) bindings[7]);
+        super(bindingComponent, root, 1, (EditText) bindings[13], (EditText) bindings[14], (EditText) bindings[15], (Guideline) bindings[8], (ImageView) bindings[1], (ImageView) bindings[9], (ConstraintLayout) bindings[16], (TextView) bindings[17], (TextView) bindings[10], (TextView) bindings[12], (TextView) bindings[2], (Button) bindings[3], (TextView) bindings[6], (TextView) bindings[11], (TextView) bindings[4], (ImageView) bindings[7]);
         this.avatarView.setTag((Object) null);
         this.rootLayout2 = (RelativeLayout) bindings[0];
         this.rootLayout2.setTag((Object) null);
