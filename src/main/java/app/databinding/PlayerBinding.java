@@ -267,10 +267,10 @@ public class PlayerBinding extends PlayerBaseBinding implements OnClickListener.
                     }
 
                     // the part before '-' is the start text, the part after it the stop text
-                    ViewModelTimeInfoDurationStart = ViewModelTimeInfoDuration != null ? ViewModelTimeInfoDuration.substring(0, ViewModelTimeInfoDurationIndexOf0x2d) : null;
+                    ViewModelTimeInfoDurationStart = ViewModelTimeInfoDuration != null ? (ViewModelTimeInfoDurationIndexOf0x2d >= 0 ? ViewModelTimeInfoDuration.substring(0, ViewModelTimeInfoDurationIndexOf0x2d) : ViewModelTimeInfoDuration) : null;
                     // The stop text begins one character after the first '-'. For example,
                     // "01:20-03:45" gives "01:20" and "03:45".
-                    ViewModelTimeInfoDurationEnd = ViewModelTimeInfoDuration != null ? ViewModelTimeInfoDuration.substring(ViewModelTimeInfoDurationIndexOf0x2d + 1, ViewModelTimeInfoDurationLength) : null;
+                    ViewModelTimeInfoDurationEnd = ViewModelTimeInfoDuration != null && ViewModelTimeInfoDurationIndexOf0x2d >= 0 ? ViewModelTimeInfoDuration.substring(ViewModelTimeInfoDurationIndexOf0x2d + 1, ViewModelTimeInfoDurationLength) : null;
             }
             if ((dirtyFlags & 0xa4L) != 0) {
 
