@@ -207,7 +207,7 @@ public class PlayerBinding3 extends PlayerBinding2 implements PositionClickListe
                     indexOf = 0;
                 }
                 int totalStart = indexOf + 1;
-                currentTime = timeRange != null ? timeRange.substring(0, indexOf) : null;
+                currentTime = timeRange != null ? timeRange.substring(0, Math.max(indexOf, 0)) : null;
                 totalTime = timeRange != null ? timeRange.substring(totalStart, length) : null;
             } else {
                 totalTime = null;
