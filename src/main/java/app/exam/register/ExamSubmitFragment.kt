@@ -502,11 +502,13 @@ class ExamSubmitFragment : BaseFragment() {
     private fun uploadImage(data: Uri?,type:Int) {
         // Starts on Main so the view can be touched after the upload. Only the upload call is
         // moved to IO.
-        feedbackViewModel.viewModelScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             val uri = data?.toString()?.toUri()
             val file = UriUtils.getFileFromUri(uri, baseActivity)
+            // Created here, on the main thread, as its constructor sets LiveData values.
+            val viewModel = feedbackViewModel
             val result = withContext(Dispatchers.IO){
-                feedbackViewModel.uploadPicSync(viewLifecycleOwner, requireContext(), file)
+                viewModel.uploadPicSync(viewLifecycleOwner, requireContext(), file)
             }
             // A null result gives an empty URL, which overwrites any earlier upload for that slot
             // and keeps checkPic false.
@@ -532,6 +534,7 @@ class ExamSubmitFragment : BaseFragment() {
                     requireView().findViewById<ImageFilterView>(R.id.iv_uploadyujiaImg).visibility = View.GONE
                 }
             }
+            updateSubmitButton()
         }
     }
 }
