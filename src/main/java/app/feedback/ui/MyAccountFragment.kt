@@ -12,6 +12,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import com.mirivan.cnc.R
 import com.mirivan.cnc.activity.MainActivity
 import app.bridge.SpUtils
@@ -127,14 +128,17 @@ class MyAccountFragment : BaseFragment() {
     }
 
     private fun uploadImage(uri: Uri?) {
-        // The coroutine runs in the view model's scope, not the view's lifecycle. If the view is
-        // destroyed before the upload returns, the later reads of tv_* views and baseActivity
-        // happen anyway.
-        feedbackViewModel.viewModelScope.launch(Dispatchers.Main) {
+        // The coroutine runs in the view's lifecycle scope. If the view is destroyed before the
+        // upload returns, the coroutine is cancelled and the later reads of tv_* views and
+        // baseActivity do not happen.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             val file = UriUtils.getFileFromUri(uri?.let { Uri.parse(uri.toString()) }, baseActivity)
+            // Created here, on the main thread, as its constructor sets LiveData values.
+            val viewModel = feedbackViewModel
             val result = withContext(Dispatchers.IO) {
-                feedbackViewModel.uploadPicSync(viewLifecycleOwner, requireContext(), file)
+                viewModel.uploadPicSync(viewLifecycleOwner, requireContext(), file)
             }
+            if (result?.ossfile.isNullOrEmpty()) return@launch
             // Every field other than the portrait is re-read from the current views, so the save
             // resends what is on screen. A pending nickname or sex edit is therefore submitted
             // along with the new picture.
@@ -142,7 +146,7 @@ class MyAccountFragment : BaseFragment() {
             // Sex is taken back from the label text, so it stays consistent only while the labels
             // remain exactly "男" and "女".
             val sex = if (tv_sex.text.toString().equals("男")) 1 else 0
-            val birthday = tv_birthday.text.toString()
+            val birthday = SpUtils.getString("user_birth_time", "")
             val phone = tv_phone.text.toString()
             AccountActions().saveUserInfo(
                 nickName,
@@ -227,7 +231,7 @@ class MyAccountFragment : BaseFragment() {
                     if (t.equals("男")) {
                         val nickName = tv_nickName.text.toString()
                         val sex = 1
-                        val birthday = tv_birthday.text.toString()
+                        val birthday = SpUtils.getString("user_birth_time", "")
                         val phone = tv_phone.text.toString()
                         val userPicId = SpUtils.getString("user_pic_id", "")
                         // The label and the stored sex change only after the server accepts the
@@ -239,7 +243,7 @@ class MyAccountFragment : BaseFragment() {
                     } else if (t.equals("女")) {
                         val nickName = tv_nickName.text.toString()
                         val sex = 0
-                        val birthday = tv_birthday.text.toString()
+                        val birthday = SpUtils.getString("user_birth_time", "")
                         val phone = tv_phone.text.toString()
                         val userPicId = SpUtils.getString("user_pic_id", "")
                         saveUserInfo(nickName, sex, birthday, phone, userPicId) {
@@ -290,7 +294,7 @@ class MyAccountFragment : BaseFragment() {
                                     .equals("男")
                             ) 1 else 0
                             val birthday =
-                                tv_birthday.text.toString()
+                                SpUtils.getString("user_birth_time", "")
                             val phone = tv_phone.text.toString()
                             val userPicId = SpUtils.getString("user_pic_id", "")
                             // The new nickname is shown, stored, and broadcast on "changNickName"
@@ -365,6 +369,7 @@ class MyAccountFragment : BaseFragment() {
                 // 出现异常，获取当前应用的应用详情
                 intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
                 intent.putExtra("package", baseActivity.packageName)
+                intent.data = Uri.fromParts("package", baseActivity.packageName, null)
                 startActivity(intent)
             }
         }
