@@ -62,8 +62,8 @@ public class CornerTransformation implements Transformation<Bitmap> {
                 cropY = (int) (bitmap.getWidth() * ((float) outHeight / (float) outWidth));
             }
         } else {
-            // Square output uses the source height for both sides, even when the width is smaller.
-            cropX = bitmap.getHeight();
+            // Square output uses the smaller source side for both sides.
+            cropX = Math.min(bitmap.getWidth(), bitmap.getHeight());
             cropY = cropX;
         }
 
