@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebChromeClient
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.Toast
 import com.mirivan.cnc.R
@@ -33,13 +34,13 @@ class WebViewFragment : BaseFragment(){
     private fun configureWebView() {
         val settings = requireView().findViewById<BridgeWebView>(R.id.web_view)!!.settings
         settings.javaScriptEnabled = true
-        settings.mixedContentMode = 0
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         settings.loadWithOverviewMode = true
         settings.useWideViewPort = true
         settings.builtInZoomControls = true
         settings.displayZoomControls = false
         settings.domStorageEnabled = true
-        settings.allowFileAccessFromFileURLs = true
+        settings.allowFileAccessFromFileURLs = false
         settings.setGeolocationEnabled(true)
 
         requireView().findViewById<BridgeWebView>(R.id.web_view)!!.addJavascriptInterface(JsBridge(object : JsBridge.AndroidJsCall {}), "eating")
