@@ -97,9 +97,9 @@ object FormatUtils {
     fun parseDateToMillis(date: String, pattern: String): Long {
         return try {
             // Input with Z is parsed as UTC with the fixed pattern and the pattern argument is
-            // ignored; hh is the 12-hour field.
+            // ignored; HH is the 24-hour field.
             if (date.contains("Z")) {
-                val sdf = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSS'Z'")
+                val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                 sdf.timeZone = TimeZone.getTimeZone("UTC")
                 // A failed parse returns null, whose .time throws and yields 0L.
                 sdf.parse(date, ParsePosition(0)).time
