@@ -15,9 +15,9 @@ object LogUtil {
         var log = ""
 
         // Through logDebug, frames 0–2 are getCallerInfo, buildMessage and logDebug. Fewer than
-        // five frames gives an empty prefix.
-        if (caller.size > 4) {
-            log = caller[4].let {
+        // four frames gives an empty prefix.
+        if (caller.size > 3) {
+            log = caller[3].let {
                 "[${it.fileName} | ${it.lineNumber} | ${it.methodName}] "
             }
         }
