@@ -148,7 +148,7 @@ public class WeChatShareUtils {
             }
         }
         // Recycles the thumbnail, so thumb must not be touched after this line.
-        msg.thumbData = toPngBytes(thumb, true);
+        msg.thumbData = BitmapUtils.compressToJpeg(thumb, true);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = withTimestamp("img");
         req.message = msg;
