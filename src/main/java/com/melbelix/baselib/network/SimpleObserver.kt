@@ -30,8 +30,9 @@ interface SimpleObserver<T> : Observer<Message<T>>{
             MessageCode.PARSE_ERROR.code -> {
                 if(msg.getMsg()=="Parsing error"){
                     onSuccess(null)
+                } else {
+                    onFail(msg.code, msg.getMsg())
                 }
-                onFail(msg.code, msg.getMsg())
             }
             MessageCode.NETWORK_ERROR.code -> onFail(msg.code, msg.getMsg())
             MessageCode.TIMEOUT.code -> onFail(msg.code, msg.getMsg())
