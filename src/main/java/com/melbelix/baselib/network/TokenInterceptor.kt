@@ -12,11 +12,11 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import okhttp3.Interceptor
 import okhttp3.Response
+import java.util.concurrent.CountDownLatch
 
 class TokenInterceptor  : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val response = chain.proceed(chain.request())
-        val token = SpUtils.getString("user_token", "")
         try {
             // peek so the returned response keeps its body
             val dataInfo = Gson().fromJson<BaseResponse<Any>>(
@@ -27,11 +27,18 @@ class TokenInterceptor  : Interceptor {
                 LogUtil.logDebug("token_expired","account_login_expired")
                 var userInfo = SpUtils.getObject("user_info",UserInfo::class.java)
                 if(FormatUtils.isNotNull(userInfo)){
+                    val latch = CountDownLatch(1)
+                    var newInfo: UserInfo? = null
                     login(userInfo.phone){
-                        if (it != null) {
-                            SpUtils.putValue("user_token", it.token)
-                            chain.proceed(chain.request().newBuilder().addHeader("Token", token).build())
-                        }
+                        newInfo = it
+                        latch.countDown()
+                    }
+                    latch.await()
+                    val info = newInfo
+                    if (info != null) {
+                        SpUtils.putValue("user_token", info.token)
+                        response.close()
+                        return chain.proceed(chain.request().newBuilder().addHeader("Token", info.token).build())
                     }
                 }
             }
@@ -52,7 +59,7 @@ class TokenInterceptor  : Interceptor {
                     throw Exception()
                 callback(response.data())
             } catch (e: Exception) {
-
+                callback(null)
             }
         }
     }
