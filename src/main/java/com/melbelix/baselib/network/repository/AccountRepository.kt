@@ -122,8 +122,8 @@ class AccountRepository : BaseRepository() {
     }
 
     suspend fun uploadPic(classify: String, body: MultipartBody.Part): BaseResponse<DataBean> {
-        // The classify argument is ignored; the map always sends the integer 0 under the
-        // "classify" key.
-        return ApiService.uploadPic(mapOf("classify" to 0), body)
+        // The classify argument is sent as an integer under the "classify" key, or 0 when it is
+        // not a number.
+        return ApiService.uploadPic(mapOf("classify" to (classify.toIntOrNull() ?: 0)), body)
     }
 }
