@@ -7,6 +7,7 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -34,8 +35,8 @@ public class CircleImageView extends AppCompatImageView {
         shaderPaint = new Paint();
         Drawable drawable;
         if ((drawable = getDrawable() )!= null) {
-            // Assumes a BitmapDrawable; any other drawable type throws ClassCastException.
-            Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+            // Non-bitmap drawables are rendered into a bitmap first.
+            Bitmap bitmap = toBitmap(drawable);
             BitmapShader bitmapShader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
             // Scales the bitmap's short side to the diameter. Example: radius 50 and a 200x400
             // bitmap gives a scale of 0.5.
@@ -49,6 +50,20 @@ public class CircleImageView extends AppCompatImageView {
         }else{
             super.onDraw(canvas);
         }
+    }
+
+    private Bitmap toBitmap(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        int w = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : Math.max(radius * 2, 1);
+        int h = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : Math.max(radius * 2, 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Rect oldBounds = drawable.copyBounds();
+        drawable.setBounds(0, 0, w, h);
+        drawable.draw(new Canvas(bitmap));
+        drawable.setBounds(oldBounds);
+        return bitmap;
     }
 
     @Override
