@@ -97,9 +97,11 @@ class MainActivity : BaseActivity() {
                     RetrofitClient.instance.create(Interfaces::class.java)
                 val response = service.getMediaBean((f as MediaBeanWrapper).vodId)
                 if (response.isSuccess().not()) {
-                    ToastUtils.showToast(
-                        activity, response.msg()
-                    )
+                    runOnUiThread {
+                        ToastUtils.showToast(
+                            activity, response.msg()
+                        )
+                    }
                 } else {
                     val bean = response.data()
                     mediaWrapper = MediaBeanWrapper(bean)
@@ -121,7 +123,10 @@ class MainActivity : BaseActivity() {
                     return@launch
                 }
             } catch (exception: Exception) {
-
+                LogUtil.logDebug("requestMediaBean", exception.toString())
+                runOnUiThread {
+                    ToastUtils.showToast(activity, exception.message ?: exception.toString())
+                }
             }
         }
         return mediaWrapper
