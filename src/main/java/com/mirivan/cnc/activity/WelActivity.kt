@@ -60,6 +60,7 @@ class WelActivity : BaseActivity() {
     private fun checkPrivacy() {
         // Navigation starts only after consent, either stored earlier or confirmed in the dialog.
         if (!AppActionHelper.instance.isPrivacyAgreed()) {
+            privacyDialog?.dismiss()
             privacyDialog = AgreementDialog(
                 this,
                 object : AgreementDialog.AgreementListener {
