@@ -20,11 +20,14 @@ class TeacherGroupListAdapter(
     date: MutableList<MemberLecturersResultBean>,
 ) :
     BaseQuickAdapter<MemberLecturersResultBean, BaseViewHolder>(layoutResId, date) {
+    init {
+        addChildClickViewIds(2131296474)
+    }
+
     override fun convert(helper: BaseViewHolder, item: MemberLecturersResultBean) {
         helper.setText(R.id.name_tv, item.lecturerName)
             .setText(R.id.zw_tv, item.positionalTitle)
             .setText(R.id.explain, item.lectuereDec)
-        addChildClickViewIds(2131296474)
         val icon = helper.getView<ImageView>(R.id.icon)
 
         val introduction = helper.getView<RecyclerView>(R.id.introduction)
