@@ -44,9 +44,9 @@ class ClassFragment : BaseFragment() {
         (this.view?.findViewById<TextView>(R.id.tv_recommendClass) as TextView).paint.setFakeBoldText(true)
         fetchMemberCourses()
         classViewModel.loadUnreadFlag(this, baseActivity) { }
-        // Registered with the fragment itself as owner, so this observer follows the fragment
-        // lifecycle, not the view's. The unread flag is set to the inverse of the event value.
-        LiveEventBus.get("messageRead", Boolean::class.java).observe(this) { hasRead ->
+        // Registered with the view lifecycle owner, so this observer follows the view's
+        // lifecycle. The unread flag is set to the inverse of the event value.
+        LiveEventBus.get("messageRead", Boolean::class.java).observe(viewLifecycleOwner) { hasRead ->
             if (hasRead as Boolean) {
                 classViewModel.unreadFlag.value = false
             } else {
@@ -56,19 +56,19 @@ class ClassFragment : BaseFragment() {
         LiveEventBus.get("wxBuy", Boolean::class.java).observe(viewLifecycleOwner) {
             fetchMemberCourses()
         }
-        LiveEventBus.get("SelectOpenTime", Boolean::class.java).observe(this) {
+        LiveEventBus.get("SelectOpenTime", Boolean::class.java).observe(viewLifecycleOwner) {
             fetchMemberCourses()
         }
-        LiveEventBus.get("updatePeriod", Boolean::class.java).observe(this) {
+        LiveEventBus.get("updatePeriod", Boolean::class.java).observe(viewLifecycleOwner) {
             fetchMemberCourses()
         }
         // Only a true payload triggers a reload; a false event is ignored.
-        LiveEventBus.get("finishHomeWork", Boolean::class.java).observe(this) {
+        LiveEventBus.get("finishHomeWork", Boolean::class.java).observe(viewLifecycleOwner) {
             if (it) {
                 fetchMemberCourses()
             }
         }
-        LiveEventBus.get("makeCertificate", Boolean::class.java).observe(this) {
+        LiveEventBus.get("makeCertificate", Boolean::class.java).observe(viewLifecycleOwner) {
             if (it) {
                 fetchMemberCourses()
             }
@@ -119,6 +119,10 @@ class ClassFragment : BaseFragment() {
                     (view?.findViewById<RecyclerView>(R.id.rvMemberCourses) as RecyclerView).adapter = courseAdapter
                 } else {
                     courseAdapter?.setList(it.dataList ?: arrayListOf())
+                    val recyclerView = view?.findViewById<RecyclerView>(R.id.rvMemberCourses) as RecyclerView
+                    if (recyclerView.adapter !== courseAdapter) {
+                        recyclerView.adapter = courseAdapter
+                    }
                 }
             }
             // The dialog is shown only when isShow is exactly true; null or false shows nothing,
