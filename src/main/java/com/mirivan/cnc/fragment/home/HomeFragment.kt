@@ -276,8 +276,8 @@ class HomeFragment : BaseFragment() {
                     // 滚过 Banner，隐藏 TopBar
                     requireView().findViewById<CommonTopBarView>(R.id.ctb_home).visibility = View.GONE
                 } else {
-                    // 仍在 Banner 区域，同样隐藏 TopBar
-                    requireView().findViewById<CommonTopBarView>(R.id.ctb_home).visibility = View.GONE
+                    // 仍在 Banner 区域，显示 TopBar
+                    requireView().findViewById<CommonTopBarView>(R.id.ctb_home).visibility = View.VISIBLE
                 }
             })
 
