@@ -145,11 +145,16 @@ public class PlayerService extends Service {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     notification.contentView.setImageViewBitmap(R.id.notice_img, resource);
-                    // Both callbacks post with id 5, so each call replaces the same foreground
+                    // Every callback posts with id 5, so each call replaces the same foreground
                     // notification. They differ only in the image set.
                     startForeground(5, notification);
                     getPlayer(PlayerService.this).registerMediaButton(getApplicationContext());
                     getPlayer(PlayerService.this).updateMetadata(title, artist);
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    onLoadCleared(errorDrawable);
                 }
 
                 @Override
