@@ -23,7 +23,9 @@ class PlayerSeekBar: AppCompatSeekBar {
     private var textBounds = Rect()
 
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initAttributes(context, null)
+    }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initAttributes(context, attrs)
