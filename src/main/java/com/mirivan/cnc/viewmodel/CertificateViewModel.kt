@@ -18,8 +18,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 
 /**
- * Observers are registered only after a response arrives, so each call adds another observer to
- * the same LiveData.
+ * Observers are registered only after a response arrives, and each call first removes the
+ * owner's earlier observer from the same LiveData.
  */
 class CertificateViewModel : AppModelNet<CertificateRepository>() {
 
@@ -47,6 +47,7 @@ class CertificateViewModel : AppModelNet<CertificateRepository>() {
         sendBaseResponseRequest({
             mRepository.memberCertificates()
         }, {
+            memberCertificatesLiveData.removeObservers(owner)
             memberCertificatesLiveData.value = it
             // If owner is already started, the value set just above is delivered to the new
             // observer right away.
@@ -64,6 +65,7 @@ class CertificateViewModel : AppModelNet<CertificateRepository>() {
         sendBaseResponseRequest({
             mRepository.memberCertificatesDetail(id)
         }, {
+            certificateDetailLiveData.removeObservers(owner)
             certificateDetailLiveData.value = it
             certificateDetailLiveData.observe(owner, CertificateDetailObserver(this, call))
         })
