@@ -91,8 +91,8 @@ class CourseViewModel : BaseRvViewModel<CourseRepository>() {
             delay(1500)
             sendBaseResponseRequest({ mRepository.testPaper(id) }) { resultMsg: Message<TestPaperBean> ->
                 testPaperResult.value = resultMsg
-                // This observer is never removed, so every later value set on testPaperResult
-                // reaches it too, along with the observers added by earlier calls.
+                // This observer removes itself once it has handled the result, so a later value
+                // set on testPaperResult does not reach it.
                 testPaperResult.observe(
                     owner,
                     object : SimpleObserver<TestPaperBean> {
@@ -100,10 +100,12 @@ class CourseViewModel : BaseRvViewModel<CourseRepository>() {
                             if (t != null) {
                                 call(t)
                             }
+                            testPaperResult.removeObserver(this)
                             requestScope.hide()
                         }
 
                         override fun onFail(code: Int, msg: String?) {
+                            testPaperResult.removeObserver(this)
                             requestScope.hide()
                         }
                     })
@@ -122,10 +124,12 @@ class CourseViewModel : BaseRvViewModel<CourseRepository>() {
                     if (t != null) {
                         call(t)
                     }
+                    saveTestPagerResult.removeObserver(this)
                     requestScope.hide()
                 }
 
                 override fun onFail(code: Int, msg: String?) {
+                    saveTestPagerResult.removeObserver(this)
                     requestScope.hide()
                 }
             })
@@ -239,10 +243,12 @@ class CourseViewModel : BaseRvViewModel<CourseRepository>() {
                     if (t != null) {
                         call(t)
                     }
+                    coursePublicsResult.removeObserver(this)
                     requestScope.hide()
                 }
 
                 override fun onFail(code: Int, msg: String?) {
+                    coursePublicsResult.removeObserver(this)
                     requestScope.hide()
                 }
             })
@@ -281,6 +287,7 @@ class CourseViewModel : BaseRvViewModel<CourseRepository>() {
                     val bytes = response.body!!.byteStream()
                     // The bitmap is decoded straight from the response stream, with no size limit.
                     val bitmap = BitmapFactory.decodeStream(bytes)
+                        ?: BitmapFactory.decodeResource(context.resources, R.mipmap.share_cover)
                     context.runOnUiThread { callBack(shareWithBitmap(context, title ?: "", content ?: "", targetUrl ?: "", handler, bitmap)) }
                 }
             })
