@@ -61,9 +61,10 @@ class FeedbackViewModel : AppModelNet<FeedbackRepository>() {
         sendBaseResponseRequest({
             mRepository.feedback(FeebackReq(imageOssIds,content,type))
         },{
+            // Observers left by this owner's earlier calls are removed before the value is set
+            // and the new one is attached, so only the latest call runs.
+            feedbackResult.removeObservers(owner)
             feedbackResult.value=it
-            // A new observer is attached on every call and never removed, so repeated submissions
-            // add more observers that each run call again.
             feedbackResult.observe(owner,FeedbackObserver(call,this))
         })
     }
