@@ -52,7 +52,7 @@ class LaboratoryViewModel : BaseRvViewModel<LaboratoryRepository>() {
     fun loadContentListTab(owner: LifecycleOwner,context: Context,page:Int,limit:Int,typeId:Int,call: (data: CeContentsList) -> Unit){
         requestScope.show(context)
         sendBaseResponseRequest({
-            mRepository.ceContentList(pageNum = 1, pageSize = 10, type = typeId)
+            mRepository.ceContentList(pageNum = page, pageSize = limit, type = typeId)
         },{
             contentListTabLiveData.value = it
             contentListTabLiveData.observe(owner, ContentListTabObserver(this,call))
