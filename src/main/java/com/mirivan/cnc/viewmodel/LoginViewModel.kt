@@ -34,6 +34,7 @@ class LoginViewModel : AppModelNet<AccountRepository>() {
             val sendCodeReq = SendCodeReq("1", phone)
             mRepository.sendCode(sendCodeReq)
         }, {
+            sendCodeResult.removeObservers(owner)
             sendCodeResult.value = it
             // A new observer is attached for every delivered result
             sendCodeResult.observe(owner, object : SimpleObserver<BaseResponse<String>> {
@@ -72,6 +73,7 @@ class LoginViewModel : AppModelNet<AccountRepository>() {
         sendRequest({
             mRepository.checkCode("1", phone, code)
         }, {
+            checkCodeResult.removeObservers(owner)
             checkCodeResult.value = it
             checkCodeResult.observe(owner, object : SimpleObserver<BaseResponse<String>> {
                 override fun onSuccess(t: BaseResponse<String>?) {
@@ -106,6 +108,7 @@ class LoginViewModel : AppModelNet<AccountRepository>() {
         sendRequest({
             mRepository.loginByPhone(phone, code, "111111", "1")
         }, {
+            phoneLoginResult.removeObservers(owner)
             phoneLoginResult.value = it
             phoneLoginResult.observe(owner, object : SimpleObserver<BaseResponse<UserInfo>> {
                 override fun onSuccess(t: BaseResponse<UserInfo>?) {
@@ -168,6 +171,7 @@ class LoginViewModel : AppModelNet<AccountRepository>() {
         sendRequest({
             mRepository.loginByOpenid(openid, unionid, phone, "123456", "1")
         }, {
+            openidLoginResult.removeObservers(owner)
             openidLoginResult.value = it
             // The success branch repeats loginByPhone's storage, so both login paths leave the
             // same set of keys.
