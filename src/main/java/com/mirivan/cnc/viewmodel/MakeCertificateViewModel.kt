@@ -36,9 +36,10 @@ class MakeCertificateViewModel : AppModelNet<CertificateRepository>() {
         sendBaseResponseRequest({
             mRepository.issueCertificate(periodId, memberName)
         }, {
+            // Only the observer of the latest issue request stays registered, so the callback
+            // fires once per request.
+            certificateLiveData.removeObservers(owner)
             certificateLiveData.value = it
-            // Every issue request registers one more observer, so the callback can fire several
-            // times after repeated requests.
             certificateLiveData.observe(owner, CertificateObserver(this, call))
         })
     }
