@@ -16,6 +16,8 @@ class MessageViewModel : BaseRvViewModel<AccountRepository>() {
 
     val messageLiveData = MutableLiveData<Message<MessageBean>>()
 
+    private var messageObserver: MessageObserver? = null
+
     /**
      * page and rows are passed to the repository unchanged; isRefresh is passed through and is
      * also not used to reset any list here.
@@ -34,10 +36,11 @@ class MessageViewModel : BaseRvViewModel<AccountRepository>() {
             val memberId = SpUtils.getString("user_member_id", "")
             mRepository.memberList(page, rows, isRefresh, memberId)
         }, {
+            // The MessageObserver from the previous page load is replaced, so each page is
+            // delivered once.
+            messageObserver?.let { messageLiveData.removeObserver(it) }
             messageLiveData.value = it
-            // Another MessageObserver is attached on each page load, so earlier observers fire
-            // again for later pages and may deliver the same list more than once.
-            messageLiveData.observe(owner, MessageObserver(this, call))
+            messageObserver = MessageObserver(this, call).also { messageLiveData.observe(owner, it) }
         })
     }
 
