@@ -63,6 +63,7 @@ class OrderViewModel : AppModelNet<OrderRepository>() {
         }, {
             // The value is set before the observer is attached, so the new observer receives this
             // result as soon as the owner is at least started.
+            orderDetailMessage.removeObservers(owner)
             orderDetailMessage.value = it
             orderDetailMessage.observe(
                 owner,
@@ -91,6 +92,7 @@ class OrderViewModel : AppModelNet<OrderRepository>() {
             mRepository.saveInvoice(saveInvoiceReq)
         }, {
             // Set before observing so the freshly added observer gets this response.
+            invoiceMessage.removeObservers(owner)
             invoiceMessage.value = it
             invoiceMessage.observe(
                 owner,
