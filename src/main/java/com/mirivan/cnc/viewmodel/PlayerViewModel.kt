@@ -63,11 +63,13 @@ class PlayerViewModel : BaseRvViewModel<CourseRepository>() {
                     override fun onSuccess(list: List<UnlockListBean>?) {
                         list?.let { call(it) }
                         requestScope.dismiss()
+                        unlockListMessage.removeObserver(this)
                     }
 
-                    // A failed request only dismisses the loader and never invokes call.
+                    // A failed request dismisses the loader and never invokes call.
                     override fun onFail(code: Int, message: String?) {
                         requestScope.dismiss()
+                        unlockListMessage.removeObserver(this)
                     }
                 }
             )
