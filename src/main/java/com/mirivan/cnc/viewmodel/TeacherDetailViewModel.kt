@@ -74,13 +74,13 @@ class TeacherDetailViewModel : BaseRvViewModel<TeacherRepository>() {
      * result.
      */
     fun share(scenes: Int, context: Activity, callBack: ((Boolean) -> Unit)) {
-        val lecturerName = detail.value?.lecturerName
-        val descr = detail.value?.lectuereDec
+        val lecturerName = detail.value?.lecturerName ?: run { callBack.invoke(false); return }
+        val descr = detail.value?.lectuereDec ?: ""
         // A missing share URL becomes an empty string, so the card always gets a non-null link.
         val shareUrl = if (FormatUtils.isNull(detail.value?.shareUrl)) "" else detail.value?.shareUrl
         val handler = WebpageShareHandler(scenes)
-        // Without an image id the default logo is shared; otherwise the head image is downloaded first
-        if (FormatUtils.isNull(detail.value?.imageOssId)) {
+        // Without a head image id the default logo is shared; otherwise the head image is downloaded first
+        if (FormatUtils.isNull(detail.value?.headImageOssId)) {
             val bitmap: Bitmap = BitmapFactory.decodeResource(context.resources, R.drawable.share_default_logo)
             callBack.invoke(shareBitmap(context, lecturerName!!, descr!!, shareUrl!!, handler, bitmap))
         } else {
@@ -96,7 +96,7 @@ class TeacherDetailViewModel : BaseRvViewModel<TeacherRepository>() {
                 // runs there too.
                 override fun onResponse(call: Call, response: Response) {
                     val inputStream = response.body!!.byteStream()
-                    val bitmap: Bitmap = BitmapFactory.decodeStream(inputStream)
+                    val bitmap: Bitmap = BitmapFactory.decodeStream(inputStream) ?: run { callBack.invoke(false); return }
                     callBack.invoke(shareBitmap(context, lecturerName!!, descr!!, shareUrl!!, handler, bitmap))
                 }
             })
