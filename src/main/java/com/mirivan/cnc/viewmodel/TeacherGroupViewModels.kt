@@ -23,6 +23,7 @@ class TeacherGroupViewModels : BaseRvViewModel<TeacherRepository>() {
     fun loadList(owner: LifecycleOwner, context: Context, currentPage: Int, pageSize: Int, success: (MemberLecturersListBean) -> Unit) {
         requestScope.showLoading(context)
         sendBaseResponseRequest({ mRepository.getLecturersList(currentPage, pageSize) }) {
+            listMessage.removeObservers(owner)
             listMessage.value = it
             listMessage.observe(owner, object : SimpleObserver<MemberLecturersListBean> {
 
