@@ -93,9 +93,11 @@ class BannerView : FrameLayout {
                         image
                     )
                     image.setOnClickListener {
-                        // Tapping before setBannerClickListener is called fails, because listener
-                        // is a lateinit property that is still unset.
-                        listener.onBannerClick(entity)
+                        // Tapping before setBannerClickListener is called does nothing, because
+                        // listener is a lateinit property that is still unset.
+                        if (this@BannerView::listener.isInitialized) {
+                            listener.onBannerClick(entity)
+                        }
                     }
                 }
             }
