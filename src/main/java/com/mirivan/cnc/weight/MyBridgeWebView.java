@@ -28,7 +28,7 @@ public class MyBridgeWebView extends BridgeWebView {
         super.onScrollChanged(l, t, oldl, oldt);
         // WebView的总高度
         float contentHeight = 0;
-        contentHeight = getContentHeight() * getScaleY();
+        contentHeight = getContentHeight() * getScale();
         // WebView的现高度
         float webViewHeight = getHeight()
                 + getScrollY();
