@@ -28,6 +28,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     fun sendLoginBroadcast(code: String) {
         val intent = Intent("wx_login_action")
+        intent.setPackage(packageName)
         intent.putExtra("wx_login_code", code)
         sendBroadcast(intent)
     }
