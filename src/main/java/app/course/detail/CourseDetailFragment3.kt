@@ -349,8 +349,9 @@ class CourseDetailFragment3 : BaseFragment() {
 
             webChromeClient = WebChromeClient()
             settings.apply {
-                // Mixed content is allowed so that http resources inside an https page still load.
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                // Compatibility mode lets http images and media inside an https page load, not
+                // http scripts.
+                mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
             settings.blockNetworkImage = false
         }

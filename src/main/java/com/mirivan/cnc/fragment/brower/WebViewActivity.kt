@@ -48,7 +48,7 @@ class WebViewActivity : BaseActivity() {
         settings.builtInZoomControls = true
         settings.displayZoomControls = false
         settings.domStorageEnabled = true
-        settings.allowFileAccessFromFileURLs = true
+        settings.allowFileAccessFromFileURLs = false
         settings.setGeolocationEnabled(true)
         this.web_view.addJavascriptInterface(
             JsBridge(object : AndroidJsCall {
