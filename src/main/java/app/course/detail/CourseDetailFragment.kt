@@ -233,28 +233,23 @@ class CourseDetailFragment : BaseFragment() {
             val mediaWrapper = PlayerManager.getInstance().currentObserver
             val playerMedia = PlayerManager.getInstance().currentMedia
 
-            // find stops at the first catalog holding the chapter that is now playing. Catalogs
-            // before it have every chapter reset to not playing, and catalogs after it keep their
-            // flags as they were. The branch only matches when this page's courseId equals the
-            // player's courseId, so media from another course changes nothing.
+            // Every catalog has its chapters reset to not playing and the playing chapter marked,
+            // so no catalog keeps a stale flag. The branch only matches when this page's courseId
+            // equals the player's courseId, so media from another course changes nothing.
             courseCatalogAdapter?.data?.apply {
 
-                // 重置所有章节播放状态，找到正在播放的章节后停止遍历
-                this.find { item ->
+                // 重置所有章节播放状态，标记正在播放的章节
+                this.forEach { item ->
                     if (item is AppMemberCatalogVOSItem && courseId == playerMedia.id) {
                         // map is used only for its side effect of clearing isPlaying; the list it
                         // returns is discarded.
                         item.appMemberChapterVOS.map {
                             it.isPlaying = false
                         }
-                        // The lambda's result is whether a chapter with the playing chapterId was
-                        // found and marked. That result is what ends the outer find.
                         item.appMemberChapterVOS.find { it.chapterId == mediaWrapper.chapterId }
                             ?.apply {
                                 this.isPlaying = true
-                            } != null
-                    } else {
-                        false
+                            }
                     }
                 }
             }
@@ -316,11 +311,12 @@ class CourseDetailFragment : BaseFragment() {
         }
 
         fun goToOrder() {
+            val ossId = try { userCertificateImgOssId } catch (e: IllegalStateException) { return }
             startFragment(
                 MakeCertificateFragment.newInstance(
                     courseId,
                     certificateStatus,
-                    userCertificateImgOssId.toString(),
+                    ossId.toString(),
                     trainingName
                 )
             )
@@ -530,7 +526,7 @@ class CourseDetailFragment : BaseFragment() {
                                         GlobalScope.launch {
                                             delay(1000)
                                             withContext(Dispatchers.Main) {
-                                                (requireActivity() as? MainActivity)?.apply {
+                                                (activity as? MainActivity)?.apply {
                                                     if (isAudio) {
                                                         // The audio path passes chapterName as an extra
                                                         // argument. The other path relies on defaults for

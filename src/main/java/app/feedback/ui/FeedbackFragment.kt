@@ -10,7 +10,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import com.mirivan.cnc.R
 import app.adapter.ImagePickerAdapter
 import com.mirivan.cnc.bean.ImagePicker
@@ -52,7 +52,7 @@ class FeedbackFragment:BaseFragment() {
             }
             // Uploads run one at a time on the IO dispatcher; the feedback call below starts only
             // after every added image has finished, so the id list sees all results.
-            mViewModel.viewModelScope.launch(Dispatchers.Main) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 //先将所有图片上传
                 mViewModel.imagePickers.value?.apply {
                     // Only slots the user filled are uploaded; the trailing empty slot has added
