@@ -74,6 +74,7 @@ class BuyCourseViewModel : BaseRvViewModel<CourseRepository>() {
             return@sendBaseResponseRequest mRepository.savePeriod(req)
         }
         ) { result ->
+            toOrderResult.removeObservers(owner)
             toOrderResult.value = result
             // A success with a null body calls neither call nor fairCall; only the loading dialog
             // is dismissed.
@@ -104,6 +105,7 @@ class BuyCourseViewModel : BaseRvViewModel<CourseRepository>() {
             )
         }
         ) { result ->
+            savePeriodResult.removeObservers(owner)
             savePeriodResult.value = result
             // toOrder's ToOrderBean response is written to savePeriodResult; the two field names
             // do not match their requests.
@@ -136,6 +138,7 @@ class BuyCourseViewModel : BaseRvViewModel<CourseRepository>() {
             return@sendBaseResponseRequest mRepository.choosePeriod(id)
         }
         ) { result ->
+            choosePeriodResult.removeObservers(owner)
             choosePeriodResult.value = result
             choosePeriodResult.observe(owner, object : SimpleObserver<ChoosePeriodBean> {
                 override fun onSuccess(t: ChoosePeriodBean?) {
@@ -195,6 +198,7 @@ class BuyCourseViewModel : BaseRvViewModel<CourseRepository>() {
                 )
             return@sendBaseResponseRequest mRepository.wxPay(req)
         }) { result ->
+            wxPayResult.removeObservers(owner)
             wxPayResult.value = result
             wxPayResult.observe(owner, object : SimpleObserver<WxpayRes> {
                 override fun onSuccess(t: WxpayRes?) {
@@ -246,6 +250,7 @@ class BuyCourseViewModel : BaseRvViewModel<CourseRepository>() {
             // The result is a plain String rather than a WxpayRes and is passed to call unchanged.
             return@sendBaseResponseRequest mRepository.ailAppPay(req)
         }) { result ->
+            aloPayResult.removeObservers(owner)
             aloPayResult.value = result
             aloPayResult.observe(owner, object : SimpleObserver<String> {
                 override fun onSuccess(t: String?) {

@@ -23,9 +23,10 @@ class MainViewModel : AppModelNet<HomeRepository>() {
             val memberId = SpUtils.getString("user_member_id", "")
             mRepository.home(memberId)
         }, {
+            // The owner's observer from an earlier call is removed first, so repeated calls leave
+            // one observer on the LiveData and the callback runs once.
+            homeLiveData.removeObservers(owner)
             homeLiveData.value = it
-            // A new observer is added on every call, so repeated calls leave several observers on
-            // the same LiveData and each one runs the callback again.
             homeLiveData.observe(owner, HomeObserver(this, call))
         })
     }
@@ -38,9 +39,10 @@ class MainViewModel : AppModelNet<HomeRepository>() {
             val curVersion = "2.2.9"
             mRepository.config(curVersion)
         }, {
+            // The owner's ConfigObserver from an earlier call is removed first, so the stored
+            // values are written and the callback is invoked once per call.
+            configLiveData.removeObservers(owner)
             configLiveData.value = it
-            // Each call adds another ConfigObserver, so after repeated calls the stored values are
-            // written and the callback is invoked once per registered observer.
             configLiveData.observe(owner, ConfigObserver(this, call))
         })
     }
