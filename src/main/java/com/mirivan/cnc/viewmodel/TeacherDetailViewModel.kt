@@ -41,8 +41,10 @@ class TeacherDetailViewModel : BaseRvViewModel<TeacherRepository>() {
     fun loadDetail(owner: LifecycleOwner, context: Context, id: String, call: (MemberLecturesListDetailBean) -> Unit) {
         requestScope.showLoading(context)
         sendBaseResponseRequest({ mRepository.getLecturesListDetail(id) }) {
+            // The owner's observer from an earlier call is removed first, so each call runs its
+            // callback once.
+            detailMessage.removeObservers(owner)
             detailMessage.value = it
-            // Each call adds another observer on the same LiveData, bound to owner's lifecycle.
             detailMessage.observe(owner, object : SimpleObserver<MemberLecturesListDetailBean> {
                 override fun onSuccess(bean: MemberLecturesListDetailBean?) {
                     if (bean != null) {
