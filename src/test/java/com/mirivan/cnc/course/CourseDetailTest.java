@@ -1,6 +1,8 @@
 package com.mirivan.cnc.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +73,26 @@ public class CourseDetailTest extends CourseTestBase {
         assertEquals(server().baseUrl() + "app/chapter/show/1003.html", shadowOf((WebView) view(page, R.id.tv_con)).getLastLoadedUrl());
         assertEquals("1003", PlayerManager.getInstance().getCurrentObserver().getChapterId());
         assertEquals("微量营养素", send("app/getMemberRecord", null).getAsJsonObject("data").get("chapterName").getAsString());
+    }
+
+    @Test
+    public void leavingTheCourseWithinASecondOfAChapterTapPlaysNothing() {
+        Throwable[] crash = {null};
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            chapter(detail(), 0, 2).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            main.onBackPressed(); // the chapter page
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            main.onBackPressed(); // the course, before its player starts
+            long end = System.currentTimeMillis() + 1500;
+            idleUntil(() -> System.currentTimeMillis() > end);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertNull(crash[0]);
+        assertFalse(PlayerManager.getInstance().isPlaying());
     }
 
     @Test

@@ -106,8 +106,8 @@ public class ExamTest extends AppTestBase {
         until(() -> view(s, placeholder).getVisibility() == View.GONE);
     }
 
-    /** Goes through the registration steps and submits. */
-    private void register(ExamSubmitFragment s) {
+    /** Goes through the registration steps and submits; confirmFirst ticks the certificate before the photos. */
+    private void register(ExamSubmitFragment s, boolean confirmFirst) {
         view(s, R.id.btn_agree).performClick();
         view(s, R.id.cnSelectArea).performClick();
         pick(0);
@@ -123,10 +123,14 @@ public class ExamTest extends AppTestBase {
         pick(2);
         assertEquals("本科", text(s, R.id.tv_education));
         assertFalse(view(s, R.id.btn_studentInfoNext).isEnabled()); // no photos yet
+        if (confirmFirst) view(s, R.id.yuJia_iv).performClick();
+        assertFalse(view(s, R.id.btn_studentInfoNext).isEnabled());
         photo(s, R.id.iv_idNoImg, R.id.iv_uploadIdImg);
         photo(s, R.id.iv_yujiaImg, R.id.iv_uploadyujiaImg);
-        assertFalse(view(s, R.id.btn_studentInfoNext).isEnabled()); // certificate not confirmed
-        view(s, R.id.yuJia_iv).performClick();
+        if (!confirmFirst) {
+            assertFalse(view(s, R.id.btn_studentInfoNext).isEnabled()); // certificate not confirmed
+            view(s, R.id.yuJia_iv).performClick();
+        }
         assertTrue(view(s, R.id.btn_studentInfoNext).isEnabled());
         ((EditText) view(s, R.id.et_name)).setText("");
         assertFalse(view(s, R.id.btn_studentInfoNext).isEnabled()); // empty name
@@ -169,13 +173,13 @@ public class ExamTest extends AppTestBase {
         until(() -> view(notice, R.id.btn_submit).isEnabled());
         view(notice, R.id.btn_submit).performClick();
         until(() -> page(ExamSubmitFragment.class) != null);
-        register(page(ExamSubmitFragment.class));
+        register(page(ExamSubmitFragment.class), false);
         until(() -> "已报名".equals(text(notice, R.id.btn_submit)));
         assertFalse(view(notice, R.id.btn_submit).isEnabled());
         hub.startFragment(ExamSubmitFragment.Factory.newInstance(info)); // as the notice's listener does
         until(() -> page(ExamSubmitFragment.class) != null);
         ExamSubmitFragment again = page(ExamSubmitFragment.class);
-        register(again);
+        register(again, true); // the photos come last, and then the form is complete
         until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("请勿重复报名"));
         assertTrue(again.isVisible());
     }

@@ -72,6 +72,14 @@ public class AccountTest extends MineTestBase {
 
         tap(a.requireView(), R.id.vPush);
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(main).getNextStartedActivity().getAction());
+
+        main.onBackPressed(); // opened again, the birthday shows as year and month; a new nickname keeps it whole
+        MyAccountFragment again = open(mine, R.id.si_myAccount, MyAccountFragment.class);
+        assertEquals("1900-01", text(view(again, R.id.tv_birthday)));
+        nickname(again, "小红");
+        idleUntil(() -> "小红".equals(text(view(again, R.id.tv_nickName))));
+        assertEquals("1900-01-01 00:00:00", send("app/member/update", "{\"memberId\":\"" + prefs().getString("user_member_id", "")
+                + "\",\"nickName\":\"小红\"}").getAsJsonObject("data").get("birthTime").getAsString());
     }
 
     @Test
