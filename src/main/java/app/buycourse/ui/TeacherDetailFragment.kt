@@ -141,7 +141,7 @@ class TeacherDetailFragment : BaseFragment() {
         val settings = tv_teacherDesc.settings
         settings.javaScriptEnabled = true
         // Lets HTTPS pages load HTTP resources such as images in the description.
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         settings.loadWithOverviewMode = true
         settings.useWideViewPort = true
         settings.builtInZoomControls = true
