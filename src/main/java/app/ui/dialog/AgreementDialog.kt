@@ -20,11 +20,11 @@ import app.utils.SpanUtils
 /**
  * Takes an Activity rather than a Context because the link spans start WebViewActivity from it.
  */
-class AgreementDialog(private val activity: Activity, private val listener: AgreementListener) : Dialog(activity, 2131886788), View.OnClickListener {
+class AgreementDialog(private val activity: Activity, private val listener: AgreementListener) : Dialog(activity, R.style.CenterDialog), View.OnClickListener {
 
     init {
         window!!.decorView.setPadding(90, 0, 90, 0)
-        setContentView(2131492927)
+        setContentView(R.layout.dialog_agreement)
         val window = window
         val lp = window!!.attributes
         lp.width = WindowManager.LayoutParams.MATCH_PARENT
@@ -51,8 +51,8 @@ class AgreementDialog(private val activity: Activity, private val listener: Agre
         // Each append begins a new span, and the addColor/addClickSpan calls that follow apply to
         // that appended text only.
         SpanUtils.with("我们依据相关法律制定了")
-                .addColor(AppUtils.getColor(2131034197))
-                .append("《用户服务协议》").addColor(AppUtils.getColor(2131034166))
+                .addColor(AppUtils.getColor(R.color.agreement_text))
+                .append("《用户服务协议》").addColor(AppUtils.getColor(R.color.agreement_link))
                 .addClickSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         // The final false is passed through to WebViewActivity.start.
@@ -63,8 +63,8 @@ class AgreementDialog(private val activity: Activity, private val listener: Agre
                     override fun updateDrawState(ds: TextPaint) {}
                 })
                 .append("和")
-                .addColor(AppUtils.getColor(2131034197))
-                .append("《隐私政策》").addColor(AppUtils.getColor(2131034166))
+                .addColor(AppUtils.getColor(R.color.agreement_text))
+                .append("《隐私政策》").addColor(AppUtils.getColor(R.color.agreement_link))
                 .addClickSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         WebViewActivity.start(activity, "《隐私政策》", "https://api.company.example/app/agreement/privacy.html", false)
@@ -74,7 +74,7 @@ class AgreementDialog(private val activity: Activity, private val listener: Agre
                     override fun updateDrawState(ds: TextPaint) {}
                 })
                 .append("，请你务必仔细阅读并充分理解相关条款，包括但不限于：为了向你提供浏览学习、注册认证等服务，我们需要收集你的必要信息，并绑定你个人微信号及手机号。你可以查看、变更、删除你的个人信息。如你同意，请点击“同意”接受我们的服务；否则我们将无法为你继续提供服务。")
-                .addColor(AppUtils.getColor(2131034197))
+                .addColor(AppUtils.getColor(R.color.agreement_text))
                 .applyTo(findViewById<TextView>(R.id.tvContent))
     }
 

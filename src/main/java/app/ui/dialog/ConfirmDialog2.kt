@@ -12,13 +12,13 @@ import com.mirivan.cnc.R
 /**
  * A centred yes/no prompt. Each button notifies the listener first and then closes the dialog.
  */
-class ConfirmDialog2(context: Context, private val title: String, private val listener: ConfirmListener) : Dialog(context, 2131886788), View.OnClickListener {
+class ConfirmDialog2(context: Context, private val title: String, private val listener: ConfirmListener) : Dialog(context, R.style.CenterDialog), View.OnClickListener {
 
     init {
         // Uses a 90px side inset, wider than the WeChat dialog's 60px, so the centred card is
         // narrower.
         window!!.decorView.setPadding(90, 0, 90, 0)
-        setContentView(2131492924)
+        setContentView(R.layout.dialog_confirm2)
         val window = this.window
         val lp = window!!.attributes
         lp.width = WindowManager.LayoutParams.MATCH_PARENT

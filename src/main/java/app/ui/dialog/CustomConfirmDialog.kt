@@ -12,12 +12,12 @@ import com.mirivan.cnc.R
 /**
  * Same flow as ConfirmDialog2, but the button labels are caller-supplied.
  */
-class CustomConfirmDialog(context: Context, private val title: String, private val listener: CustomConfirmListener, var cancelText: String?, var confirmText: String?) : Dialog(context, 2131886788), View.OnClickListener {
+class CustomConfirmDialog(context: Context, private val title: String, private val listener: CustomConfirmListener, var cancelText: String?, var confirmText: String?) : Dialog(context, R.style.CenterDialog), View.OnClickListener {
 
     init {
         // Uses a 110px side inset, the widest of these centred dialogs.
         window!!.decorView.setPadding(110, 0, 110, 0)
-        setContentView(2131492925)
+        setContentView(R.layout.dialog_custom_confirm)
         val window = this.window
         val lp = window!!.attributes
         lp.width = WindowManager.LayoutParams.MATCH_PARENT

@@ -19,7 +19,7 @@ import app.core.adapter.ItemAdapter
 /**
  * A bottom list picker that accepts either plain Strings or DictionaryDataListBean items.
  */
-class DictSelectDialog(context: Context, private val title: String) : Dialog(context, 2131886081), View.OnClickListener {
+class DictSelectDialog(context: Context, private val title: String) : Dialog(context, R.style.AppDialog), View.OnClickListener {
     /**
      * May stay null; item taps still dismiss the dialog, they just report nothing.
      */
@@ -27,7 +27,7 @@ class DictSelectDialog(context: Context, private val title: String) : Dialog(con
 
     init {
         window!!.decorView.setPadding(0, 0, 0, 0)
-        setContentView(2131492929)
+        setContentView(R.layout.dialog_select_list)
         val window = window
         val lp = window!!.attributes
         lp.width = WindowManager.LayoutParams.MATCH_PARENT
@@ -88,7 +88,7 @@ class DictSelectDialog(context: Context, private val title: String) : Dialog(con
                 constraintLayout.setOnClickListener { view1: View? -> onDictItemClick(bean, view1) }
             }
         }
-        val adapter = ItemAdapter(2131493035, items, bindingMethod)
+        val adapter = ItemAdapter(R.layout.item_select_dict, items, bindingMethod)
         findViewById<RecyclerView>(R.id.rv_selectList).adapter = adapter
     }
 

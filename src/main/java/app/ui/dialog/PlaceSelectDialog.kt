@@ -20,12 +20,12 @@ import app.core.adapter.ItemAdapter
 /**
  * A bottom list picker for PlaceVOListBean items; it shares its layout with DictSelectDialog.
  */
-class PlaceSelectDialog(context: Context, private val title: String) : Dialog(context, 2131886081), View.OnClickListener {
+class PlaceSelectDialog(context: Context, private val title: String) : Dialog(context, R.style.AppDialog), View.OnClickListener {
     private var listener: PlaceSelectListener? = null
 
     init {
         window!!.decorView.setPadding(0, 0, 0, 0)
-        setContentView(2131492929)
+        setContentView(R.layout.dialog_select_list)
         val window = window
         val lp = window!!.attributes
         lp.width = WindowManager.LayoutParams.MATCH_PARENT
@@ -74,8 +74,8 @@ class PlaceSelectDialog(context: Context, private val title: String) : Dialog(co
         // Rows that are not PlaceVOListBean keep their template text and have no click handler.
         val bindingMethod = object : Function2<View, Any, Unit> {
             override fun invoke(view: View, bean: Any) {
-                val textView = view.findViewById<TextView>(2131297092)
-                val tvNum = view.findViewById<TextView>(2131297075)
+                val textView = view.findViewById<TextView>(R.id.tv_area)
+                val tvNum = view.findViewById<TextView>(R.id.tv_address)
                 val constraintLayout = view.findViewById<ConstraintLayout>(R.id.cl_item)
                 if (bean is PlaceVOListBean) {
                     // Concatenating onto "" turns a null part into the text "null". For example, a
@@ -86,7 +86,7 @@ class PlaceSelectDialog(context: Context, private val title: String) : Dialog(co
                 }
             }
         }
-        val adapter = ItemAdapter(2131493034, items, bindingMethod)
+        val adapter = ItemAdapter(R.layout.item_select_place, items, bindingMethod)
         findViewById<RecyclerView>(R.id.rv_selectList).adapter = adapter
     }
 

@@ -15,7 +15,7 @@ import com.melbelix.baselib.bean.res.OperationVOList
  * A bottom-anchored sheet that shows the parsing for one question and sends the user on through
  * QuizListener.
  */
-class QuizAnswerDialog(context: Context, private val listener: QuizListener) : Dialog(context, 2131886081), View.OnClickListener {
+class QuizAnswerDialog(context: Context, private val listener: QuizListener) : Dialog(context, R.style.AppDialog), View.OnClickListener {
 
     /**
      * Set by showQuestion; decides whether the action button finishes or advances.
@@ -24,7 +24,7 @@ class QuizAnswerDialog(context: Context, private val listener: QuizListener) : D
 
     init {
         window!!.decorView.setPadding(0, 0, 0, 0)
-        setContentView(2131492922)
+        setContentView(R.layout.dialog_quiz_answer)
         val window = this.window
         val lp = window!!.attributes
         lp.width = WindowManager.LayoutParams.MATCH_PARENT
@@ -57,10 +57,10 @@ class QuizAnswerDialog(context: Context, private val listener: QuizListener) : D
         // otherwise the previous result stays on screen.
         if (data.get(position1 - 1).id == id) {
             if (data.get(position1 - 1).answer == answer) {
-                findViewById<ImageView>(R.id.iv_answerType).setImageResource(2131165459)
+                findViewById<ImageView>(R.id.iv_answerType).setImageResource(R.drawable.ic_answer_right)
                 findViewById<TextView>(R.id.tv_answer).text = "🎉恭喜你，回答正确"
             } else {
-                findViewById<ImageView>(R.id.iv_answerType).setImageResource(2131165371)
+                findViewById<ImageView>(R.id.iv_answerType).setImageResource(R.drawable.ic_answer_wrong)
                 findViewById<TextView>(R.id.tv_answer).text = "⛽️继续加油，正确答案：${data.get(position1 - 1).answer}"
             }
         }

@@ -22,13 +22,13 @@ import app.utils.ToastUtils
  * Takes a QR image URL and an id to copy; either may be blank, and a blank value hides its own
  * section, so neither is required.
  */
-class WechatCodeDialog(context: Context, private val imageUrl: String, private val wxId: String) : Dialog(context, 2131886788), View.OnClickListener {
+class WechatCodeDialog(context: Context, private val imageUrl: String, private val wxId: String) : Dialog(context, R.style.CenterDialog), View.OnClickListener {
 
     init {
         // Padding on the decor view insets the content 60px on each side, so the MATCH_PARENT
         // width below does not run edge to edge.
         window!!.decorView.setPadding(60, 0, 60, 0)
-        setContentView(2131492921)
+        setContentView(R.layout.dialog_wechat_code)
         val window = this.window
         val lp = window!!.attributes
         lp.width = WindowManager.LayoutParams.MATCH_PARENT
