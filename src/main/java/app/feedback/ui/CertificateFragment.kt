@@ -26,7 +26,7 @@ class CertificateFragment : BaseFragment() {
         CertificateStoreProvider(CertificateFragmentProvider(this)),
         null
     )
-    override fun getLayoutId() = 2131492977
+    override fun getLayoutId() = R.layout.fragment_my_certificate
 
     companion object {
         fun newInstance(): CertificateFragment {
@@ -49,7 +49,7 @@ class CertificateFragment : BaseFragment() {
             }
         // The adapter is replaced on every callback and receives the list as it was returned.
         viewModel.memberCertificates(this,baseActivity ){
-            val adapter = CertificateAdapter(2131493003,it.toMutableList(),CertificateItemClickListener(this))
+            val adapter = CertificateAdapter(R.layout.item_certificate,it.toMutableList(),CertificateItemClickListener(this))
             (view?.findViewById<View>(R.id.rv_cer) as RecyclerView).adapter = adapter
             // Null or empty list: loading is false and complete is true. Otherwise both are set
             // the other way round.

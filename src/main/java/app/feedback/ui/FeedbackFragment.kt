@@ -86,31 +86,31 @@ class FeedbackFragment:BaseFragment() {
         fun selectType(type:Int){
             // The chosen type is only stored here and is read when commit sends the feedback.
             mFeedbackType = type
-            //2131165613 为选中的背景，2131165571 为未选中的背景
+            //R.drawable.mine_type_selected 为选中的背景，R.drawable.mine_type_unselected 为未选中的背景
             when(type){
                 // Each branch gives exactly one tab the selected background and white text and
                 // resets the other two; a type outside 0 to 2 changes the stored type but leaves
                 // the tabs as they were.
                 0->{
-                    rb_product.setBackgroundResource(2131165613)
-                    rb_course.setBackgroundResource(2131165571)
-                    rb_prog.setBackgroundResource(2131165571)
+                    rb_product.setBackgroundResource(R.drawable.mine_type_selected)
+                    rb_course.setBackgroundResource(R.drawable.mine_type_unselected)
+                    rb_prog.setBackgroundResource(R.drawable.mine_type_unselected)
                     rb_product.setTextColor(Color.parseColor("#ffffff"))
                     rb_course.setTextColor(Color.parseColor("#000000"))
                     rb_prog.setTextColor(Color.parseColor("#000000"))
                 }
                 1->{
-                    rb_product.setBackgroundResource(2131165571)
-                    rb_course.setBackgroundResource(2131165613)
-                    rb_prog.setBackgroundResource(2131165571)
+                    rb_product.setBackgroundResource(R.drawable.mine_type_unselected)
+                    rb_course.setBackgroundResource(R.drawable.mine_type_selected)
+                    rb_prog.setBackgroundResource(R.drawable.mine_type_unselected)
                     rb_product.setTextColor(Color.parseColor("#000000"))
                     rb_course.setTextColor(Color.parseColor("#ffffff"))
                     rb_prog.setTextColor(Color.parseColor("#000000"))
                 }
                 2->{
-                    rb_product.setBackgroundResource(2131165571)
-                    rb_course.setBackgroundResource(2131165571)
-                    rb_prog.setBackgroundResource(2131165613)
+                    rb_product.setBackgroundResource(R.drawable.mine_type_unselected)
+                    rb_course.setBackgroundResource(R.drawable.mine_type_unselected)
+                    rb_prog.setBackgroundResource(R.drawable.mine_type_selected)
                     rb_product.setTextColor(Color.parseColor("#000000"))
                     rb_course.setTextColor(Color.parseColor("#000000"))
                     rb_prog.setTextColor(Color.parseColor("#ffffff"))

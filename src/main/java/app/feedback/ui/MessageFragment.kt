@@ -24,7 +24,7 @@ class MessageFragment : BaseFragment() {
         MessageStoreProvider(MessageFragmentProvider(this)),
         null
     )
-    override fun getLayoutId() = 2131492974
+    override fun getLayoutId() = R.layout.fragment_message
 
     companion object {
         fun newInstance(): MessageFragment {
@@ -47,7 +47,7 @@ class MessageFragment : BaseFragment() {
         // Requests the first page with ten items per page. The callback rebuilds the adapter each
         // time it runs.
         viewModel.getList(this,baseActivity,1,10,true) {
-            val adapter = MessageAdapter(2131493024, it.list.toMutableList())
+            val adapter = MessageAdapter(R.layout.item_message_list, it.list.toMutableList())
             adapter.setOnItemClickListener {
                 _, _, position ->
                 it.list[position].readFlag = true
