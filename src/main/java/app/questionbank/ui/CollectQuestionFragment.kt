@@ -96,7 +96,7 @@ class CollectQuestionFragment constructor() : BaseFragment() {
             // results replace the adapter's data in place so the list keeps its adapter.
             if (FormatUtils.isNull(this.adapter)) {
                 this.adapter = WrongQuestionAdapter(
-                    2131493040, it, object : WrongQuestionAdapter.ItemClickListener {
+                    R.layout.item_wrong_question, it, object : WrongQuestionAdapter.ItemClickListener {
                         override fun onItemClick(item: WrongQuestionBean) {
                             this@CollectQuestionFragment.start(
                                 QuestionBankFragment.newInstance(
@@ -115,7 +115,7 @@ class CollectQuestionFragment constructor() : BaseFragment() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131492950
+        return R.layout.fragment_collect_question_list
     }
 
 }

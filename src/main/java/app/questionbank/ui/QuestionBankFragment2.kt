@@ -178,7 +178,7 @@ class QuestionBankFragment2 constructor() : BaseFragment() {
                                 questionBankVOS = ArrayList()
                             }
                             this.adapter = QuestionBankGroupAdapter(
-                                2131493032,
+                                R.layout.item_question_bank,
                                 questionBankVOS,
                                 object : QuestionBankGroupAdapter.QuestionBankGroupClickListener {
                                     override fun onItemClick(item: QuestionBankVOSBean) {
@@ -229,7 +229,7 @@ class QuestionBankFragment2 constructor() : BaseFragment() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131492984
+        return R.layout.fragment_question_bank
     }
 
     inner class QuestionBankNavHandler : BindingConfig() {

@@ -55,7 +55,7 @@ class QuestionBankFragment4 : BaseFragment() {
     private var currentSubjectId = ""
 
     override fun getLayoutId(): Int {
-        return 2131492996
+        return R.layout.fragment_wrong_question_sub_list
     }
 
     override fun getBindingConfig(): ViewModelBinding {
@@ -103,11 +103,11 @@ class QuestionBankFragment4 : BaseFragment() {
                     if (questionBean.isCollect == true) {
                         // collected icon
                         requireView().findViewById<ImageFilterView>(R.id.iv_collection)
-                            .setBackgroundResource(2131165351)
+                            .setBackgroundResource(R.drawable.icon_collected)
                     } else {
                         // not collected icon
                         requireView().findViewById<ImageFilterView>(R.id.iv_collection)
-                            .setBackgroundResource(2131165414)
+                            .setBackgroundResource(R.drawable.icon_hollow_heart)
                     }
                     currentSubjectId = questionBean.subjectId ?: ""
                     currentIndex = position
@@ -132,10 +132,10 @@ class QuestionBankFragment4 : BaseFragment() {
                     notCollected = s.isCollect == false
                     if (s.isCollect == true) {
                         requireView().findViewById<ImageFilterView>(R.id.iv_collection)
-                            .setBackgroundResource(2131165351)
+                            .setBackgroundResource(R.drawable.icon_collected)
                     } else {
                         requireView().findViewById<ImageFilterView>(R.id.iv_collection)
-                            .setBackgroundResource(2131165414)
+                            .setBackgroundResource(R.drawable.icon_hollow_heart)
                     }
                 }
             }
@@ -145,7 +145,7 @@ class QuestionBankFragment4 : BaseFragment() {
                 currentSubjectId = ""
                 notCollected = true
                 requireView().findViewById<ImageFilterView>(R.id.iv_collection)
-                    .setBackgroundResource(2131165414)
+                    .setBackgroundResource(R.drawable.icon_hollow_heart)
             } else {
                 // Clamps to a valid index when no item matched the returned subjectId, or the list
                 // shrank. Example: with 3 items and currentIndex left at 5, it becomes 2.
@@ -257,12 +257,12 @@ class QuestionBankFragment4 : BaseFragment() {
                 // icon and state unchanged.
                 if (notCollected) {
                     requireView().findViewById<ImageFilterView>(R.id.iv_collection)
-                        .setBackgroundResource(2131165351)
+                        .setBackgroundResource(R.drawable.icon_collected)
                     ToastUtils.showToast(context, "已收藏")
                     notCollected = false
                 } else {
                     requireView().findViewById<ImageFilterView>(R.id.iv_collection)
-                        .setBackgroundResource(2131165414)
+                        .setBackgroundResource(R.drawable.icon_hollow_heart)
                     ToastUtils.showToast(context, "取消收藏")
                     notCollected = true
                 }

@@ -58,7 +58,7 @@ class QuestionDetailFragment2: BaseFragment() {
     private var answered = false
     private var memberAnswer = ""
 
-    override fun getLayoutId(): Int = 2131492987
+    override fun getLayoutId(): Int = R.layout.fragment_question_wrong
 
     @SuppressLint("SetTextI18n")
     private fun bindQuestion() {
@@ -86,9 +86,9 @@ class QuestionDetailFragment2: BaseFragment() {
                 requireView().findViewById<TextView>(R.id.tv_analysis).visibility = View.VISIBLE
             }
             if (it.isCollect == true){
-                requireView().findViewById<ImageFilterView>(R.id.iv_collection).setBackgroundResource(2131165351)
+                requireView().findViewById<ImageFilterView>(R.id.iv_collection).setBackgroundResource(R.drawable.icon_collected)
             }else{
-                requireView().findViewById<ImageFilterView>(R.id.iv_collection).setBackgroundResource(2131165414)
+                requireView().findViewById<ImageFilterView>(R.id.iv_collection).setBackgroundResource(R.drawable.icon_hollow_heart)
             }
 
             // Cleared first so rebinding does not append a second set of options; options are
@@ -185,10 +185,10 @@ class QuestionDetailFragment2: BaseFragment() {
         fun collectQuestion(){
             viewModel.collectQuestionOrNot(fragment.viewLifecycleOwner, requireBaseActivity(), subjectId){
                 if (collected){
-                    requireView().findViewById<ImageFilterView>(R.id.iv_collection).setBackgroundResource(2131165351)
+                    requireView().findViewById<ImageFilterView>(R.id.iv_collection).setBackgroundResource(R.drawable.icon_collected)
                     ToastUtils.showToast(context, "已收藏")
                 }else{
-                    requireView().findViewById<ImageFilterView>(R.id.iv_collection).setBackgroundResource(2131165414)
+                    requireView().findViewById<ImageFilterView>(R.id.iv_collection).setBackgroundResource(R.drawable.icon_hollow_heart)
                     ToastUtils.showToast(context, "取消收藏")
                 }
                 // Flipped only inside the success callback, so a failed request leaves the icon,
