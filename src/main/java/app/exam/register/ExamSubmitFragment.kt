@@ -93,7 +93,7 @@ class ExamSubmitFragment : BaseFragment() {
     private val configViewModel by viewModels<ConfigViewModel>()
     override fun getLayoutId():Int{
         // layout resource id
-        return 2131492958
+        return R.layout.fragment_exam_submit
     }
     private val phoneTextWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
