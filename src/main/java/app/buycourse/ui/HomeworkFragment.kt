@@ -106,7 +106,7 @@ class HomeworkFragment : BaseFragment() {
         // The callback fills the list and both counters from one testPaper result, e.g. 10
         // questions with 7 matching shows "共10题" and "答对7题".
         courseViewModel.testPaper(this,baseActivity,classId){
-            finshHomeworkListAdapter = ExamAnswerAdapter(2131493015, it.operationVOList)
+            finshHomeworkListAdapter = ExamAnswerAdapter(R.layout.item_homework_answer, it.operationVOList)
             requireView().findViewById<RecyclerView>(R.id.rv_homeworkList).adapter = finshHomeworkListAdapter
             requireView().findViewById<TextView>(R.id.tv_totalHw).text = "共" + it.operationVOList.size.toString() + "题"
             var trueNum = 0
