@@ -36,7 +36,7 @@ class LaboratoryDetailFragment : BaseFragment() {
                 if(data != null) {
                     // The adapter is built once per view from the first page only; this screen has
                     // no paging or refresh.
-                    val adapter = ExamListAdapter(2131493021, data!!)
+                    val adapter = ExamListAdapter(R.layout.item_exam_question, data!!)
                     adapter.setOnItemClickListener { baseAdapter, view, i -> onItemClick(baseAdapter, view, i) }
 
                     (this.view?.findViewById<View>(R.id.rv_laboratoryTab) as RecyclerView).adapter = adapter
@@ -55,7 +55,7 @@ class LaboratoryDetailFragment : BaseFragment() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131492970
+        return R.layout.fragment_consult_laboratory
     }
 
     companion object {

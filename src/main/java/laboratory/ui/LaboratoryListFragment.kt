@@ -106,7 +106,7 @@ class LaboratoryListFragment : BaseFragment() {
         if (FormatUtils.isNull(adapter)) {
             // The adapter wraps dataList itself, so later clears and additions change its contents
             // directly.
-            adapter = ExamListAdapter(2131493021, dataList)
+            adapter = ExamListAdapter(R.layout.item_exam_question, dataList)
             adapter?.setOnItemClickListener { baseAdapter, view, i -> onItemClick(baseAdapter, view, i) }
             (view?.findViewById<View>(R.id.rv_laboratory) as RecyclerView).adapter = adapter
         } else {
@@ -118,7 +118,7 @@ class LaboratoryListFragment : BaseFragment() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131492969
+        return R.layout.fragment_laboratory
     }
 
     /**
