@@ -42,7 +42,7 @@ class MainActivity : BaseActivity() {
      */
     val backStackChangedListener = FragmentManager.OnBackStackChangedListener { onBackStackChanged() }
 
-    override fun getLayoutId() = 2131492893
+    override fun getLayoutId() = R.layout.activity_main
 
     /**
      * Only the top back stack entry is checked. An empty stack returns early, so the panel state

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class SplashActivity : BaseActivity() {
     override fun getLayoutId(): Int {
-        return 2131492894
+        return R.layout.activity_splash
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
