@@ -21,7 +21,7 @@ class TeacherGroupListAdapter(
 ) :
     BaseQuickAdapter<MemberLecturersResultBean, BaseViewHolder>(layoutResId, date) {
     init {
-        addChildClickViewIds(2131296474)
+        addChildClickViewIds(R.id.cnl_teacherGRoot)
     }
 
     override fun convert(helper: BaseViewHolder, item: MemberLecturersResultBean) {
