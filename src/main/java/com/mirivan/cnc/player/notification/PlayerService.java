@@ -101,7 +101,7 @@ public class PlayerService extends Service {
             final String title = song.getTitle();
             final String artist = wrapper.getArtist();
 
-            final RemoteViews remoteViews = new RemoteViews(this.getApplicationContext().getPackageName(), 2131493092);
+            final RemoteViews remoteViews = new RemoteViews(this.getApplicationContext().getPackageName(), R.layout.notification_player);
 
             Intent intent = new Intent(getApplicationContext(), MainActivity.class);
             intent.setAction("showPlayer");
@@ -113,15 +113,15 @@ public class PlayerService extends Service {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationManager mNotificationManager =
                         (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-                NotificationChannelGroup group = new NotificationChannelGroup("group_001", getString(2131820739));
+                NotificationChannelGroup group = new NotificationChannelGroup("group_001", getString(R.string.notification_group_name));
                 mNotificationManager.createNotificationChannelGroup(group);
-                NotificationChannel mChannel = new NotificationChannel("channel_001", getString(2131820730), NotificationManager.IMPORTANCE_DEFAULT);
+                NotificationChannel mChannel = new NotificationChannel("channel_001", getString(R.string.notification_channel_name), NotificationManager.IMPORTANCE_DEFAULT);
                 mChannel.setGroup("group_001");
                 mNotificationManager.createNotificationChannel(mChannel);
             }
 
             final Notification notification = new NotificationCompat.Builder(getApplicationContext(), "channel_001")
-                    .setSmallIcon(2131165428)
+                    .setSmallIcon(R.drawable.player_notice_icon)
                     .setContentIntent(contentIntent)
                     .setOngoing(true)
                     .setContentTitle(title)
@@ -160,7 +160,7 @@ public class PlayerService extends Service {
                 @Override
                 public void onLoadCleared(Drawable placeholder) {
                     forwardTrackInfo(PlayerService.this, wrapper.getTrackName(), wrapper.getTrackInfo());
-                    notification.contentView.setImageViewResource(R.id.notice_img, 2131165283);
+                    notification.contentView.setImageViewResource(R.id.notice_img, R.drawable.player_notice_cover);
                     startForeground(5, notification);
                     getPlayer(PlayerService.this).registerMediaButton(getApplicationContext());
                     getPlayer(PlayerService.this).updateMetadata(title, artist);
