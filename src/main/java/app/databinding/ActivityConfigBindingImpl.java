@@ -12,6 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.mirivan.cnc.R;
 import com.mirivan.cnc.viewmodel.ConfigViewModel;
 import com.melbelix.baselib.weiget.CommonTopBarView;
 
@@ -27,18 +28,18 @@ public class ActivityConfigBindingImpl extends ActivityConfigBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Id-only slots 2 to 13 of the 14 passed to mapBindings. Slot 1 is the bound value view.
-        sViewsWithIds.put(2131296487, 2);
-        sViewsWithIds.put(2131296719, 3);
-        sViewsWithIds.put(2131297144, 4);
-        sViewsWithIds.put(2131297193, 5);
-        sViewsWithIds.put(2131297194, 6);
-        sViewsWithIds.put(2131297122, 7);
-        sViewsWithIds.put(2131297123, 8);
-        sViewsWithIds.put(2131296864, 9);
-        sViewsWithIds.put(2131296663, 10);
-        sViewsWithIds.put(2131297140, 11);
-        sViewsWithIds.put(2131297095, 12);
-        sViewsWithIds.put(2131297082, 13);
+        sViewsWithIds.put(R.id.ctb_aboutUs, 2);
+        sViewsWithIds.put(R.id.iv_top, 3);
+        sViewsWithIds.put(R.id.tv_desc, 4);
+        sViewsWithIds.put(R.id.tv_jiazhiguan, 5);
+        sViewsWithIds.put(R.id.tv_jiazhiguanTx, 6);
+        sViewsWithIds.put(R.id.tv_contractUs, 7);
+        sViewsWithIds.put(R.id.tv_contractUsContent, 8);
+        sViewsWithIds.put(R.id.rl_csQrCode, 9);
+        sViewsWithIds.put(R.id.iv_csQrCode, 10);
+        sViewsWithIds.put(R.id.tv_cs, 11);
+        sViewsWithIds.put(R.id.tv_banquan, 12);
+        sViewsWithIds.put(R.id.tv_agreement, 13);
     }
     /**
      * Bits: 0x1 text, 0x2 viewModel, 0x4 full rebind. All start set.

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.mirivan.cnc.R;
 import com.mirivan.cnc.viewmodel.examregister.ExamRegisterViewModel;
 
 import app.binding.ViewBindings;
@@ -34,26 +35,26 @@ public class ActivityExamRegisterBindingImpl extends ActivityExamRegisterBinding
         sViewsWithIds = new SparseIntArray();
         // Id-only views fill slots 5 to 24. These slots must stay below the 25 passed to
         // mapBindings.
-        sViewsWithIds.put(2131296676, 5);
-        sViewsWithIds.put(2131297163, 6);
-        sViewsWithIds.put(2131297162, 7);
-        sViewsWithIds.put(2131296675, 8);
-        sViewsWithIds.put(2131297161, 9);
-        sViewsWithIds.put(2131297159, 10);
-        sViewsWithIds.put(2131296674, 11);
-        sViewsWithIds.put(2131297158, 12);
-        sViewsWithIds.put(2131297156, 13);
-        sViewsWithIds.put(2131296469, 14);
-        sViewsWithIds.put(2131297313, 15);
-        sViewsWithIds.put(2131297312, 16);
-        sViewsWithIds.put(2131297207, 17);
-        sViewsWithIds.put(2131297206, 18);
-        sViewsWithIds.put(2131297289, 19);
-        sViewsWithIds.put(2131297288, 20);
-        sViewsWithIds.put(2131296593, 21);
-        sViewsWithIds.put(2131296684, 22);
-        sViewsWithIds.put(2131296685, 23);
-        sViewsWithIds.put(2131297176, 24);
+        sViewsWithIds.put(R.id.iv_examTime, 5);
+        sViewsWithIds.put(R.id.tv_examTimeTitle, 6);
+        sViewsWithIds.put(R.id.tv_examTime, 7);
+        sViewsWithIds.put(R.id.iv_examArea, 8);
+        sViewsWithIds.put(R.id.tv_examAreaTitle, 9);
+        sViewsWithIds.put(R.id.tv_examArea, 10);
+        sViewsWithIds.put(R.id.iv_examAddress, 11);
+        sViewsWithIds.put(R.id.tv_examAddressTitle, 12);
+        sViewsWithIds.put(R.id.tv_examAddress, 13);
+        sViewsWithIds.put(R.id.cn_traffic, 14);
+        sViewsWithIds.put(R.id.tv_transitTitle, 15);
+        sViewsWithIds.put(R.id.tv_transit, 16);
+        sViewsWithIds.put(R.id.tv_metroTitle, 17);
+        sViewsWithIds.put(R.id.tv_metro, 18);
+        sViewsWithIds.put(R.id.tv_taxiTitle, 19);
+        sViewsWithIds.put(R.id.tv_tax, 20);
+        sViewsWithIds.put(R.id.gLine, 21);
+        sViewsWithIds.put(R.id.iv_icon_certificate_download_time, 22);
+        sViewsWithIds.put(R.id.iv_icon_certificate_download_time_titler, 23);
+        sViewsWithIds.put(R.id.tv_icon_certificate_download_time, 24);
     }
     /**
      * Bits: 0x1 loading, 0x2 edit, 0x4 viewModel, 0x8 presenter, 0x10 full rebind. All start set.

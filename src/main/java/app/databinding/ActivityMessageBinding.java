@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mirivan.cnc.R;
 import com.mirivan.cnc.viewmodel.MessageViewModel;
 import com.melbelix.baselib.weiget.CommonTopBarView;
 
@@ -30,8 +31,8 @@ public class ActivityMessageBinding extends AbstractMessageBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // These views get ids only. They have no bound expressions; slots 3 and 4 of the 5 mapped.
-        sViewsWithIds.put(2131296501, 3);
-        sViewsWithIds.put(2131296894, 4);
+        sViewsWithIds.put(R.id.ctb_message, 3);
+        sViewsWithIds.put(R.id.rv_message, 4);
     }
     /**
      * Every bit is set at start, so the first executeBindings refreshes everything.

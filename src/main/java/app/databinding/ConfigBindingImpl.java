@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.mirivan.cnc.R;
+
 /**
  * Config binding. It shows two string live data values in two text views.
  */
@@ -19,10 +21,10 @@ public class ConfigBindingImpl extends AbstractConfigBinding {
     static {
         // Slots 1 and 2 are the bound text views, tagged in the layout. The ids here fill slots 3
         // to 6.
-        sViewsWithIds.put(2131296487, 3);
-        sViewsWithIds.put(2131296643, 4);
-        sViewsWithIds.put(2131297091, 5);
-        sViewsWithIds.put(2131297095, 6);
+        sViewsWithIds.put(R.id.ctb_aboutUs, 3);
+        sViewsWithIds.put(R.id.iv_bg, 4);
+        sViewsWithIds.put(R.id.tv_appName, 5);
+        sViewsWithIds.put(R.id.tv_banquan, 6);
     }
 
     // views

@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.mirivan.cnc.R;
+
 /**
  * Binding for a layout whose nine view slots are all looked up by id. It observes no live data, so
  * the only dirty state is the initial bind.
@@ -21,14 +23,14 @@ public class ConfigDetailBinding extends ConfigActivityBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131296487, 1);
-        sViewsWithIds.put(2131296634, 2);
-        sViewsWithIds.put(2131296639, 3);
-        sViewsWithIds.put(2131297067, 4);
-        sViewsWithIds.put(2131297056, 5);
-        sViewsWithIds.put(2131297047, 6);
-        sViewsWithIds.put(2131297045, 7);
-        sViewsWithIds.put(2131297046, 8);
+        sViewsWithIds.put(R.id.ctb_aboutUs, 1);
+        sViewsWithIds.put(R.id.ivAboutBg, 2);
+        sViewsWithIds.put(R.id.ivTitle, 3);
+        sViewsWithIds.put(R.id.tvVersion, 4);
+        sViewsWithIds.put(R.id.tvSign, 5);
+        sViewsWithIds.put(R.id.tvIcpLink, 6);
+        sViewsWithIds.put(R.id.tvCopyright, 7);
+        sViewsWithIds.put(R.id.tvCopyright2, 8);
     }
 
     // views

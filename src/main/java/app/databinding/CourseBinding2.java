@@ -16,6 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mirivan.cnc.R;
 import com.mirivan.cnc.viewmodel.CourseViewModel;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.melbelix.baselib.bean.res.TrainingCampsBean;
@@ -37,25 +38,25 @@ public class CourseBinding2 extends CourseBinding implements app.generated.callb
         // Maps each view id without a binding tag to its slot in the bindings array. The slots run
         // from 17 to 35, after the tagged views at 0 to 16.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296432, 17);
-        sViewsWithIds.put(2131297250, 18);
-        sViewsWithIds.put(2131297332, 19);
-        sViewsWithIds.put(2131297251, 20);
-        sViewsWithIds.put(2131296800, 21);
-        sViewsWithIds.put(2131296659, 22);
-        sViewsWithIds.put(2131297348, 23);
-        sViewsWithIds.put(2131296465, 24);
-        sViewsWithIds.put(2131296594, 25);
-        sViewsWithIds.put(2131297293, 26);
-        sViewsWithIds.put(2131296911, 27);
-        sViewsWithIds.put(2131297130, 28);
-        sViewsWithIds.put(2131297110, 29);
-        sViewsWithIds.put(2131297104, 30);
-        sViewsWithIds.put(2131296649, 31);
-        sViewsWithIds.put(2131296445, 32);
-        sViewsWithIds.put(2131296657, 33);
-        sViewsWithIds.put(2131296466, 34);
-        sViewsWithIds.put(2131296595, 35);
+        sViewsWithIds.put(R.id.cn_buy, 17);
+        sViewsWithIds.put(R.id.tv_price, 18);
+        sViewsWithIds.put(R.id.tv_yuanjia, 19);
+        sViewsWithIds.put(R.id.tv_price2, 20);
+        sViewsWithIds.put(R.id.ncv_courseList, 21);
+        sViewsWithIds.put(R.id.iv_courseListHead, 22);
+        sViewsWithIds.put(R.id.view, 23);
+        sViewsWithIds.put(R.id.cn_taber, 24);
+        sViewsWithIds.put(R.id.gLine1, 25);
+        sViewsWithIds.put(R.id.tv_teacherIns, 26);
+        sViewsWithIds.put(R.id.rv_teacherIns, 27);
+        sViewsWithIds.put(R.id.tv_courseInit, 28);
+        sViewsWithIds.put(R.id.tv_classIns, 29);
+        sViewsWithIds.put(R.id.tv_certificateName, 30);
+        sViewsWithIds.put(R.id.iv_certificateType, 31);
+        sViewsWithIds.put(R.id.cn_headBar, 32);
+        sViewsWithIds.put(R.id.iv_courseCalendar, 33);
+        sViewsWithIds.put(R.id.cn_taberTop, 34);
+        sViewsWithIds.put(R.id.gLine2, 35);
     }
     // views
     public final RelativeLayout layoutRoot;

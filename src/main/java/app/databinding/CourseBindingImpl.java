@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.ViewBindings;
 
+import com.mirivan.cnc.R;
+
 /**
  * Course binding. It hides the button from the view model's share flag and routes the button click
  * to the presenter.
@@ -21,11 +23,11 @@ public class CourseBindingImpl extends AbstractCourseBinding implements app.ui.c
     static {
         // Only views without a binding expression are listed. Slot 1 (the button) is tagged in the
         // layout, so it is not listed here.
-        sViewsWithIds.put(2131296495, 2);
-        sViewsWithIds.put(2131296442, 3);
-        sViewsWithIds.put(2131297118, 4);
-        sViewsWithIds.put(2131297121, 5);
-        sViewsWithIds.put(2131297364, 6);
+        sViewsWithIds.put(R.id.ctb_courseDetail, 2);
+        sViewsWithIds.put(R.id.cn_doWork, 3);
+        sViewsWithIds.put(R.id.tv_con, 4);
+        sViewsWithIds.put(R.id.tv_content, 5);
+        sViewsWithIds.put(R.id.web_view, 6);
     }
 
     // views

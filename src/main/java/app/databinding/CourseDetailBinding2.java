@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import app.buycourse.ui.HomeworkFragment;
 import app.ui.click.PositionClickListener;
 
+import com.mirivan.cnc.R;
+
 /**
  * Course detail binding; the back image click is routed through the callback below to the click
  * handler.
@@ -23,14 +25,14 @@ public class CourseDetailBinding2 extends CourseListBinding
         viewsWithIds = new SparseIntArray();
         // Slot 1 is not in this table, so backImage at bindings[1] comes from a tagged view rather
         // than a view id.
-        viewsWithIds.put(2131296814, 2);
-        viewsWithIds.put(2131296371, 3);
-        viewsWithIds.put(2131297167, 4);
-        viewsWithIds.put(2131297311, 5);
-        viewsWithIds.put(2131297315, 6);
-        viewsWithIds.put(2131296447, 7);
-        viewsWithIds.put(2131296887, 8);
-        viewsWithIds.put(2131296497, 9);
+        viewsWithIds.put(R.id.nsv_homework, 2);
+        viewsWithIds.put(R.id.bg_heard, 3);
+        viewsWithIds.put(R.id.tv_finishHwTitle, 4);
+        viewsWithIds.put(R.id.tv_totalHw, 5);
+        viewsWithIds.put(R.id.tv_trueNum, 6);
+        viewsWithIds.put(R.id.cn_homeworkContent, 7);
+        viewsWithIds.put(R.id.rv_homeworkList, 8);
+        viewsWithIds.put(R.id.ctb_home, 9);
     }
     // views
     @NonNull

@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.mirivan.cnc.R;
+
 /**
  * Exam-register binding. Its only dynamic work is wiring the submit button to the presenter.
  */
@@ -16,7 +18,7 @@ public class ExamRegisterBindingImpl extends AbstractExamRegisterBinding impleme
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131297364, 2);
+        sViewsWithIds.put(R.id.web_view, 2);
     }
 
     // views

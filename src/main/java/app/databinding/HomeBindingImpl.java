@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.click.PositionClickListener;
 
+import com.mirivan.cnc.R;
 import com.mirivan.cnc.weight.BannerView;
 import com.melbelix.baselib.weiget.CommonTopBarView;
 import com.lihang.ShadowLayout;
@@ -27,25 +28,25 @@ public class HomeBindingImpl extends HomeBinding implements app.ui.click.Positio
     public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131296813, 5);
-        sViewsWithIds.put(2131296371, 6);
-        sViewsWithIds.put(2131296519, 7);
-        sViewsWithIds.put(2131296680, 8);
-        sViewsWithIds.put(2131296681, 9);
-        sViewsWithIds.put(2131297220, 10);
-        sViewsWithIds.put(2131296697, 11);
-        sViewsWithIds.put(2131296896, 12);
-        sViewsWithIds.put(2131297147, 13);
-        sViewsWithIds.put(2131296884, 14);
-        sViewsWithIds.put(2131297316, 15);
-        sViewsWithIds.put(2131296912, 16);
-        sViewsWithIds.put(2131297283, 17);
-        sViewsWithIds.put(2131296908, 18);
-        sViewsWithIds.put(2131297198, 19);
-        sViewsWithIds.put(2131296892, 20);
-        sViewsWithIds.put(2131297333, 21);
-        sViewsWithIds.put(2131297174, 22);
-        sViewsWithIds.put(2131296497, 23);
+        sViewsWithIds.put(R.id.nsv_home, 5);
+        sViewsWithIds.put(R.id.bg_heard, 6);
+        sViewsWithIds.put(R.id.cv_head, 7);
+        sViewsWithIds.put(R.id.iv_heard, 8);
+        sViewsWithIds.put(R.id.iv_home_logo, 9);
+        sViewsWithIds.put(R.id.tv_nearClasses, 10);
+        sViewsWithIds.put(R.id.iv_nearClasses, 11);
+        sViewsWithIds.put(R.id.rv_nearClasses, 12);
+        sViewsWithIds.put(R.id.tv_dietClasses, 13);
+        sViewsWithIds.put(R.id.rv_dietClasses, 14);
+        sViewsWithIds.put(R.id.tv_tutorGroup, 15);
+        sViewsWithIds.put(R.id.rv_tutorGroup, 16);
+        sViewsWithIds.put(R.id.tv_studentStyle, 17);
+        sViewsWithIds.put(R.id.rv_studentStyle, 18);
+        sViewsWithIds.put(R.id.tv_laboratory, 19);
+        sViewsWithIds.put(R.id.rv_laboratory, 20);
+        sViewsWithIds.put(R.id.tv_zx, 21);
+        sViewsWithIds.put(R.id.tv_homeTitle, 22);
+        sViewsWithIds.put(R.id.ctb_home, 23);
     }
     // views
     public final ConstraintLayout rootLayout;

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.mirivan.cnc.R;
+
 /**
  * Binding for the home layout: twelve clickable views each get a PositionClickListener carrying a
  * fixed source id, and every click comes back through onItemClick, which maps that id to a handler
@@ -22,26 +24,26 @@ public class HomeCncBindingImpl extends HomeCncBinding implements app.ui.click.P
         // Maps raw view ids to slots in the bindings array built by mapBindings; slots 13 to 32
         // hold views with an id but no expressions, and 0 to 12 are the root and bound views.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297174, 13);
-        sViewsWithIds.put(2131296813, 14);
-        sViewsWithIds.put(2131296593, 15);
-        sViewsWithIds.put(2131296519, 16);
-        sViewsWithIds.put(2131296680, 17);
-        sViewsWithIds.put(2131296748, 18);
-        sViewsWithIds.put(2131296599, 19);
-        sViewsWithIds.put(2131297136, 20);
-        sViewsWithIds.put(2131297135, 21);
-        sViewsWithIds.put(2131296388, 22);
-        sViewsWithIds.put(2131297342, 23);
-        sViewsWithIds.put(2131297182, 24);
-        sViewsWithIds.put(2131296638, 25);
-        sViewsWithIds.put(2131297227, 26);
-        sViewsWithIds.put(2131296709, 27);
-        sViewsWithIds.put(2131297263, 28);
-        sViewsWithIds.put(2131297244, 29);
-        sViewsWithIds.put(2131297344, 30);
-        sViewsWithIds.put(2131296901, 31);
-        sViewsWithIds.put(2131296653, 32);
+        sViewsWithIds.put(R.id.tv_homeTitle, 13);
+        sViewsWithIds.put(R.id.nsv_home, 14);
+        sViewsWithIds.put(R.id.gLine, 15);
+        sViewsWithIds.put(R.id.cv_head, 16);
+        sViewsWithIds.put(R.id.iv_heard, 17);
+        sViewsWithIds.put(R.id.ll_section, 18);
+        sViewsWithIds.put(R.id.gLineSection, 19);
+        sViewsWithIds.put(R.id.tv_courseTitle, 20);
+        sViewsWithIds.put(R.id.tv_courseStatus, 21);
+        sViewsWithIds.put(R.id.btn_course, 22);
+        sViewsWithIds.put(R.id.vCourseLine, 23);
+        sViewsWithIds.put(R.id.tv_industryConsult, 24);
+        sViewsWithIds.put(R.id.ivNotice, 25);
+        sViewsWithIds.put(R.id.tv_notice, 26);
+        sViewsWithIds.put(R.id.iv_reporting_conditions, 27);
+        sViewsWithIds.put(R.id.tv_reporting_conditions, 28);
+        sViewsWithIds.put(R.id.tv_policyVane, 29);
+        sViewsWithIds.put(R.id.vPolicyVane, 30);
+        sViewsWithIds.put(R.id.rv_policyVane, 31);
+        sViewsWithIds.put(R.id.iv_cns, 32);
     }
     // views
     @NonNull

@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mirivan.cnc.R;
+
 /**
  * Binding for a message list item. It declares no variables and no observed fields, so it binds
  * nothing after creation.
@@ -27,9 +29,9 @@ public class ItemMessageBinding extends AbstractMessageListBinding {
         // Maps view ids to slots in the bindings array. The slots must stay below the count of 4
         // passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296898, 1);
-        sViewsWithIds.put(2131296701, 2);
-        sViewsWithIds.put(2131297226, 3);
+        sViewsWithIds.put(R.id.rv_plan, 1);
+        sViewsWithIds.put(R.id.iv_noCoursePublic, 2);
+        sViewsWithIds.put(R.id.tv_noCoursePublicTex, 3);
     }
     /**
      * Every bit starts set, so hasPendingBindings reports true until the first executeBindings.

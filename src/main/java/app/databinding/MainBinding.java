@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.mirivan.cnc.R;
 import com.mirivan.cnc.fragment.main.MainFragment;
 import com.mirivan.cnc.viewmodel.MainViewModel;
 
@@ -25,8 +26,8 @@ public class MainBinding extends MainFragmentBinding implements PositionClickLis
    */
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131296760, 4);
-    sViewsWithIds.put(2131296584, 5);
+    sViewsWithIds.put(R.id.main_btngroup, 4);
+    sViewsWithIds.put(R.id.fl, 5);
   }
   // views
   public final RelativeLayout mboundView0;

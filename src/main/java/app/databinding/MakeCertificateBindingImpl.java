@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.ViewBindings;
 
+import com.mirivan.cnc.R;
+
 /**
  * Certificate binding. Two boolean live data values hide the two layouts, and three buttons share
  * one callback distinguished by id.
@@ -23,18 +25,18 @@ public class MakeCertificateBindingImpl extends AbstractMakeCertificateBinding i
     static {
         // Slots 1 to 5 are tagged in the layout and are not listed. The ids here fill slots 6 to
         // 17.
-        sViewsWithIds.put(2131296500, 6);
-        sViewsWithIds.put(2131296437, 7);
-        sViewsWithIds.put(2131296371, 8);
-        sViewsWithIds.put(2131296647, 9);
-        sViewsWithIds.put(2131297270, 10);
-        sViewsWithIds.put(2131296565, 11);
-        sViewsWithIds.put(2131297307, 12);
-        sViewsWithIds.put(2131297306, 13);
-        sViewsWithIds.put(2131296593, 14);
-        sViewsWithIds.put(2131296435, 15);
-        sViewsWithIds.put(2131296648, 16);
-        sViewsWithIds.put(2131297071, 17);
+        sViewsWithIds.put(R.id.ctb_makeCertificate, 6);
+        sViewsWithIds.put(R.id.cn_content, 7);
+        sViewsWithIds.put(R.id.bg_heard, 8);
+        sViewsWithIds.put(R.id.iv_certificate, 9);
+        sViewsWithIds.put(R.id.tv_sign, 10);
+        sViewsWithIds.put(R.id.et_name, 11);
+        sViewsWithIds.put(R.id.tv_tips, 12);
+        sViewsWithIds.put(R.id.tv_tipContent, 13);
+        sViewsWithIds.put(R.id.gLine, 14);
+        sViewsWithIds.put(R.id.cn_certificateGet, 15);
+        sViewsWithIds.put(R.id.iv_certificateGet, 16);
+        sViewsWithIds.put(R.id.tv_CertificateGetName, 17);
     }
 
     // views

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.generated.callback.OnClickListener;
 import app.buycourse.ui.ChangeCourseFragment.ChangeCourseActions;
 
+import com.mirivan.cnc.R;
 import com.mirivan.cnc.viewmodel.MineViewModel;
 import com.melbelix.baselib.bean.res.TrainingCampInfoBean;
 import com.melbelix.baselib.weiget.CommonTopBarView;
@@ -46,19 +47,19 @@ public class MineBinding3 extends MineBaseBinding implements OnClickListener.Lis
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296486, 7);
-        sViewsWithIds.put(2131296809, 8);
-        sViewsWithIds.put(2131296644, 9);
-        sViewsWithIds.put(2131297348, 10);
-        sViewsWithIds.put(2131296658, 11);
-        sViewsWithIds.put(2131297063, 12);
-        sViewsWithIds.put(2131296472, 13);
-        sViewsWithIds.put(2131296883, 14);
-        sViewsWithIds.put(2131296905, 15);
-        sViewsWithIds.put(2131296567, 16);
-        sViewsWithIds.put(2131296491, 17);
-        sViewsWithIds.put(2131296431, 18);
-        sViewsWithIds.put(2131296593, 19);
+        sViewsWithIds.put(R.id.ctb_SelectOpenTime, 7);
+        sViewsWithIds.put(R.id.nsl, 8);
+        sViewsWithIds.put(R.id.iv_buyCourseBg, 9);
+        sViewsWithIds.put(R.id.view, 10);
+        sViewsWithIds.put(R.id.iv_courseHead, 11);
+        sViewsWithIds.put(R.id.tvStartTimeTip, 12);
+        sViewsWithIds.put(R.id.cn_zhifu, 13);
+        sViewsWithIds.put(R.id.rv_courseStartTime, 14);
+        sViewsWithIds.put(R.id.rv_reason, 15);
+        sViewsWithIds.put(R.id.et_otherReason, 16);
+        sViewsWithIds.put(R.id.ctb_changeCourseDetail, 17);
+        sViewsWithIds.put(R.id.cn_bottom, 18);
+        sViewsWithIds.put(R.id.gLine, 19);
     }
 
     public MineBinding3(DataBindingComponent bindingComponent, View root) {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ViewBindings;
 
+import com.mirivan.cnc.R;
 import com.melbelix.baselib.weiget.CommonTopBarView;
 
 /**
@@ -25,7 +26,7 @@ public class MineBindingImpl extends MineBinding4  {
     static {
         // The top bar sits at slot 6 in the id table; the other slots are views reached through
         // tags.
-        sViewsWithIds.put(2131296492, 6);
+        sViewsWithIds.put(R.id.ctb_changeCourseList, 6);
     }
     // views
     public final RelativeLayout rootLayout;

@@ -29,7 +29,7 @@ public class OrderBindingImpl extends ActivityOrderBinding  {
         sViewsWithIds.put(R.id.btn_submit, 2);
         // This slot's view id is given as a raw number rather than through R.id; if resource ids
         // are renumbered, the mapping for slot 3 will no longer match.
-        sViewsWithIds.put(2131297236, 3);
+        sViewsWithIds.put(R.id.tv_orderNoTitle, 3);
         sViewsWithIds.put(R.id.tv_orderNo, 4);
         sViewsWithIds.put(R.id.tv_invoicingAmountTitle, 5);
         sViewsWithIds.put(R.id.tv_invoicingAmount, 6);

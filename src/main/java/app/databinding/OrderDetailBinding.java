@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.mirivan.cnc.R;
+
 /**
  * Order detail binding: hides views based on the view model's refreshing and loading LiveData.
  */
@@ -17,7 +19,7 @@ public class OrderDetailBinding extends OrderBaseBinding {
     static {
         viewsWithIds = new SparseIntArray();
         // Only the top bar is found by id, at slot 4; slots 1 to 3 come from tagged views.
-        viewsWithIds.put(2131296505, 4);
+        viewsWithIds.put(R.id.ctb_myOrder, 4);
     }
     // views
     @NonNull

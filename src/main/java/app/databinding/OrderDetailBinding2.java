@@ -17,6 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.binding.ViewBindings;
 
+import com.mirivan.cnc.R;
 import com.mirivan.cnc.viewmodel.OrderViewModel;
 import com.melbelix.baselib.bean.res.OrderDetailBean;
 import com.melbelix.baselib.weiget.CommonTopBarView;
@@ -40,31 +41,31 @@ public class OrderDetailBinding2 extends OrderInfoBaseBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296506, 6);
-        sViewsWithIds.put(2131297069, 7);
-        sViewsWithIds.put(2131296646, 8);
-        sViewsWithIds.put(2131297100, 9);
-        sViewsWithIds.put(2131297341, 10);
-        sViewsWithIds.put(2131296703, 11);
-        sViewsWithIds.put(2131297261, 12);
-        sViewsWithIds.put(2131297260, 13);
-        sViewsWithIds.put(2131297269, 14);
-        sViewsWithIds.put(2131296742, 15);
-        sViewsWithIds.put(2131297077, 16);
-        sViewsWithIds.put(2131297076, 17);
-        sViewsWithIds.put(2131297080, 18);
-        sViewsWithIds.put(2131297081, 19);
-        sViewsWithIds.put(2131297078, 20);
-        sViewsWithIds.put(2131297079, 21);
-        sViewsWithIds.put(2131297232, 22);
-        sViewsWithIds.put(2131297233, 23);
-        sViewsWithIds.put(2131297138, 24);
-        sViewsWithIds.put(2131297139, 25);
-        sViewsWithIds.put(2131297239, 26);
-        sViewsWithIds.put(2131297240, 27);
-        sViewsWithIds.put(2131297168, 28);
-        sViewsWithIds.put(2131297169, 29);
-        sViewsWithIds.put(2131297049, 30);
+        sViewsWithIds.put(R.id.ctb_orderDetail, 6);
+        sViewsWithIds.put(R.id.tv_ApplyForInvoicing, 7);
+        sViewsWithIds.put(R.id.iv_buySuccessLogo, 8);
+        sViewsWithIds.put(R.id.tv_buyState, 9);
+        sViewsWithIds.put(R.id.vCircle, 10);
+        sViewsWithIds.put(R.id.iv_orderClassHead, 11);
+        sViewsWithIds.put(R.id.tv_recommendClassName, 12);
+        sViewsWithIds.put(R.id.tv_recommendClassCon, 13);
+        sViewsWithIds.put(R.id.tv_shiFuPrice, 14);
+        sViewsWithIds.put(R.id.ll_con, 15);
+        sViewsWithIds.put(R.id.tv_afterOrderId, 16);
+        sViewsWithIds.put(R.id.tv_afterOrderCon, 17);
+        sViewsWithIds.put(R.id.tv_afterOrderType, 18);
+        sViewsWithIds.put(R.id.tv_afterOrderTypeCon, 19);
+        sViewsWithIds.put(R.id.tv_afterOrderRefundType, 20);
+        sViewsWithIds.put(R.id.tv_afterOrderRefundTypeCon, 21);
+        sViewsWithIds.put(R.id.tv_orderId, 22);
+        sViewsWithIds.put(R.id.tv_orderIdCon, 23);
+        sViewsWithIds.put(R.id.tv_creatTime, 24);
+        sViewsWithIds.put(R.id.tv_creatTimeCon, 25);
+        sViewsWithIds.put(R.id.tv_payTime, 26);
+        sViewsWithIds.put(R.id.tv_payTimeCon, 27);
+        sViewsWithIds.put(R.id.tv_finishTime, 28);
+        sViewsWithIds.put(R.id.tv_finishTimeCon, 29);
+        sViewsWithIds.put(R.id.tvInvoiceStatus, 30);
     }
 
     public OrderDetailBinding2(DataBindingComponent bindingComponent, View root) {

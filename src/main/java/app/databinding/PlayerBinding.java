@@ -23,6 +23,7 @@ import app.generated.callback.OnClickListener;
 import app.media.MediaWrapper;
 import app.media.MusicItem;
 
+import com.mirivan.cnc.R;
 import com.mirivan.cnc.activity.MainActivity;
 import com.mirivan.cnc.viewmodel.PlayerViewModel;
 
@@ -318,7 +319,7 @@ public class PlayerBinding extends PlayerBaseBinding implements OnClickListener.
         if ((dirtyFlags & 0xa1L) != 0) {
             // The drawable resource is passed together with the cover string, and both go to
             // ViewBindings.loadImage.
-            ViewBindings.loadImage(this.stateImage, null, AppCompatResources.getDrawable(this.stateImage.getContext(), 2131165418), ViewModelPlayerInfoMediaCover);
+            ViewBindings.loadImage(this.stateImage, null, AppCompatResources.getDrawable(this.stateImage.getContext(), R.drawable.player_panel_cover), ViewModelPlayerInfoMediaCover);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
             // The play state drives whether linearContainer is gone, through ViewBindings.setGone.

@@ -25,7 +25,7 @@ public class PlayerFloatBinding extends MainActivityBinding {
         // content binding.
         sIncludes.setIncludes(0, new String[]{"fragment_float_player"}, new int[]{1}, new int[]{R.layout.fragment_float_player});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296584, 2);
+        sViewsWithIds.put(R.id.fl, 2);
     }
 
     public long dirtyFlags = -1L;

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.mirivan.cnc.R;
 import com.mirivan.cnc.viewmodel.question.QuestionBankViewModel;
 
 import app.questionbank.ui.QuestionDetailFragment2;
@@ -24,14 +25,14 @@ public class QuestionBankBinding2 extends QuestionBankBaseBinding implements Pos
    */
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131296463, 10);
-    sViewsWithIds.put(2131297256, 11);
-    sViewsWithIds.put(2131297255, 12);
-    sViewsWithIds.put(2131296902, 13);
-    sViewsWithIds.put(2131297264, 14);
-    sViewsWithIds.put(2131297314, 15);
-    sViewsWithIds.put(2131297084, 16);
-    sViewsWithIds.put(2131296272, 17);
+    sViewsWithIds.put(R.id.cn_questionTopBar, 10);
+    sViewsWithIds.put(R.id.tv_questionTitle, 11);
+    sViewsWithIds.put(R.id.tv_questionName, 12);
+    sViewsWithIds.put(R.id.rv_question, 13);
+    sViewsWithIds.put(R.id.tv_rightKey, 14);
+    sViewsWithIds.put(R.id.tv_trueAnswer, 15);
+    sViewsWithIds.put(R.id.tv_analysis, 16);
+    sViewsWithIds.put(R.id.Gline, 17);
   }
   // views
   public final RelativeLayout mboundView0;

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ViewBindings;
 
+import com.mirivan.cnc.R;
 import com.melbelix.baselib.weiget.CommonTopBarView;
 
 /**
@@ -25,8 +26,8 @@ public class QuestionBankBindingImpl2 extends QuestionBankBaseBinding2  {
     public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131296508, 3);
-        sViewsWithIds.put(2131297257, 4);
+        sViewsWithIds.put(R.id.ctb_question, 3);
+        sViewsWithIds.put(R.id.tv_questionWillOnline, 4);
     }
     // views
     public final ConstraintLayout rootLayout;

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.mirivan.cnc.R;
+
 /**
  * Binding for the settings panel; it binds no variables, so the views are only located and cached.
  */
@@ -18,17 +20,17 @@ public class SettingPanelBinding extends TopBarButtonBinding  {
         viewsWithIds = new SparseIntArray();
         // Keys are view ids from the layout and values are slots in the bindings array that
         // mapBindings fills; slot 0 is the root.
-        viewsWithIds.put(2131296490, 1);
-        viewsWithIds.put(2131296723, 2);
-        viewsWithIds.put(2131297103, 3);
-        viewsWithIds.put(2131296437, 4);
-        viewsWithIds.put(2131297274, 5);
-        viewsWithIds.put(2131297275, 6);
-        viewsWithIds.put(2131297276, 7);
-        viewsWithIds.put(2131297277, 8);
-        viewsWithIds.put(2131297358, 9);
-        viewsWithIds.put(2131297270, 10);
-        viewsWithIds.put(2131296386, 11);
+        viewsWithIds.put(R.id.ctb_cancelAccount, 1);
+        viewsWithIds.put(R.id.iv_warning, 2);
+        viewsWithIds.put(R.id.tv_cancelAccountTitle, 3);
+        viewsWithIds.put(R.id.cn_content, 4);
+        viewsWithIds.put(R.id.tv_step1, 5);
+        viewsWithIds.put(R.id.tv_step2, 6);
+        viewsWithIds.put(R.id.tv_step3, 7);
+        viewsWithIds.put(R.id.tv_step4, 8);
+        viewsWithIds.put(R.id.vline, 9);
+        viewsWithIds.put(R.id.tv_sign, 10);
+        viewsWithIds.put(R.id.btn_cancelAccount, 11);
     }
     // views
     @NonNull

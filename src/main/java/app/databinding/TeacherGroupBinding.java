@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.mirivan.cnc.R;
+
 /**
  * Teacher group binding; the view model and presenter are stored but no expression reads them.
  */
@@ -16,12 +18,12 @@ public class TeacherGroupBinding extends TeacherGroupBaseBinding {
     public static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131296980, 1);
-        viewsWithIds.put(2131296816, 2);
-        viewsWithIds.put(2131296716, 3);
-        viewsWithIds.put(2131296910, 4);
+        viewsWithIds.put(R.id.srf, 1);
+        viewsWithIds.put(R.id.nsv_teacherGroup, 2);
+        viewsWithIds.put(R.id.iv_teacherGroupHead, 3);
+        viewsWithIds.put(R.id.rv_teacherGroup, 4);
         // Slots 1 to 5 are mapped by id; slot 0 is the root.
-        viewsWithIds.put(2131296510, 5);
+        viewsWithIds.put(R.id.ctb_teacherGroup, 5);
     }
     // views
     @NonNull
