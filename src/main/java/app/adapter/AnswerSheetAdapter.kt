@@ -10,8 +10,8 @@ import com.melbelix.baselib.bean.res.AppAnswerSheetItemVOListBean
 
 class AnswerSheetAdapter(
     layoutResId: Int,
-    date: MutableList<AppAnswerSheetItemVOListBean>
-) : BaseQuickAdapter<AppAnswerSheetItemVOListBean, BaseViewHolder>(layoutResId, date) {
+    data: MutableList<AppAnswerSheetItemVOListBean>
+) : BaseQuickAdapter<AppAnswerSheetItemVOListBean, BaseViewHolder>(layoutResId, data) {
 
     @SuppressLint("SetTextI18n")
     override fun convert(helper: BaseViewHolder, item: AppAnswerSheetItemVOListBean) {

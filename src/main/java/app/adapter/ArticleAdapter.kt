@@ -10,8 +10,8 @@ import app.image2.ImageLoaders
 
 class ArticleAdapter(
     layoutResId: Int,
-    date: MutableList<ArticlestsListItem>
-) : BaseQuickAdapter<ArticlestsListItem, BaseViewHolder>(layoutResId, date) {
+    data: MutableList<ArticlestsListItem>
+) : BaseQuickAdapter<ArticlestsListItem, BaseViewHolder>(layoutResId, data) {
 
     @SuppressLint("SetTextI18n")
     override fun convert(helper: BaseViewHolder, item: ArticlestsListItem) {

@@ -15,9 +15,9 @@ import app.util.FormatUtils
 
 class CertificateAdapter(
     layoutResId: Int,
-    date: MutableList<MemberCertificatesBean>,
+    data: MutableList<MemberCertificatesBean>,
     certificateListListener: OnCertificateClickListener
-) : BaseQuickAdapter<MemberCertificatesBean, BaseViewHolder>(layoutResId, date) {
+) : BaseQuickAdapter<MemberCertificatesBean, BaseViewHolder>(layoutResId, data) {
 
     /**
      * Called from each row's layout with the item bound at that moment.

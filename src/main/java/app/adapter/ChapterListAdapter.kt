@@ -18,10 +18,10 @@ class ChapterListAdapter(
     private val isUnlock: Boolean,
     private val hasClass: Boolean,
     private val teacherGroupListListener: ChapterClickListener,
-    date: List<Any>,
+    data: List<Any>,
 
     ) :
-    BaseQuickAdapter<Any, BaseViewHolder>(layout, date.toMutableList()) {
+    BaseQuickAdapter<Any, BaseViewHolder>(layout, data.toMutableList()) {
     /**
      * One row is bound per item type. An item that is none of the three types shows only what the
      * recycled row last held.

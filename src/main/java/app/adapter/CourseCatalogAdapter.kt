@@ -19,8 +19,8 @@ import kotlin.jvm.internal.Ref
  * Rows are a mix of AppMemberCatalogVOSItem, CatalogVOListBean and PeriodUnlockCatalogBean; each
  * type is matched by its own if block in convert, and any other row type is left unbound.
  */
-class CourseCatalogAdapter(layoutId: Int, private val isMember: Boolean, date: List<Any>, private val courseListener: CatalogListener) :
-    BaseQuickAdapter<Any, BaseViewHolder>(layoutId, date.toMutableList()) {
+class CourseCatalogAdapter(layoutId: Int, private val isMember: Boolean, data: List<Any>, private val courseListener: CatalogListener) :
+    BaseQuickAdapter<Any, BaseViewHolder>(layoutId, data.toMutableList()) {
     interface CatalogListener {
         fun onChapterClick(isAudition: Boolean, isEnable: Boolean, item: AppMemberChapterVOSItem)
         fun onChapterListClick(isAudition: Boolean, isEnable: Boolean, item: ChapterListBean)

@@ -11,8 +11,8 @@ import app.utils.SpanUtils
 
 class CourseListAdapter(
     layoutResId: Int,
-    date: MutableList<CourseVOList>
-) : BaseQuickAdapter<CourseVOList, BaseViewHolder>(layoutResId, date) {
+    data: MutableList<CourseVOList>
+) : BaseQuickAdapter<CourseVOList, BaseViewHolder>(layoutResId, data) {
 
     init {
         addChildClickViewIds(R.id.layout)

@@ -11,10 +11,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class CoursePlanAdapter(
     layout: Int,
-    date: MutableList<CoursePublicsFinalItem>,
+    data: MutableList<CoursePublicsFinalItem>,
     private val coursePlanItemClick: CourseItemClickListener
 ) :
-    BaseQuickAdapter<CoursePublicsFinalItem, BaseViewHolder>(layout, date) {
+    BaseQuickAdapter<CoursePublicsFinalItem, BaseViewHolder>(layout, data) {
 
     override fun convert(helper: BaseViewHolder, item: CoursePublicsFinalItem) {
         val date = item.startTimeStr ?: ""

@@ -13,10 +13,10 @@ import com.melbelix.baselib.bean.res.CoursePublicsItem
  */
 class CoursePlaybackAdapter(
     layoutResId: Int,
-    date: MutableList<CoursePublicsFinalItem>,
+    data: MutableList<CoursePublicsFinalItem>,
     private val coursePlayBackItemClick: CoursePlaybackItemClickListener
 ) :
-    BaseQuickAdapter<CoursePublicsFinalItem, BaseViewHolder>(layoutResId, date) {
+    BaseQuickAdapter<CoursePublicsFinalItem, BaseViewHolder>(layoutResId, data) {
     interface CoursePlaybackItemClickListener {
         fun onCoursePlaybackItemClick( item: CoursePublicsItem?)
     }

@@ -11,8 +11,8 @@ import app.util.FormatUtils
 /**
  * Each row shows one question with its correct answer and analysis, and nests the options list.
  */
-class ExamAnswerAdapter(i: Int, date: List<OperationVOList>) :
-    BaseQuickAdapter<OperationVOList, BaseViewHolder>(i, date.toMutableList()) {
+class ExamAnswerAdapter(layoutResId: Int, data: List<OperationVOList>) :
+    BaseQuickAdapter<OperationVOList, BaseViewHolder>(layoutResId, data.toMutableList()) {
     override fun convert(helper: BaseViewHolder, item: OperationVOList) {
         helper.setText(R.id.homework_name, item.operationName)
             .setText(R.id.item_dailogTag, "正确答案：" + item.answer)

@@ -14,8 +14,8 @@ import app.image2.ImageLoaders
 /**
  * Rows mix ExamListBean and CeList items, and both get a zero-padded rank number.
  */
-class ExamListAdapter(i: Int, date: List<Any>) :
-    BaseQuickAdapter<Any, BaseViewHolder>(i, date.toMutableList()) {
+class ExamListAdapter(layoutResId: Int, data: List<Any>) :
+    BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data.toMutableList()) {
     @SuppressLint("SetTextI18n")
     override fun convert(helper: BaseViewHolder, item: Any) {
 

@@ -6,11 +6,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.melbelix.baselib.bean.res.PolicyListBean
 
 class HomeCncPolicyAdapter(
-    i: Int,
-    date: List<PolicyListBean>,
+    layoutResId: Int,
+    data: List<PolicyListBean>,
     private val homeCncPolicyVaneListener: PolicyItemClickListener
 ) :
-    BaseQuickAdapter<PolicyListBean, BaseViewHolder>(i, date.toMutableList()) {
+    BaseQuickAdapter<PolicyListBean, BaseViewHolder>(layoutResId, data.toMutableList()) {
     interface PolicyItemClickListener {
         fun onPolicySelected(policy: PolicyListBean)
     }

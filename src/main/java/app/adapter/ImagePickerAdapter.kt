@@ -14,10 +14,10 @@ import app.feedback.ui.FeedbackFragment
  * Picker tiles for the feedback screen: a tile that is not added acts as the add button.
  */
 class ImagePickerAdapter(
-    i: Int,
+    layoutResId: Int,
     list: MutableList<ImagePicker>?,
     private val click: FeedbackFragment.ImagePickClick
-) : BaseQuickAdapter<ImagePicker, BaseViewHolder>(i, list) {
+) : BaseQuickAdapter<ImagePicker, BaseViewHolder>(layoutResId, list) {
     override fun convert(helper: BaseViewHolder, item: ImagePicker) {
         val imageView = helper.getView<ImageView>(R.id.image)
         val localUrl = item.localUrl

@@ -13,11 +13,11 @@ import app.image2.ImageLoaders
  * Course groups, each with a cover and a nested list of its courses.
  */
 class MemberCourseAdapter(
-    i: Int,
-    date: List<Any>,
+    layoutResId: Int,
+    data: List<Any>,
     val itemClick: CourseItemClickListener
 ) :
-    BaseQuickAdapter<Any, BaseViewHolder>(i, date.toMutableList()) {
+    BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data.toMutableList()) {
     interface CourseItemClickListener {
         fun onCourseSelected(course: CourseVOList)
     }

@@ -12,8 +12,8 @@ import com.melbelix.baselib.bean.res.MessageItemBean
  */
 class MessageAdapter(
     layoutResId: Int,
-    date: MutableList<MessageItemBean>
-) : BaseQuickAdapter<MessageItemBean, BaseViewHolder>(layoutResId, date) {
+    data: MutableList<MessageItemBean>
+) : BaseQuickAdapter<MessageItemBean, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(helper: BaseViewHolder, item: MessageItemBean) {
         helper.setText(R.id.txt_title, item.title)

@@ -9,8 +9,8 @@ import com.melbelix.baselib.bean.res.CoursePublicsItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class PublicCourseAdapter(layout: Int, date: MutableList<CoursePublicsItem>) :
-    BaseQuickAdapter<CoursePublicsItem, BaseViewHolder>(layout, date) {
+class PublicCourseAdapter(layout: Int, data: MutableList<CoursePublicsItem>) :
+    BaseQuickAdapter<CoursePublicsItem, BaseViewHolder>(layout, data) {
     override fun convert(helper: BaseViewHolder, item: CoursePublicsItem) {
         val name = item.name ?: ""
         helper.setText(R.id.tvCourseName, name)

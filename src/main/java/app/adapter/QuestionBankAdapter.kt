@@ -12,9 +12,9 @@ import app.utils.SpanUtils
 
 class QuestionBankAdapter(
     layoutResId: Int,
-    date: MutableList<QuestionBankVOSBean>,
+    data: MutableList<QuestionBankVOSBean>,
     itemClick: QuestionBankClickListener
-) : BaseQuickAdapter<QuestionBankVOSBean, BaseViewHolder>(layoutResId, date) {
+) : BaseQuickAdapter<QuestionBankVOSBean, BaseViewHolder>(layoutResId, data) {
 
     /**
      * Kept as a var so the click target can be replaced after construction.

@@ -9,9 +9,9 @@ import com.melbelix.baselib.bean.res.QuestionBankVOSBean
 
 class QuestionBankGroupAdapter(
     layoutResId: Int,
-    date: List<Any>,
+    data: List<Any>,
     itemClick: QuestionBankGroupClickListener
-) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, date.toMutableList()) {
+) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data.toMutableList()) {
 
     val itemClick: QuestionBankGroupClickListener = itemClick
 

@@ -13,12 +13,12 @@ import app.image2.ImageLoaders
  * Member comment cards; a tap anywhere on the card reports the whole comment bean.
  */
 class StudentStyleAdapter(
-    i: Int,
-    date: List<AppIndexMemberCommentListBean>,
+    layoutResId: Int,
+    data: List<AppIndexMemberCommentListBean>,
     private val studentStyleListener: StudentStyleListener
 ) :
 
-    BaseQuickAdapter<AppIndexMemberCommentListBean, BaseViewHolder>(i, date as MutableList) {
+    BaseQuickAdapter<AppIndexMemberCommentListBean, BaseViewHolder>(layoutResId, data as MutableList) {
 
 
     interface StudentStyleListener {

@@ -9,8 +9,8 @@ import com.melbelix.baselib.bean.res.StudentsListBean
 import app.bridge.AppActionHelper
 import app.image2.ImageLoaders
 
-class StudentsAdapter(i: Int, date: MutableList<StudentsListBean>) :
-    BaseQuickAdapter<StudentsListBean, BaseViewHolder>(i, date) {
+class StudentsAdapter(layoutResId: Int, data: MutableList<StudentsListBean>) :
+    BaseQuickAdapter<StudentsListBean, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(helper: BaseViewHolder, item: StudentsListBean) {
         helper.setText(R.id.student_name_tv, item.studentName)

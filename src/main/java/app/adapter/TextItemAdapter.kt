@@ -6,8 +6,8 @@ import com.mirivan.cnc.R
 
 class TextItemAdapter(
     layoutResId: Int,
-    date: MutableList<String>
-) : BaseQuickAdapter<String, BaseViewHolder>(layoutResId, date) {
+    data: MutableList<String>
+) : BaseQuickAdapter<String, BaseViewHolder>(layoutResId, data) {
 
     /**
      * Each string is shown as given. No click is wired here.

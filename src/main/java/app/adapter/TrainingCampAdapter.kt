@@ -16,8 +16,8 @@ import app.utils.SpanUtils
 /**
  * Rows mix two bean types; each one sets its own text, image source and fallback image.
  */
-class TrainingCampAdapter(i: Int, date: List<Any>) :
-    BaseQuickAdapter<Any, BaseViewHolder>(i, date as MutableList) {
+class TrainingCampAdapter(layoutResId: Int, data: List<Any>) :
+    BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data as MutableList) {
     override fun convert(helper: BaseViewHolder, item: Any) {
         val cornersIv = helper.getView<ImageView>(R.id.iv_corners)
         val tv7 = helper.getView<TextView>(R.id.tv_7)

@@ -9,8 +9,8 @@ import com.melbelix.baselib.bean.res.AppIndexTrainingCampPeriodListBean
  * Shows one camp period per row; clicks on the root are passed to the adapter's child-click
  * listener.
  */
-class TrainingCampPeriodAdapter(i: Int, date: List<AppIndexTrainingCampPeriodListBean>) :
-    BaseQuickAdapter<AppIndexTrainingCampPeriodListBean, BaseViewHolder>(i, date as MutableList) {
+class TrainingCampPeriodAdapter(layoutResId: Int, data: List<AppIndexTrainingCampPeriodListBean>) :
+    BaseQuickAdapter<AppIndexTrainingCampPeriodListBean, BaseViewHolder>(layoutResId, data as MutableList) {
     init {
         addChildClickViewIds(R.id.root)
     }

@@ -13,11 +13,11 @@ import app.image2.ImageLoaders
  * Lecturer cards; a tap on the root reports the bound lecturer bean.
  */
 class TutorAdapter(
-    i: Int,
-    date: List<AppIndexMemberLecturerListBean>,
+    layoutResId: Int,
+    data: List<AppIndexMemberLecturerListBean>,
     private val tutorClickListener: TutorClickListener
 ) :
-    BaseQuickAdapter<AppIndexMemberLecturerListBean, BaseViewHolder>(i, date as MutableList) {
+    BaseQuickAdapter<AppIndexMemberLecturerListBean, BaseViewHolder>(layoutResId, data as MutableList) {
 
     interface TutorClickListener {
         fun onTutorSelected(item: AppIndexMemberLecturerListBean)

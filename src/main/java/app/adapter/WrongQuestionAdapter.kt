@@ -9,9 +9,9 @@ import com.melbelix.baselib.bean.res.WrongQuestionTotalBean
 
 class WrongQuestionAdapter(
     layoutResId: Int,
-    date: List<Any>,
+    data: List<Any>,
     itemClick: ItemClickListener
-) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, date.toMutableList()) {
+) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data.toMutableList()) {
 
     val itemClick: ItemClickListener = itemClick
 

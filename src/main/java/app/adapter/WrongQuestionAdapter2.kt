@@ -12,8 +12,8 @@ import com.melbelix.baselib.bean.res.WrongQuestionBean
  * itemClick is a var, so the click target can be swapped after the adapter is built; the handlers
  * read it at click time.
  */
-class WrongQuestionAdapter2(layoutId: Int, date: MutableList<WrongQuestionBean>, var itemClick: WrongQuestionListener) :
-    BaseQuickAdapter<WrongQuestionBean, BaseViewHolder>(layoutId, date) {
+class WrongQuestionAdapter2(layoutId: Int, data: MutableList<WrongQuestionBean>, var itemClick: WrongQuestionListener) :
+    BaseQuickAdapter<WrongQuestionBean, BaseViewHolder>(layoutId, data) {
 
     interface WrongQuestionListener {
         fun onQuestionClick(item: WrongQuestionBean)

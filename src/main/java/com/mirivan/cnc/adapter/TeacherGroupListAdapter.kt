@@ -17,9 +17,9 @@ import com.melbelix.baselib.bean.res.MemberLecturersResultBean
 class TeacherGroupListAdapter(
     layoutResId: Int,
     context: Context,
-    date: MutableList<MemberLecturersResultBean>,
+    data: MutableList<MemberLecturersResultBean>,
 ) :
-    BaseQuickAdapter<MemberLecturersResultBean, BaseViewHolder>(layoutResId, date) {
+    BaseQuickAdapter<MemberLecturersResultBean, BaseViewHolder>(layoutResId, data) {
     init {
         addChildClickViewIds(R.id.cnl_teacherGRoot)
     }
