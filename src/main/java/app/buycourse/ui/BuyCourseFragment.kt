@@ -139,7 +139,7 @@ class BuyCourseFragment : BaseFragment() {
                 trainingCampIdApi,
                 trainingCampPeriodId,
                 memberId,
-                fairCall = {
+                failCall = {
                     ToastUtils.showToast(baseActivity, "训练营已下架")
                     baseActivity.onBackPressed()
                 },

@@ -60,7 +60,7 @@ class BuyCourseViewModel : BaseRvViewModel<CourseRepository>() {
         trainingCampId: String,
         trainingCampPeriodId: String,
         memberId: String,
-        fairCall: () -> Unit,
+        failCall: () -> Unit,
         call: () -> Unit
     ) {
         // The dialog shown here is dismissed in both onSuccess and onFail, including when the
@@ -76,7 +76,7 @@ class BuyCourseViewModel : BaseRvViewModel<CourseRepository>() {
         ) { result ->
             toOrderResult.removeObservers(owner)
             toOrderResult.value = result
-            // A success with a null body calls neither call nor fairCall; only the loading dialog
+            // A success with a null body calls neither call nor failCall; only the loading dialog
             // is dismissed.
             toOrderResult.observe(owner, object : SimpleObserver<String> {
                 override fun onSuccess(t: String?) {
@@ -85,7 +85,7 @@ class BuyCourseViewModel : BaseRvViewModel<CourseRepository>() {
                 }
 
                 override fun onFail(errCode: Int, errMsg: String?) {
-                    fairCall()
+                    failCall()
                     requestScope.dismiss()
                 }
             })
