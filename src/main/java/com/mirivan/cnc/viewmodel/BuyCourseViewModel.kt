@@ -24,12 +24,12 @@ import java.math.BigDecimal
  */
 class BuyCourseViewModel : BaseRvViewModel<CourseRepository>() {
 
-    private val savePeriodResult = MutableLiveData<Message<ToOrderBean>>()
+    private val toOrderResult = MutableLiveData<Message<ToOrderBean>>()
 
     private val choosePeriodResult = MutableLiveData<Message<ChoosePeriodBean>>()
 
 
-    private val toOrderResult = MutableLiveData<Message<String>>()
+    private val savePeriodResult = MutableLiveData<Message<String>>()
 
     val publicsListResult = MutableLiveData<Message<CoursePublicsListBean>>()
 
@@ -66,19 +66,18 @@ class BuyCourseViewModel : BaseRvViewModel<CourseRepository>() {
         // The dialog shown here is dismissed in both onSuccess and onFail, including when the
         // success body is null.
         requestScope.show(context)
-        // The savePeriod response is typed as a String and is written to toOrderResult, not
-        // savePeriodResult.
+        // The savePeriod response is typed as a String.
         sendBaseResponseRequest({
             val req =
                 SavePeriodReq(trainingCampId, trainingCampPeriodId, memberId)
             return@sendBaseResponseRequest mRepository.savePeriod(req)
         }
         ) { result ->
-            toOrderResult.removeObservers(owner)
-            toOrderResult.value = result
+            savePeriodResult.removeObservers(owner)
+            savePeriodResult.value = result
             // A success with a null body calls neither call nor failCall; only the loading dialog
             // is dismissed.
-            toOrderResult.observe(owner, object : SimpleObserver<String> {
+            savePeriodResult.observe(owner, object : SimpleObserver<String> {
                 override fun onSuccess(t: String?) {
                     t?.let { call() }
                     requestScope.dismiss()
@@ -105,11 +104,9 @@ class BuyCourseViewModel : BaseRvViewModel<CourseRepository>() {
             )
         }
         ) { result ->
-            savePeriodResult.removeObservers(owner)
-            savePeriodResult.value = result
-            // toOrder's ToOrderBean response is written to savePeriodResult; the two field names
-            // do not match their requests.
-            savePeriodResult.observe(owner, object : SimpleObserver<ToOrderBean> {
+            toOrderResult.removeObservers(owner)
+            toOrderResult.value = result
+            toOrderResult.observe(owner, object : SimpleObserver<ToOrderBean> {
                 override fun onSuccess(t: ToOrderBean?) {
                     t?.let {
                         // Set before call so code inside the callback that reads toOrderBean sees
