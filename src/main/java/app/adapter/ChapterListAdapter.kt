@@ -17,7 +17,7 @@ class ChapterListAdapter(
     private val showStatus: Boolean,
     private val isUnlock: Boolean,
     private val hasClass: Boolean,
-    private val teacherGroupListListener: ChapterClickListener,
+    private val chapterClickListener: ChapterClickListener,
     data: List<Any>,
 
     ) :
@@ -29,8 +29,8 @@ class ChapterListAdapter(
     override fun convert(helper: BaseViewHolder, item: Any) {
 
         if (item is ChapterListBean) {
-            val chapterID = item
-            helper.setText(R.id.tvChapterTitle, chapterID.chapterName)
+            val chapter = item
+            helper.setText(R.id.tvChapterTitle, chapter.chapterName)
             val tvTitle = helper.getView<TextView>(R.id.tvChapterTitle)!!
             val ivStatus = helper.getView<ImageView>(R.id.ivChapterStatus)!!
             val clItem = helper.getView<ConstraintLayout>(R.id.clChapterItem)!!
@@ -56,7 +56,7 @@ class ChapterListAdapter(
                 }
 
                 // 是否正在播放中
-                if (chapterID.isPlaying) {
+                if (chapter.isPlaying) {
 
                     // 播放中
                     tvTitle.setTextColor(Color.parseColor("#00663A"))
@@ -73,7 +73,7 @@ class ChapterListAdapter(
                     if (hasClass) {
                         // isFinish is compared with the string "1"; any other value, including
                         // null, shows the plain unlock icon.
-                        if (chapterID.isFinish == "1") {
+                        if (chapter.isFinish == "1") {
                             tvTitle.setTextColor(Color.parseColor("#242424"))
                             ivStatus.setImageResource(R.drawable.icon_app_chapter_finish)
                             clItem.isEnabled = true
@@ -91,7 +91,7 @@ class ChapterListAdapter(
                 }
 
                 // 是否正在播放中
-                if (chapterID.isPlaying) {
+                if (chapter.isPlaying) {
                     // 播放中
                     tvTitle.setTextColor(Color.parseColor("#00663A"))
                     ivStatus.setImageResource(R.drawable.icon_app_chapter_playing)
@@ -103,8 +103,8 @@ class ChapterListAdapter(
         }
 
         if (item is AppMemberChapterVOSItem) {
-            val chapterID = item
-            helper.setText(R.id.tvChapterTitle, chapterID.chapterName)
+            val chapter = item
+            helper.setText(R.id.tvChapterTitle, chapter.chapterName)
             val tvTitle = helper.getView<TextView>(R.id.tvChapterTitle)!!
             val tvUpdate = helper.getView<TextView>(R.id.tvUpdate)!!
             val ivStatus = helper.getView<ImageView>(R.id.ivChapterStatus)!!
@@ -114,7 +114,7 @@ class ChapterListAdapter(
             vDivider.visibility = if (pos != data.size - 1) View.VISIBLE else View.INVISIBLE
 
             // Comparing with == true treats a null isUpdate as not updated.
-            if (chapterID.isUpdate == true) {
+            if (chapter.isUpdate == true) {
                 tvUpdate.visibility = View.VISIBLE
             } else {
                 tvUpdate.visibility = View.GONE
@@ -136,7 +136,7 @@ class ChapterListAdapter(
                 }
 
                 // 是否正在播放中
-                if (chapterID.isPlaying) {
+                if (chapter.isPlaying) {
 
                     // 播放中
                     tvTitle.setTextColor(Color.parseColor("#242424"))
@@ -149,7 +149,7 @@ class ChapterListAdapter(
                     // The status strings "20" and "10" pick the finished icon and the unlock icon.
                     // Any other value shows the lock icon but the row stays clickable. Both
                     // isUnlock branches do the same thing.
-                    when (chapterID.status) {
+                    when (chapter.status) {
                         "20" -> {
                             tvTitle.setTextColor(Color.parseColor("#242424"))
                             ivStatus.setImageResource(R.drawable.icon_app_chapter_finish)
@@ -171,7 +171,7 @@ class ChapterListAdapter(
                     }
 
                 } else {
-                    when (chapterID.status) {
+                    when (chapter.status) {
                         "20" -> {
                             tvTitle.setTextColor(Color.parseColor("#242424"))
                             ivStatus.setImageResource(R.drawable.icon_app_chapter_finish)
@@ -194,7 +194,7 @@ class ChapterListAdapter(
                 }
 
                 // 是否正在播放中
-                if (chapterID.isPlaying) {
+                if (chapter.isPlaying) {
                     // 播放中
                     tvTitle.setTextColor(Color.parseColor("#242424"))
                     ivStatus.setImageResource(R.drawable.icon_app_chapter_playing)
@@ -206,8 +206,8 @@ class ChapterListAdapter(
         }
 
         if (item is UnlockChapterListBean) {
-            val chapterID = item
-            helper.setText(R.id.tvChapterTitle, chapterID.chapterName)
+            val chapter = item
+            helper.setText(R.id.tvChapterTitle, chapter.chapterName)
             val tvTitle = helper.getView<TextView>(R.id.tvChapterTitle)!!
             val ivStatus = helper.getView<ImageView>(R.id.ivChapterStatus)!!
             val clItem = helper.getView<ConstraintLayout>(R.id.clChapterItem)!!
@@ -230,17 +230,17 @@ class ChapterListAdapter(
         item as ChapterListBean
         // passLearn is true only when isEnable equals 1; the other two row types always pass
         // true.
-        teacherGroupListListener.onChapterClick(isUnlock, item.isEnable == 1, item)
+        chapterClickListener.onChapterClick(isUnlock, item.isEnable == 1, item)
     }
 
     private fun onMemberChapterClick(item: Any, v: View) {
         item as AppMemberChapterVOSItem
-        teacherGroupListListener.onMemberChapterClick(isUnlock, true, item)
+        chapterClickListener.onMemberChapterClick(isUnlock, true, item)
     }
 
     private fun onUnlockChapterClick(item: Any, v: View) {
         item as UnlockChapterListBean
-        teacherGroupListListener.onUnlockChapterClick(isUnlock, true, item)
+        chapterClickListener.onUnlockChapterClick(isUnlock, true, item)
     }
 
     interface ChapterClickListener {

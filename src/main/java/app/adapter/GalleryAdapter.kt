@@ -18,7 +18,7 @@ class GalleryAdapter : RecyclerView.Adapter<GalleryAdapter.GalleryViewHolder>() 
     /**
      * setGalleryListener must be called before the first click, or the lateinit access throws.
      */
-    private lateinit var iProductGalleryListener: SelectionListener
+    private lateinit var selectionListener: SelectionListener
 
     private var images: List<String> = emptyList()
 
@@ -28,7 +28,7 @@ class GalleryAdapter : RecyclerView.Adapter<GalleryAdapter.GalleryViewHolder>() 
     }
 
     fun setGalleryListener(listener: SelectionListener) {
-        iProductGalleryListener = listener
+        selectionListener = listener
     }
 
     override fun onBindViewHolder(holder: GalleryViewHolder, position: Int) {
@@ -69,7 +69,7 @@ class GalleryAdapter : RecyclerView.Adapter<GalleryAdapter.GalleryViewHolder>() 
             imageView.setOnClickListener {
                 // Reports the wrapped index, not the adapter position, so it always falls within
                 // images.
-                iProductGalleryListener.onSelected(
+                selectionListener.onSelected(
                     position
                 )
             }

@@ -8,7 +8,7 @@ import com.melbelix.baselib.bean.res.PolicyListBean
 class HomeCncPolicyAdapter(
     layoutResId: Int,
     data: List<PolicyListBean>,
-    private val homeCncPolicyVaneListener: PolicyItemClickListener
+    private val policyItemClickListener: PolicyItemClickListener
 ) :
     BaseQuickAdapter<PolicyListBean, BaseViewHolder>(layoutResId, data.toMutableList()) {
     interface PolicyItemClickListener {
@@ -24,7 +24,7 @@ class HomeCncPolicyAdapter(
             .setText(R.id.title_tv, "-" + item.title)
         helper.getView<ConstraintLayout>(R.id.policy_item_root).run {
             setOnClickListener {
-                homeCncPolicyVaneListener.onPolicySelected(item)
+                policyItemClickListener.onPolicySelected(item)
             }
         }
     }
