@@ -15,8 +15,8 @@ object FormatUtils {
      * Rejects the whole inserted chunk if any character is outside the accepted blocks; null keeps the
      * input unchanged.
      */
-    var chineseFilter: InputFilter = InputFilter { src, strat, end, dst, dstart, dend ->
-        var temp = strat
+    var chineseFilter: InputFilter = InputFilter { src, start, end, dst, dstart, dend ->
+        var temp = start
         while (temp < end) {
             if (!isChinese(src[temp])) {
                 return@InputFilter ""

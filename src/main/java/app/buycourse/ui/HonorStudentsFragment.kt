@@ -104,12 +104,12 @@ class HonorStudentsFragment: BaseFragment(){
 
 
         requireView().findViewById<NestedScrollView>(R.id.nsv_honorStudent).setOnScrollChangeListener(
-            NestedScrollView.OnScrollChangeListener { view, i, i2, i3, i4 ->
+            NestedScrollView.OnScrollChangeListener { view, scrollX, scrollY, oldScrollX, oldScrollY ->
               // 滑动距离超过30dp时，标题栏变为白底深色
               val alphaY: Int = DensityUtils.dpToPx(baseActivity, 30f)
-              // i2 is the new vertical scroll offset. Past 30dp the bar switches to a white
+              // scrollY is the new vertical scroll offset. Past 30dp the bar switches to a white
               // background with dark text and a dark back icon.
-              if (i2 > alphaY) {
+              if (scrollY > alphaY) {
                   requireView().findViewById<CommonTopBarView>(R.id.ctb_honorStudents).setTitleColor(Color.parseColor("#242424"))
                   requireView().findViewById<CommonTopBarView>(R.id.ctb_honorStudents).setBackIcon2(R.drawable.black_back)
                   requireView().findViewById<CommonTopBarView>(R.id.ctb_honorStudents).setBackgroundColor("#ffffff")

@@ -410,8 +410,8 @@ class ExamSubmitFragment : BaseFragment() {
         webView.settings.setGeolocationEnabled(true)
         // Exposes JsBridge to page scripts under the name "eating".
         webView.addJavascriptInterface(JsBridge(object : JsBridge.AndroidJsCall {}), "eating")
-        webView.registerHandler("jsToIosImgHander") { p0, p1 ->
-            showJsToast(p0, p1)
+        webView.registerHandler("jsToIosImgHander") { data, function ->
+            showJsToast(data, function)
         }
         webView.setWebChromeClient(object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {

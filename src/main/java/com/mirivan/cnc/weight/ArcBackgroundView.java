@@ -43,12 +43,12 @@ public class ArcBackgroundView extends View {
     public final void initAttributes(AttributeSet attrs, Context context) {
         // The attributes are read by position: 0 is the start color, 1 the end color, 2 the curve
         // height. Colors default to the current field value, which is 0.
-        TypedArray localTypedArray = context.obtainStyledAttributes(attrs, R.styleable.ArcBackgroundView);
-        startColor = localTypedArray.getColor(0, startColor);
-        endColor = localTypedArray.getColor(1, endColor);
-        curveHeight = localTypedArray.getDimensionPixelOffset(2, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ArcBackgroundView);
+        startColor = typedArray.getColor(0, startColor);
+        endColor = typedArray.getColor(1, endColor);
+        curveHeight = typedArray.getDimensionPixelOffset(2, 0);
         path = new Path();
-        localTypedArray.recycle();
+        typedArray.recycle();
         // The gradient runs top to bottom, so endColor is at the top and startColor at the bottom.
         gradientColors = new int[]{endColor, startColor};
         shapeDrawable = new ShapeDrawable();
