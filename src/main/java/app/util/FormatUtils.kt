@@ -178,17 +178,17 @@ object FormatUtils {
                 result = num
             } else {
                 val decimal = StringBuffer()
-                val million = BigDecimal("10000")
-                val billion = BigDecimal("100000000")
+                val tenThousand = BigDecimal("10000")
+                val hundredMillion = BigDecimal("100000000")
                 val bigNum = BigDecimal(num)
                 val tempString: String
                 val tempChar: String
-                if (bigNum.compareTo(million) == 0 && bigNum.compareTo(million) == 1 || bigNum.compareTo(billion) == -1) {
+                if (bigNum.compareTo(tenThousand) == 0 && bigNum.compareTo(tenThousand) == 1 || bigNum.compareTo(hundredMillion) == -1) {
                     // E.g. 12345 / 10000 = 1.2345 becomes "1.2w"; 20000 becomes "2w".
-                    tempString = bigNum.divide(million).toString()
+                    tempString = bigNum.divide(tenThousand).toString()
                     tempChar = "w"
-                } else if (bigNum.compareTo(billion) == 0 || bigNum.compareTo(billion) == 1) {
-                    tempString = bigNum.divide(billion).toString()
+                } else if (bigNum.compareTo(hundredMillion) == 0 || bigNum.compareTo(hundredMillion) == 1) {
+                    tempString = bigNum.divide(hundredMillion).toString()
                     tempChar = "亿"
                 } else {
                     tempString = ""

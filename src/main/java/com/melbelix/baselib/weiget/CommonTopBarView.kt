@@ -132,15 +132,15 @@ class CommonTopBarView(context: Context, attrs: AttributeSet?) :
     }
 
     @SuppressLint("ResourceAsColor")
-    fun setTitleColor(resId: Int) {
+    fun setTitleColor(color: Int) {
         // The argument is passed straight to setTextColor as a color value, so it must be a color
         // int such as 0xFF242424, not an R.color id.
-        findViewById<TextView>(R.id.tvTitle).setTextColor(resId)
+        findViewById<TextView>(R.id.tvTitle).setTextColor(color)
     }
 
-    fun setTitleSize(resId: Float) {
+    fun setTitleSize(size: Float) {
         // setTextSize(Float) reads the value as sp.
-        findViewById<TextView>(R.id.tvTitle).setTextSize(resId)
+        findViewById<TextView>(R.id.tvTitle).setTextSize(size)
     }
 
     fun setTitle(title: String) {

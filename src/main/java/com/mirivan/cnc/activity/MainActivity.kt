@@ -88,14 +88,14 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private fun requestMediaBean(f: BaseMusicItem?): BaseMusicItem? {
+    private fun requestMediaBean(music: BaseMusicItem?): BaseMusicItem? {
         var mediaWrapper: MediaBeanWrapper? = null
         GlobalScope.launch {
             try {
 
                 val service =
                     RetrofitClient.instance.create(Interfaces::class.java)
-                val response = service.getMediaBean((f as MediaBeanWrapper).vodId)
+                val response = service.getMediaBean((music as MediaBeanWrapper).vodId)
                 if (response.isSuccess().not()) {
                     runOnUiThread {
                         ToastUtils.showToast(
@@ -105,12 +105,12 @@ class MainActivity : BaseActivity() {
                 } else {
                     val bean = response.data()
                     mediaWrapper = MediaBeanWrapper(bean)
-                    mediaWrapper!!.chapterId = f.chapterId
-                    mediaWrapper!!.fileName = f.fileName
+                    mediaWrapper!!.chapterId = music.chapterId
+                    mediaWrapper!!.fileName = music.fileName
                     // indexOfFirst yields -1 when no album track has this chapterId, and that
                     // value is passed on to registerObserver unchanged.
                     val index = PlayerManager.getInstance().albumMusics.indexOfFirst {
-                        f.chapterId == it!!.chapterId
+                        music.chapterId == it!!.chapterId
                     }
                     PlayerManager.getInstance().registerObserver(index, mediaWrapper)
                     // The fetched item plays only when it is the current one and nothing is
@@ -206,8 +206,8 @@ class MainActivity : BaseActivity() {
         // album stops the service and loads its list again.
         if (playerInfoValue != null) {
             if (playerInfoValue.id == id) { // id相同，表示同一个专辑
-                val event = playerInfoValue.musics
-                val index = event.indexOfFirst {
+                val musics = playerInfoValue.musics
+                val index = musics.indexOfFirst {
                     it.chapterId == chapterId
                 }
                 //支持切换音频
