@@ -146,7 +146,7 @@ object ApiService {
      */
     suspend fun updateInfo(id: String, type: String?, body: JsonObject?) = mInterfaces.updateInfo(id, type, body)
 
-    suspend fun dictionaryDataList(id: String) = mInterfaces.dictionaryDataList(id)
+    suspend fun dictionaryDataList(dictType: String) = mInterfaces.dictionaryDataList(dictType)
 
 
     suspend fun versionCheck(req: VersionCheckReq) = mInterfaces.versionCheck(req)

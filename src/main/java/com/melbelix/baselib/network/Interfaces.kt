@@ -215,7 +215,7 @@ interface Interfaces {
     ): BaseResponse<CeContentsList>
 
     @GET("wexin/kefu/{type}")
-    suspend fun wxCustomService(@Path("type") key: String): BaseResponse<String>
+    suspend fun wxCustomService(@Path("type") type: String): BaseResponse<String>
 
     @GET("app/subject/list")
     suspend fun subjectList(@Query("questionId") questionId: String): BaseResponse<SubjectListBean>
@@ -274,20 +274,14 @@ interface Interfaces {
         @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int
     ): BaseResponse<MemberLecturersListBean>
 
-    /**
-     * The path parameter is named pageNum but fills the {id} segment of the detail URL.
-     */
     @GET("app/memberLecturers/get/{id}")
-    suspend fun getLecturesListDetail(@Path("id") pageNum: String): BaseResponse<MemberLecturesListDetailBean>
+    suspend fun getLecturesListDetail(@Path("id") id: String): BaseResponse<MemberLecturesListDetailBean>
 
     @GET("app/questionBanks/list")
     suspend fun getQuestionBankList(): BaseResponse<QuestionBankListBean>
 
-    /**
-     * The path parameter is named pageNum but fills the {id} segment.
-     */
     @GET("app/chapters/get/{id}")
-    suspend fun getChapterObj(@Path("id") pageNum: String?): BaseResponse<ChaptersGetBean>
+    suspend fun getChapterObj(@Path("id") id: String?): BaseResponse<ChaptersGetBean>
 
     @GET("app/collect/list")
     suspend fun collectQuestionList(): BaseResponse<MutableList<WrongQuestionTotalBean>>
@@ -308,7 +302,7 @@ interface Interfaces {
     suspend fun memberCertificates(): BaseResponse<List<MemberCertificatesBean>>
 
     @GET("app/memberCertificates/get/{id}")
-    suspend fun memberCertificatesDetail(@Path("id") subjectId: String): BaseResponse<MemberCertificatesDetailBean>
+    suspend fun memberCertificatesDetail(@Path("id") id: String): BaseResponse<MemberCertificatesDetailBean>
 
     /**
      * Query parameter order here is pageSize, then pageNum, which is the reverse of the other
@@ -341,13 +335,13 @@ interface Interfaces {
     suspend fun savePeriod(@Body codeReq: SavePeriodReq?): BaseResponse<String>
 
     @GET("app/marketings/choosePeriod/{id}")
-    suspend fun choosePeriod(@Path("id") questionId: String): BaseResponse<ChoosePeriodBean>
+    suspend fun choosePeriod(@Path("id") id: String): BaseResponse<ChoosePeriodBean>
 
     @GET("app/trainingCamps/get/{id}")
     suspend fun trainingCamps(@Path("id") trainingCampId: String): BaseResponse<TrainingCampsBean>
 
     @GET("app/trainingCamps/getPeriodCalendar/{periodId}")
-    suspend fun getPeriodCalendar(@Path("periodId") trainingCampId: String): BaseResponse<PeriodCalendarBean>
+    suspend fun getPeriodCalendar(@Path("periodId") periodId: String): BaseResponse<PeriodCalendarBean>
 
     @GET("app/trainingCamps/getPeriodUnlockCatalog")
     suspend fun getPeriodUnlockCatalog(
@@ -488,12 +482,9 @@ interface Interfaces {
         @Part part: MultipartBody.Part
     ): BaseResponse<DataBean>
 
-    /**
-     * The parameter is named dictTypeList but is sent as a single dictType query value.
-     */
     @GET("dictionary/data/list")
     suspend fun dictionaryDataList(
-        @Query("dictType") dictTypeList: String
+        @Query("dictType") dictType: String
     ): BaseResponse<List<DictionaryDataListBean>>
 
     @POST("app/member/feedback/create")

@@ -137,10 +137,7 @@ class CourseRepository : BaseRepository() {
         return ApiService.videoGet(videoId)
     }
 
-    /**
-     * The parameter is named withdrawReq, but it is the same WxPayReq that ailAppPay takes.
-     */
-    suspend fun wxPay(withdrawReq: WxPayReq): BaseResponse<WxpayRes> {
-        return ApiService.wxPay(withdrawReq)
+    suspend fun wxPay(req: WxPayReq): BaseResponse<WxpayRes> {
+        return ApiService.wxPay(req)
     }
 }
