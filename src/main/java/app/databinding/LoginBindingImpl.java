@@ -177,7 +177,7 @@ public class LoginBindingImpl extends LoginBinding implements PositionClickListe
             // Keeps exactly one observed LiveData at field slot 0, swapping it when the view model
             // changes.
             updateLiveDataRegistration(0, loadingState);
-            Boolean value = loadingState != null ? (Boolean) loadingState.getValue() : null;
+            Boolean value = loadingState != null ? loadingState.getValue() : null;
             // Missing view model, LiveData or value gives false, so both views stay visible.
             model = ViewDataBinding.safeUnbox(value);
         } else {

@@ -180,7 +180,7 @@ public class QuestionBankBindingImpl extends QuestionBankBinding implements Posi
             // Re-registering moves the observer to the current view model's LiveData, or drops it
             // when the view model or LiveData is null.
             updateLiveDataRegistration(0, tabBarHidden);
-            Boolean value = tabBarHidden != null ? (Boolean) tabBarHidden.getValue() : null;
+            Boolean value = tabBarHidden != null ? tabBarHidden.getValue() : null;
             // A null view model, LiveData or value all count as false, so the tab bar stays
             // visible.
             model = ViewDataBinding.safeUnbox(value);

@@ -82,9 +82,8 @@ class ChangeCourseFragment : BaseFragment() {
             requireView().findViewById<RecyclerView>(R.id.rv_courseStartTime).adapter = adapter
 
             trainingCampDetailResp.reasonList?.let {
-                // The cast only holds if the response list is already mutable at runtime; when
-                // reasonList is null the empty default list is kept.
-                reasons = it as MutableList<String>
+                // When reasonList is null the empty default list is kept.
+                reasons = it
             }
 
             val adapterReason = ReasonAdapter(reasons, object : ReasonAdapter.ReasonClickListener {

@@ -182,7 +182,7 @@ class SubjectQuestionFragment : BaseFragment() {
 
         //答题卡
         fun showAnswerSheet() {
-            (viewModel as QuestionBankViewModel).apply {
+            viewModel.apply {
                 answerSheet(
                     viewLifecycleOwner,
                     requireActivity(),

@@ -33,8 +33,6 @@ import com.mirivan.cnc.weight.BannerView
 import com.melbelix.baselib.bean.res.AppIndexKnowledgeLabListBean
 import com.melbelix.baselib.bean.res.AppIndexMemberCommentListBean
 import com.melbelix.baselib.bean.res.AppIndexMemberLecturerListBean
-import com.melbelix.baselib.bean.res.AppIndexTrainingCampPeriodListBean
-import com.melbelix.baselib.bean.res.AppIndexTrainingCampVOListBean
 import com.melbelix.baselib.bean.res.BannerListBean
 import com.melbelix.baselib.weiget.CommonTopBarView
 import kotlinx.coroutines.delay
@@ -171,11 +169,11 @@ class HomeFragment : BaseFragment() {
                     R.layout.activity_course_item,
                     data.appIndexTrainingCampPeriodList
                 )
-            // The clicked item is cast by position from the same list handed to the adapter. The
+            // The clicked item is taken by position from the same list handed to the adapter. The
             // two must keep the same order and size.
             classAdapter.setOnItemClickListener { adapter, view, position ->
                 val item =
-                    data.appIndexTrainingCampPeriodList[position] as AppIndexTrainingCampPeriodListBean
+                    data.appIndexTrainingCampPeriodList[position]
                 val trainingCampId = item.id
                 val buyFlag = item.buyFlag
                 // Only an explicit false for isChoosePeriod opens the purchase screen. Null or
@@ -205,7 +203,7 @@ class HomeFragment : BaseFragment() {
             // appIndexTrainingCampVOList.
             dietAdapter.setOnItemClickListener { adapter, view, position ->
                 val item =
-                    data.appIndexTrainingCampVOList[position] as AppIndexTrainingCampVOListBean
+                    data.appIndexTrainingCampVOList[position]
                 val trainingCampId = item.id
                 val buyFlag = item.buyFlag
                 if (!FormatUtils.isNull(item.isChoosePeriod)) {
