@@ -29,7 +29,6 @@ class ExamAnswerAdapter(layoutResId: Int, data: List<OperationVOList>) :
             options = ""
 
         }
-        val homeworkAdapter1 = HomeworkAdapter(list, answer, options)
-        recyclerView.adapter = homeworkAdapter1
+        recyclerView.adapter = HomeworkAdapter(list, answer, options)
     }
 }

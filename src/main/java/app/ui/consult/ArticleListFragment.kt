@@ -43,8 +43,7 @@ class ArticleListFragment : BaseFragment() {
             adapter?.setOnItemClickListener { adapter, view, position ->
                 // 获取对应位置的文章数据
                 val article = adapter.data[position] as ArticlestsListItem
-                val articleUrl = article.linkUrl
-                var urlStr: String? = articleUrl
+                var urlStr: String? = article.linkUrl
                 // 检查 URL 是否为空
                 if (urlStr.isNullOrEmpty()) {
                     return@setOnItemClickListener
