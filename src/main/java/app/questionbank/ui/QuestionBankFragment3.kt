@@ -42,7 +42,7 @@ class QuestionBankFragment3 : BaseFragment() {
     /**
      * 当前题目是否尚未收藏（为 true 时点击收藏按钮执行收藏）
      */
-    private var isCollected = true
+    private var notCollected = true
 
 
     /**
@@ -118,10 +118,10 @@ class QuestionBankFragment3 : BaseFragment() {
                 if (data.subjectId == subject.subjectId) {
                     currentIndex = index
                     currentSubjectId = subject.subjectId ?: ""
-                    // isCollected is inverted: true means the current question is not yet
-                    // collected, so the next tap of the collect button collects it. A null
-                    // isCollect counts as not collected for the icon but leaves isCollected false.
-                    isCollected = subject.isCollect == false
+                    // While notCollected is true the next tap of the collect button collects the
+                    // question. A null isCollect counts as not collected for the icon but leaves
+                    // notCollected false.
+                    notCollected = subject.isCollect == false
                     if (subject.isCollect == true) {
                         iv_collection.setBackgroundResource(R.mipmap.collect_collected)
                     } else {
@@ -132,7 +132,7 @@ class QuestionBankFragment3 : BaseFragment() {
             if (subjectList.isEmpty()) {
                 currentIndex = 0
                 currentSubjectId = ""
-                isCollected = true
+                notCollected = true
                 iv_collection.setBackgroundResource(R.mipmap.collect_not)
             } else {
                 // currentIndex keeps its previous value when no subject matches data.subjectId, so
@@ -222,7 +222,7 @@ class QuestionBankFragment3 : BaseFragment() {
                 // subjectList has been replaced by a reload.
                 if (position < 0 || position > subjectList.size - 1) return
                 val subject = subjectList[position]
-                isCollected = subject.isCollect == false
+                notCollected = subject.isCollect == false
                 if (subject.isCollect == true) {
                     iv_collection.setBackgroundResource(R.mipmap.collect_collected)
                 } else {
@@ -261,16 +261,16 @@ class QuestionBankFragment3 : BaseFragment() {
             if (currentSubjectId.isEmpty()) return
             viewModel.collectQuestionOrNot(fragment.viewLifecycleOwner, baseActivity, currentSubjectId) {
                 // The icon and the flag are flipped only after the request completes, so a failed
-                // request leaves the state unchanged. The flip is based on the local isCollected,
+                // request leaves the state unchanged. The flip is based on the local notCollected,
                 // not on the server's answer.
-                if (isCollected) {
+                if (notCollected) {
                     iv_collection.setBackgroundResource(R.mipmap.collect_collected)
                     ToastUtils.showToast(context, "已收藏")
-                    isCollected = false
+                    notCollected = false
                 } else {
                     iv_collection.setBackgroundResource(R.mipmap.collect_not)
                     ToastUtils.showToast(context, "取消收藏")
-                    isCollected = true
+                    notCollected = true
                 }
 
                 // 通知收藏状态已变化
@@ -280,9 +280,9 @@ class QuestionBankFragment3 : BaseFragment() {
                 subjectList.forEach {
                     if (currentSubjectId == it.subjectId) {
                         // This stores the new state back into the cached subject so that swiping
-                        // away and back shows the right icon. After the toggle above, !isCollected
+                        // away and back shows the right icon. After the toggle above, !notCollected
                         // is true exactly when the question is now collected.
-                        it.isCollect = !isCollected
+                        it.isCollect = !notCollected
                     }
                 }
             }

@@ -47,7 +47,7 @@ class QuestionDetailFragment : BaseFragment() {
     var subjectListVO: SubjectListVO? = null
     private var optionAdapter: OptionAdapter? = null
     var isWrongQuestion: Boolean = false
-    private var collected: Boolean = true
+    private var notCollected: Boolean = true
 
     private var answerChanged: Boolean = false
     var sheetItems: MutableList<AnswerSheetItemDemo> = mutableListOf()
@@ -100,18 +100,18 @@ class QuestionDetailFragment : BaseFragment() {
         }
 
         fun toggleCollect() {
-            // The callback branches on collected before flipping it. With collected true it shows
-            // the collect icon and sets false, so it must agree with the inverted value set in
+            // The callback branches on notCollected before flipping it. With notCollected true it
+            // shows the collect icon and sets false, so it must agree with the value set in
             // bindQuestion.
             viewModel.collectQuestionOrNot(fragment.viewLifecycleOwner, baseActivity, subjectId) {
-                if (collected) {
+                if (notCollected) {
                     requireView().findViewById<ImageFilterView>(R.id.iv_collection).setBackgroundResource(R.mipmap.collect)
                     ToastUtils.showToast(context, "已收藏")
-                    collected = false
+                    notCollected = false
                 } else {
                     requireView().findViewById<ImageFilterView>(R.id.iv_collection).setBackgroundResource(R.mipmap.icon_heart)
                     ToastUtils.showToast(context, "取消收藏")
-                    collected = true
+                    notCollected = true
                 }
             }
         }
@@ -207,10 +207,9 @@ class QuestionDetailFragment : BaseFragment() {
             nextSubjectId = question.nextSubjectId ?: ""
             preSubjectId = question.preSubjectId ?: ""
             courseName = question.courseName ?: ""
-            // collected is stored inverted from isCollect: true here means the question is not
-            // collected, so the next toggle collects it. A null isCollect counts as collected,
-            // giving collected = false.
-            collected = !(question.isCollect ?: true)
+            // notCollected is the inverse of isCollect, so the next toggle collects an uncollected
+            // question. A null isCollect counts as collected, giving notCollected = false.
+            notCollected = !(question.isCollect ?: true)
             // An empty or null memberAnswer means not yet answered, so the answer, key and
             // analysis stay hidden.
             if (question.memberAnswer.isNullOrEmpty()) {

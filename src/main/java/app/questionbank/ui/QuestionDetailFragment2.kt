@@ -49,7 +49,7 @@ class QuestionDetailFragment2: BaseFragment() {
     private var preSubjectId: String? = null
     private var questionId: String = ""
     // true while the next tap on the collect button should collect the question
-    private var collected = true
+    private var notCollected = true
     private var courseName: String = ""
     private val viewModel by viewModels<QuestionBankViewModel>()
     private var options: MutableList<QuestionListDemo> = mutableListOf()
@@ -73,7 +73,7 @@ class QuestionDetailFragment2: BaseFragment() {
             courseName = it.courseName ?:""
             // Inverted from isCollect: an uncollected question gets true so the next tap collects
             // it, matching the icon set below.
-            collected = it.isCollect == false
+            notCollected = it.isCollect == false
             // The correct answer and analysis stay hidden until the member has answered, so an
             // unanswered question does not reveal its key.
             if (it.memberAnswer.isNullOrEmpty()){
@@ -184,7 +184,7 @@ class QuestionDetailFragment2: BaseFragment() {
 
         fun collectQuestion(){
             viewModel.collectQuestionOrNot(fragment.viewLifecycleOwner, requireBaseActivity(), subjectId){
-                if (collected){
+                if (notCollected){
                     requireView().findViewById<ImageFilterView>(R.id.iv_collection).setBackgroundResource(R.drawable.icon_collected)
                     ToastUtils.showToast(context, "已收藏")
                 }else{
@@ -193,7 +193,7 @@ class QuestionDetailFragment2: BaseFragment() {
                 }
                 // Flipped only inside the success callback, so a failed request leaves the icon,
                 // toast text and next action unchanged.
-                collected = !collected
+                notCollected = !notCollected
                 // Tells other screens the collection state changed so they can refresh their
                 // lists.
                 LiveEventBus.get<Boolean>("collectQuestion").post(true)

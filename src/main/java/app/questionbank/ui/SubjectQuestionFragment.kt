@@ -25,7 +25,7 @@ class SubjectQuestionFragment : BaseFragment() {
     private var adapter: OptionAdapter? = null
     private var isWrongQuestion = false
     private var isAnswerChanged = false
-    private var isCollection = true
+    private var notCollected = true
     private val answerSheetIList = mutableListOf<AnswerSheetItemDemo>()
     private var subjectListVO: SubjectListVO? = null
     val optionList = mutableListOf<QuestionListDemo>()
@@ -95,7 +95,7 @@ class SubjectQuestionFragment : BaseFragment() {
             preSubjectId = it.preSubjectId ?: ""
             this.courseName = it.courseName ?: ""
             //收藏状态
-            isCollection = it.isCollect==false
+            notCollected = it.isCollect==false
 
             //会员答案为空，正确答案、解析不显示
             if (it.memberAnswer.isNullOrEmpty()) {
@@ -162,17 +162,16 @@ class SubjectQuestionFragment : BaseFragment() {
         //收藏
         fun collect() {
             viewModel.collectQuestionOrNot(viewLifecycleOwner, requireActivity(), subjectNumber) {
-                // isCollection holds the action the next tap performs, not the current state: true
-                // means the question is not yet collected, so a tap collects it and flips the flag
-                // to false. It is seeded in initData as the inverse of isCollect.
-                if (isCollection) {
+                // While notCollected is true a tap collects the question and flips the flag to
+                // false. It is seeded in initData as the inverse of isCollect.
+                if (notCollected) {
                     iv_collection.setBackgroundResource(R.drawable.icon_collected)
                     ToastUtils.showToast(context, "已收藏")
-                    isCollection = false
+                    notCollected = false
                 } else {
                     iv_collection.setBackgroundResource(R.drawable.icon_collect_add)
                     ToastUtils.showToast(context, "取消收藏")
-                    isCollection = true
+                    notCollected = true
                 }
                 // Other screens listening on the "collectQuestion" key are told that the
                 // collection changed; the payload is always true, whichever way it went.
