@@ -62,9 +62,6 @@ class OptionAdapter(private val tagItemLisner: OptionSelectListener) :
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: HomeworkViewHolder, position: Int) {
         val option = options[position]
-        // Set only where a result is drawn. In the choosing state the click compares the option
-        // with correctAnswer instead.
-        var isTrue:Boolean = false
         // 绑定选项内容
         holder.optionText.text = "${option.optionsNumber}: ${option.optionsDec}"
 
@@ -84,8 +81,6 @@ class OptionAdapter(private val tagItemLisner: OptionSelectListener) :
                     // icon check
                     holder.statusIcon.visibility = View.VISIBLE
                     holder.statusIcon.setImageResource(R.drawable.ic_correct2)
-                    // 答对了
-                    isTrue = true
                 }else{
                     // 选中的是错误答案
                     holder.container.setBackgroundResource(R.drawable.bg_round_eb4f4f)
@@ -94,8 +89,6 @@ class OptionAdapter(private val tagItemLisner: OptionSelectListener) :
                     // icon error
                     holder.statusIcon.visibility = View.VISIBLE
                     holder.statusIcon.setImageResource(R.drawable.ic_error)
-                    // 答错了
-                    isTrue = false
                 }
 
             }else{
@@ -108,8 +101,6 @@ class OptionAdapter(private val tagItemLisner: OptionSelectListener) :
                     // icon check
                     holder.statusIcon.visibility = View.VISIBLE
                     holder.statusIcon.setImageResource(R.drawable.ic_correct2)
-                    // 答对了
-                    isTrue = true
                 } else {
                     // 其它答案不会被选中
                     holder.container.setBackgroundResource(R.drawable.bg_round_f9f7f7)
@@ -145,8 +136,6 @@ class OptionAdapter(private val tagItemLisner: OptionSelectListener) :
                         // icon check
                         holder.statusIcon.visibility = View.VISIBLE
                         holder.statusIcon.setImageResource(R.drawable.ic_correct2)
-                        // 答对了
-                        isTrue = true
                     }else{
                         // 选中的是错误答案
                         holder.container.setBackgroundResource(R.drawable.bg_round_eb4f4f)
@@ -155,8 +144,6 @@ class OptionAdapter(private val tagItemLisner: OptionSelectListener) :
                         // icon error
                         holder.statusIcon.visibility = View.VISIBLE
                         holder.statusIcon.setImageResource(R.drawable.ic_error)
-                        // 答错了
-                        isTrue = false
                     }
 
                 }else{
