@@ -20,7 +20,6 @@ class TrainingCampPeriodAdapter(layoutResId: Int, data: List<AppIndexTrainingCam
         helper.setText(R.id.tv_camp_title, item.trainingName)
             .setText(R.id.tv_camp_kk_time, "开课时间：" + item.courseStartTime)
             .setText(R.id.tv_camp_lecturer, item.lecturerInfo)
-        addChildClickViewIds(R.id.root)
 
         // The bold title is set on every bind because recycled views are reused.
         helper.getView<TextView>(R.id.tv_camp_title).paint.isFakeBoldText = true
