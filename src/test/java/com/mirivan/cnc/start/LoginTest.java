@@ -83,6 +83,7 @@ public class LoginTest extends AppTestBase {
         assertTrue(top() instanceof LoginFragment);
 
         set(login, R.id.et_code, server().lastSmsCode("13600136000"));
+        ShadowToast.reset();
         tap(login, R.id.tv_login);
         idleUntil(() -> !(top() instanceof LoginFragment));
         assertTrue(prefs().getString("user_token", "").length() > 0);
@@ -90,6 +91,8 @@ public class LoginTest extends AppTestBase {
         assertTrue(shownTab() instanceof ClassFragment);
         tap(main.findViewById(R.id.main_btngroup), R.id.btn_mine);
         assertTrue(shownTab() instanceof MineFragment);
+        wait(500);
+        assertEquals(1, ShadowToast.shownToastCount()); // the wrong code's check leads to no second login
     }
 
     @Test
