@@ -56,5 +56,11 @@ public class FeedbackTest extends MineTestBase {
         view(top(), R.id.btn_feedbackBack).performClick();
         wait(100);
         assertTrue(top() instanceof FeedbackFragment);
+        view(f, R.id.btn_submit).performClick(); // sent again from the same screen: one history page again
+        idleUntil(() -> top() instanceof FeedbackHistoryFragment);
+        wait(100);
+        view(top(), R.id.btn_feedbackBack).performClick();
+        wait(100);
+        assertTrue(top() instanceof FeedbackFragment);
     }
 }
