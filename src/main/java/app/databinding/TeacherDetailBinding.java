@@ -244,13 +244,13 @@ public class TeacherDetailBinding extends TeacherDetailBaseBinding implements Po
 
 
     switch(sourceId) {
-        // Ids 1 and 5 both open the class tab. Ids 2 and 6 both open the description tab.
+        // Ids 1 and 5 both open the description tab. Ids 2 and 6 both open the class tab.
         case 1: {
             boolean listenerJavaLangObjectNull = false;
             // listener != null
             listenerJavaLangObjectNull = (listener) != (null);
             if (listenerJavaLangObjectNull) {
-                listener.showClassTab();
+                listener.showDescTab();
             }
             break;
         }
@@ -259,7 +259,7 @@ public class TeacherDetailBinding extends TeacherDetailBaseBinding implements Po
             // listener != null
             listenerJavaLangObjectNull1 = (listener) != (null);
             if (listenerJavaLangObjectNull1) {
-                listener.showDescTab();
+                listener.showClassTab();
             }
             break;
         }
@@ -286,7 +286,7 @@ public class TeacherDetailBinding extends TeacherDetailBaseBinding implements Po
             // listener != null
             listenerJavaLangObjectNull1 = (listener) != (null);
             if (listenerJavaLangObjectNull1) {
-                listener.showClassTab();
+                listener.showDescTab();
             }
             break;
         }
@@ -295,7 +295,7 @@ public class TeacherDetailBinding extends TeacherDetailBaseBinding implements Po
             // listener != null
             listenerJavaLangObjectNull2 = (listener) != (null);
             if (listenerJavaLangObjectNull2) {
-                listener.showDescTab();
+                listener.showClassTab();
             }
             break;
         }

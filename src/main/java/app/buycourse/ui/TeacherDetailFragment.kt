@@ -76,8 +76,7 @@ class TeacherDetailFragment : BaseFragment() {
         /**
          * 显示课程列表tab
          */
-        fun showDescTab() {
-            // This method shows the class list and dims the intro labels, despite its name.
+        fun showClassTab() {
             tv_teacherIns.setTextColor(Color.parseColor("#B7B7B7"))
             tv_teacherIns2.setTextColor(Color.parseColor("#B7B7B7"))
             tv_teacherClass.setTextColor(Color.parseColor("#000000"))
@@ -90,9 +89,7 @@ class TeacherDetailFragment : BaseFragment() {
         /**
          * 显示介绍tab
          */
-        fun showClassTab() {
-            // This method shows the description WebView and hides the class list, despite its
-            // name.
+        fun showDescTab() {
             tv_teacherIns.setTextColor(Color.parseColor("#000000"))
             tv_teacherIns2.setTextColor(Color.parseColor("#000000"))
             tv_teacherClass.setTextColor(Color.parseColor("#B7B7B7"))
@@ -193,7 +190,7 @@ class TeacherDetailFragment : BaseFragment() {
                 null, htmlText, "text/html", "utf-8", null
             )
         }
-        // Starts in the same state showClassTab sets: intro labels dark, WebView visible, class
+        // Starts in the same state showDescTab sets: intro labels dark, WebView visible, class
         // list hidden.
         tv_teacherIns
             .setTextColor(Color.parseColor("#000000"))
