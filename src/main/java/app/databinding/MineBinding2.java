@@ -92,7 +92,7 @@ public class MineBinding2 extends MineBinding implements PositionClickListener.I
         setRootTag(root);
         // The second argument is the sourceId that onItemClick receives, and field names do not
         // match their actions. For example, nicknameListener sends 6, which calls
-        // openNicknameEditor, and storageListener sends 8, which calls checkStoragePermission.
+        // openCancelAccount, and storageListener sends 8, which calls checkStoragePermission.
         this.notificationSettingsListener = new PositionClickListener(this, 4);
         this.sexListener = new PositionClickListener(this, 2);
         this.storageListener = new PositionClickListener(this, 8);
@@ -226,7 +226,7 @@ public class MineBinding2 extends MineBinding implements PositionClickListener.I
             case 6:
                 hasPresenter = mPresenter != null;
                 if (hasPresenter) {
-                    mPresenter.openNicknameEditor();
+                    mPresenter.openCancelAccount();
                 }
                 break;
             case 7:

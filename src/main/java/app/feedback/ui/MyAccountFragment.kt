@@ -193,10 +193,9 @@ class MyAccountFragment : BaseFragment() {
      */
     inner class AccountActions : BindingConfig() {
         /**
-         * Despite the name, this opens CancelAccountFragment. Nickname editing is handled by
-         * editNickname.
+         * Opens CancelAccountFragment. Nickname editing is handled by editNickname.
          */
-        fun openNicknameEditor() {
+        fun openCancelAccount() {
             startFragment(CancelAccountFragment.newInstance())
         }
 
