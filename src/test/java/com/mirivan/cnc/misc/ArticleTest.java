@@ -12,6 +12,7 @@ import app.ui.webview.WebViewFragment;
 
 import com.mirivan.cnc.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
@@ -31,6 +32,10 @@ public class ArticleTest extends MiscTestBase {
         srf.autoLoadMore();
         wait(1000);
         rows(all, R.id.rv_consult, 12);
+        idleUntil(() -> { // the load-more footer closes first
+            wait(50);
+            return srf.getState() == RefreshState.None;
+        });
         srf.autoRefresh();
         wait(1000);
         rows(all, R.id.rv_consult, 10);
