@@ -16,8 +16,6 @@ class MessageViewModel : BaseRvViewModel<AccountRepository>() {
 
     val messageLiveData = MutableLiveData<Message<MessageBean>>()
 
-    private var messageObserver: MessageObserver? = null
-
     /**
      * page and rows are passed to the repository unchanged; isRefresh is passed through and is
      * also not used to reset any list here.
@@ -36,11 +34,11 @@ class MessageViewModel : BaseRvViewModel<AccountRepository>() {
             val memberId = SpUtils.getString("user_member_id", "")
             mRepository.memberList(page, rows, isRefresh, memberId)
         }, {
-            // The MessageObserver from the previous page load is replaced, so each page is
-            // delivered once.
-            messageObserver?.let { messageLiveData.removeObserver(it) }
+            // The owner's MessageObserver from the previous page load is removed first, so each
+            // page is delivered once.
+            messageLiveData.removeObservers(owner)
             messageLiveData.value = it
-            messageObserver = MessageObserver(this, call).also { messageLiveData.observe(owner, it) }
+            messageLiveData.observe(owner, MessageObserver(this, call))
         })
     }
 
