@@ -123,8 +123,10 @@ public class ExamTest extends AppTestBase {
         pick(2);
         assertEquals("本科", text(s, R.id.tv_education));
         assertFalse(view(s, R.id.btn_studentInfoNext).isEnabled()); // no photos yet
-        if (confirmFirst) view(s, R.id.yuJia_iv).performClick();
-        assertFalse(view(s, R.id.btn_studentInfoNext).isEnabled());
+        if (confirmFirst) {
+            view(s, R.id.yuJia_iv).performClick();
+            assertFalse(view(s, R.id.btn_studentInfoNext).isEnabled()); // photos still missing
+        }
         photo(s, R.id.iv_idNoImg, R.id.iv_uploadIdImg);
         photo(s, R.id.iv_yujiaImg, R.id.iv_uploadyujiaImg);
         if (!confirmFirst) {
