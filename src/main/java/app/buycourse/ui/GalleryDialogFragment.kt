@@ -20,15 +20,26 @@ import com.mirivan.cnc.R
  * 图片弹窗列表
  * @param bannerList 图片列表
  * @param currentIndex 第几页
+ * Both default to empty so the fragment manager can recreate the dialog; onCreate then takes them
+ * back from the saved state.
  */
-class GalleryDialogFragment(private var bannerList : List<String>,private var currentIndex : Int): DialogFragment() {
+class GalleryDialogFragment(private var bannerList : List<String> = emptyList(),private var currentIndex : Int = 0): DialogFragment() {
     lateinit var galleryPagerAdapter: GalleryAdapter
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            bannerList = it.getStringArrayList("bannerList") ?: bannerList
+            currentIndex = it.getInt("currentIndex")
+        }
         // 设置共享元素进入动画
         val transition = TransitionInflater.from(requireContext())
             .inflateTransition(android.R.transition.move)
         sharedElementEnterTransition = transition
+    }
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putStringArrayList("bannerList", ArrayList(bannerList))
+        outState.putInt("currentIndex", currentIndex)
     }
     override fun onCreateView(
         inflater: LayoutInflater,

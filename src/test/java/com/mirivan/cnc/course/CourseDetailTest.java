@@ -6,12 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import app.buycourse.ui.MakeCertificateFragment;
 import app.client.core.ui.login.LoginFragment;
@@ -24,6 +28,7 @@ import app.ui.dialog.CustomConfirmDialog;
 import app.ui.dialog.UpdateDialog;
 
 import com.mirivan.cnc.R;
+import com.mirivan.cnc.activity.MainActivity;
 import com.mirivan.cnc.weight.BannerView;
 
 import org.junit.Test;
@@ -141,6 +146,14 @@ public class CourseDetailTest extends CourseTestBase {
                 + "\"jsToIosImgHander\",\"data\":\"{\\\"imgSrcList\\\":[\\\"a.png\\\",\\\"b.png\\\"],\\\"imgIndex\\\":1}\"}]");
         wait(100);
         DialogFragment gallery = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("PRODUCT_GALLERY_FRAGMENT");
+        assertEquals("2 / 2", text(gallery.requireView().findViewById(R.id.tv_count)));
+        // Rotated, the screen comes back with the gallery on the same image.
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity again = null;
+        for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED))
+            if (a instanceof MainActivity) again = (MainActivity) a;
+        gallery = (DialogFragment) again.getSupportFragmentManager().findFragmentByTag("PRODUCT_GALLERY_FRAGMENT");
         assertEquals("2 / 2", text(gallery.requireView().findViewById(R.id.tv_count)));
     }
 }
