@@ -24,6 +24,7 @@ class BannerView constructor(context: Context) : FrameLayout(context) {
     }
 
     private var currentPosition = 0
+    private var pageChangeListener: PageChangeListener? = null
 
     interface BannerClickListener
 
@@ -33,8 +34,7 @@ class BannerView constructor(context: Context) : FrameLayout(context) {
     }
 
     /**
-     * Rebuilds adapter and indicator dots from list. An empty list breaks later: binding and page
-     * selection take a modulo of size zero.
+     * Rebuilds adapter and indicator dots from list. An empty list shows no page.
      */
     fun setData(list: List<String>) {
 
@@ -43,6 +43,7 @@ class BannerView constructor(context: Context) : FrameLayout(context) {
         adapter.setItems(list)
         // Old dots must go first so child index i matches item i after repeated calls.
         pointsContainer?.removeAllViews()
+        currentPosition = 0
         list?.let {
             var i = 0
             while (i < it.size) {
@@ -56,9 +57,10 @@ class BannerView constructor(context: Context) : FrameLayout(context) {
                 i++
             }
         }
-        // Each call adds another callback without removing the old one, so earlier listeners keep
-        // running on the same pager.
-        viewPager.registerOnPageChangeCallback(PageChangeListener(list, this@BannerView))
+        // The previous call's callback is removed, so only the dots of this list follow the pager.
+        pageChangeListener?.let { viewPager.unregisterOnPageChangeCallback(it) }
+        pageChangeListener = PageChangeListener(list, this@BannerView)
+            .also { viewPager.registerOnPageChangeCallback(it) }
 
     }
 
@@ -85,8 +87,9 @@ class BannerView constructor(context: Context) : FrameLayout(context) {
         }
 
         override fun getItemCount(): Int {
-            // Reports a near-endless count so the banner can keep scrolling forward as a loop.
-            return Int.MAX_VALUE
+            // Reports a near-endless count so the banner can keep scrolling forward as a loop; an
+            // empty list has no page to wrap onto.
+            return if (items.isEmpty()) 0 else Int.MAX_VALUE
         }
 
         inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -114,9 +117,8 @@ class BannerView constructor(context: Context) : FrameLayout(context) {
 
             val currentPosition = view.currentPosition % items.size
             view.pointsContainer.getChildAt(newPosition).setBackgroundResource(R.drawable.point_selected)
-            // Page 0 only highlights its dot and leaves currentPosition untouched, since dot 0 was
-            // already marked selected in setData.
-            if (position != 0) {
+            // A page on the dot already selected leaves it as it is; any other clears the old dot.
+            if (newPosition != currentPosition) {
                 view.pointsContainer.getChildAt(currentPosition).setBackgroundResource(R.drawable.point_normal)
                 view.currentPosition = position
             }
