@@ -59,7 +59,7 @@ class CourseDetailFragment : BaseFragment() {
     private lateinit var trainingName: String
     /**
      * Delegates.notNull throws IllegalStateException if this is read before it is assigned.
-     * goToOrder reads it.
+     * loadTrainingCamp assigns it and goToOrder reads it.
      */
     private var userCertificateImgOssId by Delegates.notNull<Int>()
     private var certificateMode = false
@@ -454,6 +454,8 @@ class CourseDetailFragment : BaseFragment() {
                 }
             }
             coverUrl = course.courseCoverUrl
+            trainingName = course.trainingName
+            userCertificateImgOssId = course.trainingCampPeriodVO.certificateVO.userCertificateImgOssId
 
             ImageLoaders.loadRounded(
                 baseActivity,
