@@ -20,7 +20,7 @@ import com.mirivan.cnc.R
  * 图片弹窗列表
  * @param bannerList 图片列表
  * @param currentIndex 第几页
- * Both default to empty so the fragment manager can recreate the dialog; onCreate then takes them
+ * Both have defaults so the fragment manager can recreate the dialog; onCreate then takes them
  * back from the saved state.
  */
 class GalleryDialogFragment(private var bannerList : List<String> = emptyList(),private var currentIndex : Int = 0): DialogFragment() {
